@@ -1,0 +1,17 @@
+package app.account;
+
+import app.ui.SimpleTextWatcher;
+
+public final class EmailWatcher extends SimpleTextWatcher {
+    public final ListUtil owner;
+
+    public EmailWatcher(ListUtil owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Each edit here re-evaluates whether saving is allowed.
+        ListUtil.updateSaveEnabled(owner);
+    }
+}

@@ -1,0 +1,17 @@
+package app.cache.codec;
+
+import app.threads.Resource;
+
+/**
+ * An interface for writing the data of a {@link Resource} to a File.
+ *
+ * @param <T> The type of the data contained by the resource.
+ */
+public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
+
+  /**
+   * Returns the strategy used when encoding with the given options.
+   */
+  EncodeStrategy getEncodeStrategy(Options options);
+
+}

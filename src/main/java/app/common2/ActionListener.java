@@ -1,0 +1,8 @@
+package app.common2;
+
+/**
+ * Single generic action callback.
+ */
+public interface ActionListener {
+    void onAction();
+}

@@ -1,0 +1,8 @@
+package app.common2;
+
+/**
+ * Reports a newly selected index.
+ */
+public interface IndexListener {
+    void onIndexChanged(int index);
+}

@@ -1,0 +1,199 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e;
+import androidx.databinding.g_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q_2;
+
+import auth.ForgotPasswordViewModel;
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.core.widget.MainActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import textbinding.TextBindingAdapter;
+
+/**
+ * Binds the forgot-password layout to a ForgotPasswordViewModel; views are reached through the
+ * fields inherited from ContentState.
+ */
+public final class ForgotPasswordBinding extends ContentState {
+    /**
+     * Maps view ids without a binding expression to their slot in the views array, so toolBar
+     * lands in slot 4 and logoImageView in slot 5.
+     */
+    public static final SparseIntArray viewIndices;
+    // Bit set of pending changes; -1 marks everything as changed.
+    public long dirtyFlags = -1L;
+    public g_2 inputListener;
+
+    static {
+        viewIndices = new SparseIntArray();
+        viewIndices.put(R.ViewIds.toolBar, 4);
+        viewIndices.put(R.ViewIds.logoImageView, 5);
+    }
+
+    public ForgotPasswordBinding(e dataBindingComponent, View view) {
+        // Collects the 6 views of the layout; slots 0 to 3 are the tagged bound views and 4 to 5
+        // come from viewIndices.
+        final Object[] itemViews = l(dataBindingComponent, view, 6, null, viewIndices);
+
+        super(dataBindingComponent, view, (MainActionButton) itemViews[3], (TextInputEditText) itemViews[2], (TextInputLayout) itemViews[1]);
+
+        // Copies the field's text into the view model on each edit; edits made before a view model
+        // is set are dropped.
+        inputListener = new g_2() {
+            @Override
+            public final void a() {
+                String inputValue = TextBindingAdapter.getTextValue(ForgotPasswordBinding.this.emailField);
+                ForgotPasswordViewModel currentViewModel = ForgotPasswordBinding.this.viewModel;
+                if (currentViewModel != null) {
+                    currentViewModel.email = inputValue;
+                }
+
+            }
+        };
+
+        // Tags are cleared after lookup so they cannot be mistaken for binding tags later.
+        this.submitButton.setTag(null);
+        ((ConstraintLayout) itemViews[0]).setTag(null);
+        this.emailField.setTag(null);
+        this.emailLayout.setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        // Schedules the first binding pass; it only sets bit 8, which installs the text watcher.
+        i();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        LiveData<Boolean> isLoading;
+        LiveData<String> error;
+        String emailError = null;
+        String email = null;
+        boolean isLoadingMainValue = false;
+        boolean isLoadingValue = false;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ForgotPasswordViewModel viewModel = this.viewModel;
+        // Bits: 1 emailError, 2 isLoading, 4 viewModel, 8 initial pass. Mask 15 covers all, so a
+        // pass with no bits reads nothing.
+        if ((dirtyFlags & 15) != 0) {
+            if ((dirtyFlags & 13) != 0) {
+                error = viewModel != null ? viewModel.emailError : null;
+                // Registers the LiveData at local field 0 so its changes come back through m with
+                // id 0; a null unregisters the old one.
+                t(0, error);
+                if (error != null) {
+                    emailError = error.d();
+                }
+            }
+
+            if ((dirtyFlags & 14) != 0) {
+                isLoading = viewModel != null ? viewModel.isLoading : null;
+                t(1, isLoading);
+                // A missing view model or LiveData reads as false, so the button is not loading
+                // and the field is enabled.
+                isLoadingValue = q(isLoading != null ? isLoading.d() : null);
+                isLoadingMainValue = q(!isLoadingValue);
+            }
+
+            // The email text is only pushed when the view model changes (bit 4) or on the first
+            // pass (bit 8), not on every error or loading update.
+            if ((dirtyFlags & 12) != 0 && viewModel != null) {
+                email = viewModel.email;
+            }
+        }
+        if ((dirtyFlags & 14) != 0) {
+            this.submitButton.setLoading(isLoadingValue);
+            this.emailField.setEnabled(isLoadingMainValue);
+        }
+        if ((dirtyFlags & 12) != 0) {
+            TextBindingAdapter.setTextValue(this.emailField, email);
+        }
+        // The watcher is attached once, on the initial pass, and not again when the view model
+        // changes.
+        if ((dirtyFlags & 8) != 0) {
+            TextBindingAdapter.setTextWatcher(this.emailField, this.inputListener);
+        }
+        if ((dirtyFlags & 13) != 0) {
+            this.emailLayout.setError(emailError);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        o();
+    }
+
+    /**
+     * Only a change to the whole value (fieldObj 0) marks the email error dirty; anything else is
+     * ignored.
+     */
+    private boolean onEmailErrorChange(int localFieldID, q_2 observable, int fieldObj) {
+        if (fieldObj != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+            return true;
+        }
+    }
+
+    private boolean onLoadingChange(int localFieldID, q_2 observable, int fieldObj) {
+        if (fieldObj != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean m(int localFieldID, Object observable, int fieldObj) {
+        switch (localFieldID) {
+            case 0:
+                return onEmailErrorChange(localFieldID, (q_2) observable, fieldObj);
+            case 1:
+                return onLoadingChange(localFieldID, (q_2) observable, fieldObj);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        // Only variable id 3 is accepted; any other id returns false so the caller knows it was
+        // not handled.
+        if (3 != variableId) {
+            return false;
+        }
+        this.viewModel = (ForgotPasswordViewModel) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        // a(3) raises the property change for id 3 before o() schedules the rebind.
+        a(3);
+        o();
+        return true;
+    }
+}

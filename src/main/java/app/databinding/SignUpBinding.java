@@ -1,0 +1,295 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.e;
+import androidx.databinding.g_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q_2;
+
+import adapters.BindingAdapters;
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.core.widget.MainActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import signup.SignUpViewModel;
+import textbinding.TextBindingAdapter;
+
+/**
+ * Binds the sign-up layout to a SignUpViewModel with email, password and confirmation fields and a
+ * hint text.
+ */
+public final class SignUpBinding extends SignUpBaseBinding {
+    // Bit set of pending changes; -1 marks everything as changed.
+    public long dirtyFlags;
+    public g_2 emailWatcher;
+    public g_2 passwordWatcher;
+    public g_2 confirmWatcher;
+
+    public static final SparseIntArray viewIndices;
+
+    static {
+        viewIndices = new SparseIntArray();
+        // Unbound views take slots 9 to 12 of the 13-slot views array.
+        viewIndices.put(R.ViewIds.logoImageView, 9);
+        viewIndices.put(R.ViewIds.toolBar, 10);
+        viewIndices.put(R.ViewIds.termsAndConditionsTextView, 11);
+        viewIndices.put(R.ViewIds.footerImageView, 12);
+    }
+
+    public SignUpBinding(e dataBinding, View view) {
+        final Object[] views = l(dataBinding, view, 13, null, viewIndices);
+
+        super(dataBinding, view, (MainActionButton) views[8], (TextInputEditText) views[7], (TextInputLayout) views[6], (TextInputEditText) views[2], (TextInputLayout) views[1], (TextInputEditText) views[4], (TextInputLayout) views[3], (TextView) views[5]);
+
+        // Each watcher writes one field back into the view model; with no view model the edit is
+        // not stored.
+        this.emailWatcher = new g_2() {
+            @Override
+            public final void a() {
+                String value = TextBindingAdapter.getTextValue(SignUpBinding.this.emailField);
+                SignUpViewModel signUpViewModel = SignUpBinding.this.viewModel;
+                if (signUpViewModel != null) {
+                    signUpViewModel.email = value;
+                }
+
+            }
+        };
+        this.passwordWatcher = new g_2() {
+            @Override
+            public final void a() {
+                String value = TextBindingAdapter.getTextValue(SignUpBinding.this.passwordField);
+                SignUpViewModel existing = SignUpBinding.this.viewModel;
+                if (existing != null) {
+                    existing.password = value;
+                }
+
+            }
+        };
+        this.confirmWatcher = new g_2() {
+            @Override
+            public final void a() {
+                String value = TextBindingAdapter.getTextValue(SignUpBinding.this.confirmField);
+                SignUpViewModel existing = SignUpBinding.this.viewModel;
+                if (existing != null) {
+                    existing.confirmPassword = value;
+                }
+
+            }
+        };
+        // Everything is marked dirty until i() narrows it to the initial bit 32.
+        this.dirtyFlags = -1;
+        this.submitButton.setTag(null);
+        this.emailField.setTag(null);
+        this.emailLayout.setTag(null);
+        ((FrameLayout) views[0]).setTag(null);
+        this.passwordField.setTag(null);
+        this.passwordLayout.setTag(null);
+        this.confirmField.setTag(null);
+        this.confirmLayout.setTag(null);
+        this.hintTextView.setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        boolean hasConfirmationError = false;
+        LiveData<String> emailErrorData;
+        String email = null;
+        boolean loadingValue = false;
+        LiveData<String> passwordErrorData;
+        LiveData<String> confirmErrorData;
+        LiveData<Boolean> isLoadingData;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        SignUpViewModel viewModel = this.viewModel;
+        String password = null;
+        String emailError = null;
+        String passwordError = null;
+        String confirmError = null;
+        boolean errorUI = false;
+        String confirm = null;
+        boolean loadingUI = false;
+        // Bits: 1 email error, 2 password error, 4 confirm error, 8 loading, 16 viewModel, 32
+        // initial pass; 63 is their union.
+        if ((dirtyFlags & 63) != 0) {
+            // All three texts are pushed together when the view model changes or on the first
+            // pass, which overwrites any text typed before.
+            if ((dirtyFlags & 48) != 0 && viewModel != null) {
+                email = viewModel.email;
+                password = viewModel.password;
+                confirm = viewModel.confirmPassword;
+            }
+
+            if ((dirtyFlags & 49) != 0) {
+                emailErrorData = viewModel != null ? viewModel.emailError : null;
+                t(0, emailErrorData);
+                if (emailErrorData != null) {
+                    emailError = emailErrorData.d();
+                }
+            }
+
+            if ((dirtyFlags & 50) != 0) {
+                passwordErrorData = viewModel != null ? viewModel.passwordError : null;
+                t(1, passwordErrorData);
+                if (passwordErrorData != null) {
+                    passwordError = passwordErrorData.d();
+                }
+            }
+
+            if ((dirtyFlags & 52) != 0) {
+                confirmErrorData = viewModel != null ? viewModel.confirmPasswordError : null;
+                t(2, confirmErrorData);
+                if (confirmErrorData != null) {
+                    confirmError = confirmErrorData.d();
+                }
+                // A confirmation error turns the layout's error state on and hides the hint; no
+                // error shows the hint and disables the error state.
+                hasConfirmationError = confirmError != null;
+                errorUI = confirmError == null;
+            }
+
+            if ((dirtyFlags & 56) != 0) {
+                isLoadingData = viewModel != null ? viewModel.isLoading : null;
+                t(3, isLoadingData);
+                // A null loading value counts as not loading, leaving all three fields enabled.
+                loadingValue = q(isLoadingData != null ? isLoadingData.d() : null);
+                loadingUI = !loadingValue;
+            }
+        }
+        if ((dirtyFlags & 56) != 0) {
+            this.submitButton.setLoading(loadingValue);
+            this.emailField.setEnabled(loadingUI);
+            this.passwordField.setEnabled(loadingUI);
+            this.confirmField.setEnabled(loadingUI);
+        }
+        if ((dirtyFlags & 48) != 0) {
+            TextBindingAdapter.setTextValue(this.emailField, email);
+            TextBindingAdapter.setTextValue(this.passwordField, password);
+            TextBindingAdapter.setTextValue(this.confirmField, confirm);
+        }
+        // Watchers are installed only on the initial pass, after the text was set in the same
+        // pass.
+        if ((dirtyFlags & 32) != 0) {
+            TextBindingAdapter.setTextWatcher(this.emailField, this.emailWatcher);
+            TextBindingAdapter.setTextWatcher(this.passwordField, this.passwordWatcher);
+            TextBindingAdapter.setTextWatcher(this.confirmField, this.confirmWatcher);
+        }
+        if ((dirtyFlags & 49) != 0) {
+            this.emailLayout.setError(emailError);
+        }
+        if ((dirtyFlags & 50) != 0) {
+            this.passwordLayout.setError(passwordError);
+        }
+        if ((dirtyFlags & 52) != 0) {
+            // Error state is enabled before the message is set so the message is shown, and
+            // disabled when the message is null.
+            this.confirmLayout.setErrorEnabled(hasConfirmationError);
+            this.confirmLayout.setError(confirmError);
+            BindingAdapters.setVisible(this.hintTextView, errorUI);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 32;
+        }
+        o();
+    }
+
+    /**
+     * Each handler reacts only to a whole-value change (fieldObj 0) and sets its own bit: 1, 2, 4
+     * and 8 in local field order.
+     */
+    private boolean onEmailErrorChange(int localFieldID, q_2 observable, int fieldObj) {
+        if (fieldObj != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+            return true;
+        }
+    }
+
+    private boolean onPasswordErrorChange(int localFieldID, q_2 observable, int fieldObj) {
+        if (fieldObj != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+            return true;
+        }
+    }
+
+    private boolean onConfirmErrorChange(int localFieldID, q_2 observable, int fieldObj) {
+        if (fieldObj != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+            return true;
+        }
+    }
+
+    private boolean onLoadingChange(int localFieldID, q_2 observable, int fieldObj) {
+        if (fieldObj != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean m(int localFieldID, Object observable, int fieldObj) {
+        // Local field ids follow the t() calls in b(): 0 email error, 1 password error, 2 confirm
+        // error, 3 loading.
+        switch (localFieldID) {
+            case 0:
+                return onEmailErrorChange(localFieldID, (q_2) observable, fieldObj);
+            case 1:
+                return onPasswordErrorChange(localFieldID, (q_2) observable, fieldObj);
+            case 2:
+                return onConfirmErrorChange(localFieldID, (q_2) observable, fieldObj);
+            case 3:
+                return onLoadingChange(localFieldID, (q_2) observable, fieldObj);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        // Only variable id 3, the view model, is accepted; bit 16 then re-reads every LiveData and
+        // the texts.
+        if (3 != variableId) {
+            return false;
+        }
+        this.viewModel = (SignUpViewModel) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        a(3);
+        o();
+        return true;
+    }
+}

@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e;
+
+import com.calralix.daran.b2c.R;
+import common.ViewState;
+
+/**
+ * Binding of a single root layout with no expressions; b() only clears the dirty bits.
+ */
+public final class SimpleFormBinding extends SimpleBaseBinding {
+    public long dirtyFlags;
+
+    public SimpleFormBinding(e dataBindingComponent, View view) {
+        // The layout has one view, the root in slot 0, and no extra id mapping.
+        final Object[] views = l(dataBindingComponent, view, 1, null, null);
+        super(dataBindingComponent, view);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+
+        view.setTag(R.ViewIds.dataBinding, this);
+        i();
+    }
+
+    /**
+     * Nothing is bound, so a pass only resets the flags, making g() false afterwards.
+     */
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            // The initial pass is bit 4; bit 1 is set by a change of the observed binding.
+            this.dirtyFlags = 4;
+        }
+        o();
+    }
+
+    private boolean onBindingChange(int localFieldID, ViewDataBinding observable, int fieldObj) {
+        if (fieldObj != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean m(int localFieldID, Object observable, int fieldObj) {
+        if (localFieldID != 0) {
+            return false;
+        }
+        return this.onBindingChange(localFieldID, (ViewDataBinding) observable, fieldObj);
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        boolean result = true;
+        // Id 1 stores the ViewState without scheduling a rebind; id 3 is accepted but its value is
+        // not kept.
+        if (1 == variableId) {
+            this.viewState = (ViewState) variable;
+        } else if (3 == variableId) {
+            ViewDataBinding binding = (ViewDataBinding) variable;
+        } else {
+            result = false;
+        }
+        return result;
+    }
+}

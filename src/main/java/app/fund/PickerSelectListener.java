@@ -1,0 +1,32 @@
+package app.fund;
+
+import com.calralix.daran.core.model.request.FundOrderInfo;
+
+import app.dialog.ActionDialog;
+
+/**
+ * Acts on state 1 alone; any other state is ignored.
+ */
+public final class PickerSelectListener implements ActionDialog.NumberPadCallback {
+  public final TransactionsFragment fragment;
+  public final int position;
+
+  public PickerSelectListener(TransactionsFragment fragment, int position) {
+    this.fragment = fragment;
+    this.position = position;
+  }
+
+  @Override
+  public final void onStateChanged(int state) {
+    if (state == 1) {
+      TransactionsViewModel viewModel = fragment.viewModel;
+      // Ignored while another item is selected or before the list is loaded; position must be a
+      // valid index into the loaded list.
+      if (viewModel.selectedIndex == -1 && viewModel.transactions.d() != null) {
+        String orderId = viewModel.transactions.d().get(position).order.fundOrderId;
+        FundOrderInfo request = new FundOrderInfo(viewModel.fundAsset.fundId, orderId);
+        viewModel.selectedOrder.k(request);
+      }
+    }
+  }
+}

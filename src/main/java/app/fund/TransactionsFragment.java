@@ -1,0 +1,164 @@
+package app.fund;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.a0_2;
+
+import com.calralix.daran.b2c.R;
+
+import app.chapter.ActionObserver;
+import app.chapter.ClickHandler;
+import app.chapter.SwitchObserver;
+import app.common2.DimenUtil;
+import app.common2.ShapeBuilder;
+import app.ui.BaseListFragment;
+import app.ui.BindingViewHolder;
+import app.ui.binding.FundOrderDetailBinding;
+
+public class TransactionsFragment extends BaseListFragment<ViewDataBinding, TransactionItem> {
+  public TransactionsViewModel viewModel;
+
+  public TransactionsFragment() {
+  }
+
+  @Override
+  public final void V(View view, Bundle savedInstanceState) {
+    viewModel = new a0_2(this).a(TransactionsViewModel.class);
+
+    // Without arguments the view model keeps its default transaction type.
+    Bundle args = this.x;
+    if (args != null) {
+      viewModel.transactionType = args.getInt("TransactionType");
+    }
+
+    viewModel.transactions.f(C(), new SwitchObserver(this, 25));
+    viewModel.selectedOrder.f(C(), new ActionObserver(this, 22));
+
+    onRetry();
+  }
+
+  @Override
+  public final ViewDataBinding createBinding(ViewGroup parent, int viewType) {
+    // Type 0 is the compact header row and type 1 the expandable order row; any other type has no
+    // binding.
+    if (viewType == 0) {
+      return ViewDataBinding.h(p(), R.layout.transactions_fragment_header_list_item, parent, false, null);
+    } else if (viewType == 1) {
+      FundOrderDetailBinding binding = (FundOrderDetailBinding) ViewDataBinding.h(p(), R.layout.transactions_fragment_list_item, parent, false, null);
+      binding.secondLayout.setOnClickListener(new appointments.ClickHandler(this, binding, 3));
+
+      int cornerRadius = x().getInteger(R.integer.corner_radius);
+
+      ShapeBuilder detailsShape = new ShapeBuilder();
+      // Only the bottom corners of the details panel are rounded, so it sits flush under the card
+      // above it.
+      detailsShape.setColor(m(), R.color.colorBackground);
+      detailsShape.setCornerRadii(0, 0, cornerRadius, cornerRadius);
+      detailsShape.applyBackground(binding.secondLayout);
+
+      ShapeBuilder deleteShape = new ShapeBuilder();
+      deleteShape.setColor(m(), R.color.colorBackground2);
+      deleteShape.setCornerRadii(cornerRadius, 0, 0, cornerRadius);
+      deleteShape.applyBackground(binding.deleteIcon);
+
+      binding.deleteIcon.setOnClickListener(new ClickHandler(this, binding, 3));
+
+      return binding;
+    } else {
+      return null;
+    }
+  }
+
+
+  @Override
+  public final int getItemViewType(int position) {
+    if (items == null) {
+      // Before the items are loaded, every position reports -1.
+      return -1;
+    } else if (getItem(position).compact) {
+      return 0;
+    } else {
+      return 1;
+    }
+  }
+
+  @Override
+  public final void onBindItem(BindingViewHolder<ViewDataBinding, TransactionItem> holder, int position) {
+    if (holder.getBinding() instanceof FundOrderDetailBinding) {
+      FundOrderDetailBinding binding = (FundOrderDetailBinding) holder.getBinding();
+
+      int cornerRadius = x().getInteger(R.integer.corner_radius);
+      // The card's bottom corners stay square when a details panel hangs beneath it.
+      int bottomRadius = holder.item.hasDetails() ? 0 : cornerRadius;
+
+      ShapeBuilder shape = new ShapeBuilder();
+      shape.setStrokeColor(m(), R.color.colorBackground2);
+      shape.setStrokeWidth(1);
+      shape.setCornerRadii(cornerRadius, cornerRadius, bottomRadius, bottomRadius);
+      shape.applyTo(binding.firstLayout);
+
+      if (holder.item.iconColor != 0) {
+        binding.primaryKeyValue.text.setTextColor(holder.item.iconColor);
+      }
+
+      if (holder.item.iconRes != 0) {
+        binding.primaryKeyValue.text.setCompoundDrawablePadding(DimenUtil.dpToPx(8f));
+        binding.primaryKeyValue.text.setCompoundDrawablesRelativeWithIntrinsicBounds(holder.item.iconRes, 0, 0, 0);
+      }
+
+      if (holder.item.hasDetails()) {
+        View detailsLayout = binding.secondLayout;
+        View infoIcon = binding.infoIcon;
+        boolean selected = holder.item.highlighted;
+        detailsLayout.setSelected(selected);
+        // Collapsed panels keep a 20dp strip; expanded ones take their measured content height.
+        int closedHeight = DimenUtil.dpToPx(20f);
+        int openHeight = DimenUtil.measureHeight(detailsLayout);
+
+        setHeight(detailsLayout, selected ? openHeight : closedHeight);
+        // The info icon is flipped when expanded.
+        infoIcon.setRotation(selected ? 180f : 0f);
+      } else {
+        // Rows without details hide the panel completely.
+        setHeight(binding.secondLayout, 0);
+      }
+    }
+  }
+
+  public final void animateHeight(View view, int from, int to) {
+    ValueAnimator valueAnimator = ValueAnimator.ofInt(from, to);
+    valueAnimator.addUpdateListener(new HeightAnimatorListener(this, view));
+    valueAnimator.addListener(new AnimatorListenerAdapter() {
+      @Override
+      public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+      }
+    });
+
+    valueAnimator.start();
+  }
+
+  /**
+   * Height changes only take effect once the layout params are set again.
+   */
+  public final void setHeight(View view, int height) {
+    ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+    layoutParams.height = height;
+    view.setLayoutParams(layoutParams);
+  }
+
+  @Override
+  public final void onRetry() {
+    updateLoadingState();
+
+    // Loading starts after 250 ms, following the loading state update.
+    new Handler().postDelayed(() -> viewModel.loadTransactions(), 250L);
+  }
+}

@@ -1,0 +1,77 @@
+package app.imagecache;
+
+import app.cache.codec.Key;
+import app.pool.FactoryPools;
+import app.pool.StateVerifier;
+import app.util.HashUtil;
+import app.util.LruCache;
+
+import java.security.MessageDigest;
+import java.util.Objects;
+
+/**
+ * Maps a Key to the hex SHA-256 of its digest input. Results are memoised in an LruCache sized
+ * 1000, and digests come from a pool of 10.
+ */
+public final class SafeKeyGenerator {
+    public final LruCache<Key, String> loadedValues = new LruCache<>(1000);
+    public final FactoryPools.FactoryPool digestPool =
+            (FactoryPools.FactoryPool) FactoryPools.createPool(10, new SafeKeyFactory());
+
+    public final String getSafeKey(Key key) {
+        String safeKey;
+        synchronized (loadedValues) {
+            safeKey = loadedValues.get(key);
+        }
+        // Two threads that miss at the same time both compute the key. The result is identical, so
+        // the second put stores the same value.
+        if (safeKey == null) {
+            Object acquired = digestPool.acquire();
+            Objects.requireNonNull(acquired, "Argument must not be null");
+            PoolableDigest container = (PoolableDigest) acquired;
+            try {
+                key.updateDigest(container.messageDigest);
+                // digest() also resets the MessageDigest, so the pooled instance starts clean next
+                // time.
+                byte[] bytes = container.messageDigest.digest();
+                char[] hexChars = HashUtil.SHA_256_CHARS;
+                // Hex-encode the digest into the shared buffer.
+                synchronized (hexChars) {
+                    for (int i = 0; i < bytes.length; i++) {
+                        int v = bytes[i] & 0xff;
+                        int index = i * 2;
+                        char[] digits = HashUtil.HEX_CHARS;
+                        // The high nibble comes first: byte 0xAB becomes digits[10] then
+                        // digits[11].
+                        hexChars[index] = digits[v >>> 4];
+                        hexChars[index + 1] = digits[v & 0xf];
+                    }
+                    safeKey = new String(hexChars);
+                }
+            } finally {
+                // The digest is returned to the pool even if hashing throws, so the pool does not
+                // lose digests.
+                digestPool.release(container);
+            }
+        }
+        synchronized (loadedValues) {
+            // The key is also stored again on a cache hit.
+            loadedValues.put(key, safeKey);
+            return safeKey;
+        }
+    }
+
+    public static final class PoolableDigest implements FactoryPools.Poolable {
+        public final MessageDigest messageDigest;
+        public final StateVerifier.DefaultStateVerifier digestState = new StateVerifier.DefaultStateVerifier();
+
+        public PoolableDigest(MessageDigest messageDigest) {
+            this.messageDigest = messageDigest;
+        }
+
+        @Override
+        public final StateVerifier getState() {
+            return digestState;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.main;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.b2c.app.MainActivity;
+
+import dialog.ActionDialog;
+
+public final class GoalsTabListener implements ActionDialog.NumberPadCallback {
+    public final boolean enabled;
+
+    public final MainActivity activity;
+
+    public GoalsTabListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+        this.enabled = false;
+    }
+
+    @Override // dialog.ActionDialog.NumberPadCallback
+    public final void onAction(int i10) {
+        MainActivity mainActivity = this.activity;
+        boolean z10 = this.enabled;
+        int i11 = MainActivity.noId;
+        if (i10 == 1 && z10) {
+            mainActivity.selectNavItem(R.id.action_goals);
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.plan;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.chapter.ActionObserver;
+import app.ui.binding.ToolbarTabsBinding;
+import app.ui.actions.ClickDispatcher;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.core.model.FundAsset;
+import com.calralix.daran.core.model.Plan;
+import com.calralix.daran.core.model.Property;
+import com.calralix.daran.core.model.UserFundInfo;
+import com.google.android.material.tabs.TabLayout;
+
+public class AccountDetailsFragment extends androidx.fragment.app.n_2 implements TabLayout.d_2 {
+
+    public ToolbarTabsBinding binding;
+    public FundDetailViewModel viewModel;
+
+    public AccountDetailsFragment() {
+    }
+
+    /**
+     * The "Tab" argument is written only when an index is given. Without it, the reader falls back
+     * to -1 and skips tab selection.
+     */
+    public static AccountDetailsFragment newInstance(Integer initialTabIndex) {
+        AccountDetailsFragment createdFragment = new AccountDetailsFragment();
+        Bundle arguments = new Bundle();
+        if (initialTabIndex != null)
+            arguments.putInt("Tab", initialTabIndex);
+        createdFragment.k0(arguments);
+        return createdFragment;
+    }
+
+    @Override
+    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ToolbarTabsBinding) ViewDataBinding.h(inflater, R.layout.account_details_fragment,
+                container, false, null);
+        return binding.f;
+    }
+
+    @Override
+    public final void V(View view, Bundle savedInstanceState) {
+        // The view model is scoped to this fragment, so the arguments are applied to it again on
+        // each view creation.
+        viewModel = new androidx.lifecycle.a0_2(this).a(FundDetailViewModel.class);
+
+        Bundle arguments = x;
+        if (arguments != null) {
+            Property property = (Property) arguments.getSerializable("Property");
+            FundAsset fundAsset = (FundAsset) arguments.getSerializable("FundAsset");
+            Plan planInfo = (Plan) arguments.getSerializable("Plan");
+            int initialTabIndex = arguments.getInt("Tab", -1);
+
+            if (property != null)
+                viewModel.property = property;
+            if (fundAsset != null) {
+                viewModel.fundAsset = fundAsset;
+                // When a Plan argument is also present, its short text replaces this title because
+                // it is set afterwards.
+                viewModel.title.k(viewModel.c.getString(R.string.saving_account));
+            }
+            if (planInfo != null)
+                viewModel.title.k(planInfo.shortPlanText);
+            // A tab saved in the view model wins over the argument, so recreating the view keeps
+            // the user's last tab.
+            if (initialTabIndex > -1 && viewModel.selectedTab == null)
+                viewModel.selectedTab = arguments.getInt("Tab");
+        }
+
+        binding.r(this);
+        binding.setViewModel(viewModel);
+        binding.stateView.setOnRetryButtonListener(new ClickDispatcher(this, 8));
+        binding.tabLayout.a(this);
+        viewModel.userFundInfo.f(C(), new ActionObserver(this, 9));
+
+        new Handler().postDelayed(
+            new androidx.activity.d_2(this, 4), 250L);
+    }
+
+    /**
+     * Swaps the container fragment for the tab position. Positions 0 and 1 map to their own
+     * fragments, and every other position shows the saving account.
+     */
+    public final void showTabContent(int position) {
+        androidx.fragment.app.n_2 fragment = l().H(R.id.fragment_container);
+        // Mapping: saving account is -1, cash flow is 0 and any other fragment is 1. An empty
+        // container is -2, which never matches, so it is always filled.
+        int currentFragmentPosition = fragment != null ? (
+                (fragment instanceof SavingAccountFragment) ? -1 :
+                (fragment instanceof CashFlowFragment) ? 0 : 1) : -2;
+
+        // Returning early here avoids replacing a fragment that is already showing, which would
+        // lose its state.
+        if (position == currentFragmentPosition) {
+            return;
+        }
+
+        androidx.fragment.app.n_2 nextFragment;
+
+        switch (position) {
+            case 0: {
+                FundAsset savingAccount = viewModel.fundAsset;
+                UserFundInfo accountBalanceInfo = viewModel.userFundInfo.d();
+                Property property = viewModel.property;
+
+                nextFragment = new CashFlowFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("FundAsset", savingAccount);
+                bundle.putSerializable("UserFundInfo", accountBalanceInfo);
+                bundle.putSerializable("Property", property);
+                nextFragment.k0(bundle);
+                break;
+            }
+
+            case 1: {
+                FundAsset fundAsset = viewModel.fundAsset;
+                UserFundInfo userFundInfo = viewModel.userFundInfo.d();
+                nextFragment = new AssetFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("FundAsset", fundAsset);
+                bundle.putSerializable("UserFundInfo", userFundInfo);
+                nextFragment.k0(bundle);
+                break;
+            }
+
+            default: {
+                FundAsset planInfo = viewModel.fundAsset;
+                nextFragment = new SavingAccountFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("FundAsset", planInfo);
+                nextFragment.k0(bundle);
+                break;
+            }
+        }
+
+        androidx.fragment.app.a0_2 fm = l();
+        androidx.fragment.app.b_2 tr = new androidx.fragment.app.b_2(fm);
+        tr.h(R.id.fragment_container, nextFragment);
+        // The transaction is committed here, and the fragment replaces whatever is in the
+        // container.
+        tr.k();
+    }
+
+    @Override
+    public final void f(TabLayout.f_2 tab) {
+        int pos = binding.tabLayout.getSelectedTabPosition();
+        viewModel.selectedTab = pos;
+        showTabContent(pos);
+    }
+
+    @Override
+    public final void e() {}
+
+    /**
+     * Reselecting a tab runs the same path, so the early return in showTabContent makes it a no-op
+     * once the content is shown.
+     */
+    @Override
+    public final void d() {
+        int pos = binding.tabLayout.getSelectedTabPosition();
+        viewModel.selectedTab = pos;
+        showTabContent(pos);
+    }
+}

@@ -1,0 +1,45 @@
+package app.plan;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+/**
+ * Observer for one of the fragment's LiveData feeds; the index chosen at construction fixes which
+ * branch every change runs.
+ */
+public final class AdapterObserver implements Observer {
+
+    // 0 handles the item list, any other value an Integer handed to the adapter
+    public final int index;
+
+    public final AccountsFragment fragment;
+
+    public AdapterObserver(AccountsFragment accountsFragment, int index) {
+        this.index = index;
+        this.fragment = accountsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.index) {
+            case 0:
+                AccountsFragment accountsFragment = this.fragment;
+                List<ListItem> list = (List) obj;
+                // The first item list builds and attaches the adapter; later lists reuse it, so
+                // the list passed here reaches only the first adapter.
+                if (accountsFragment.binding.recyclerView.getAdapter() == null) {
+                    accountsFragment.adapter = new AssetAllocationAdapter(list, new PlanItemClickListener(accountsFragment));
+                    accountsFragment.binding.recyclerView.setAdapter(accountsFragment.adapter);
+                    return;
+                } else {
+                    accountsFragment.adapter.f();
+                    return;
+                }
+            default:
+                // The cast assumes any non-zero index is only observed on an Integer feed.
+                this.fragment.adapter.g((Integer) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package app.plan;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.common2.DimenUtil;
+import app.common2.IndexListener;
+import app.chapter.TaskCallback;
+import app.main.DispatchObserver;
+import app.ui.AssetSourceView;
+import chartdata.ChartDataBase;
+import chartdata.SliceData;
+import chartdata.SliceDataSet;
+import chartdata.SliceEntry;
+import chartsets.SliceSeries;
+import chartutil.ChartMetrics;
+import colors.ColorResolver;
+import fonts.ContextFonts;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.core.model.PlanTarget;
+import com.calralix.daran.core.widget.AssetSourceFundsView;
+import com.calralix.daran.core.widget.MainActionButton;
+import com.calralix.daran.core.widget.WhiteActionButton;
+import com.github.mikephil.charting.charts.PieChart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Observes the plan target and rebuilds the pie chart, the fund source rows and the action buttons
+ * from it on each change. Index changes from the chart are passed on as asset selections.
+ */
+public final class AssetAllocationObserver implements IndexListener, androidx.lifecycle.r {
+
+    public final AssetAllocationFragment owner;
+
+    public AssetAllocationObserver(AssetAllocationFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onIndexChanged(int index) {
+        owner.viewModel.onAssetSelected(index);
+    }
+
+    @Override
+    public final void i(Object data) {
+        AssetAllocationFragment fragment = owner;
+        PlanTarget planTarget = (PlanTarget) data;
+        if (fragment.viewModel.isNewPlan()) {
+            // The riskValue is 1-based, so riskValue 3 reads riskValues[2]. A value of 0 or one
+            // above the array length throws.
+            String[] riskValues = fragment.x().getStringArray(R.array.risk_values);
+            String riskText = riskValues[planTarget.riskValue - 1];
+            fragment.binding.hintText.setText(fragment.B(R.string.asset_allocation_hint_text_x, riskText));
+        }
+
+        // Ratio positions are fixed: 0 is income, 1 is gold and 2 is stock. The source rows below
+        // read all three indexes, so the array needs at least three entries.
+        float[] ratios = planTarget.getAssetAllocationValues();
+        int[] colors = fragment.x().getIntArray(R.array.asset_colors);
+
+        List<String> labels = new ArrayList<>();
+        List<Integer> colorOfEachItem = new ArrayList<>();
+
+        PieChart pieChart = fragment.binding.chart;
+        // The listener holds the labels list while it is still empty. It is filled by the loop
+        // below, and the listener sees those labels because it shares the same list.
+        pieChart.setOnChartValueSelectedListener(new PieChartUpdater(fragment, labels, pieChart));
+
+        List<SliceEntry> entries = new ArrayList<>();
+        int zeroValuesCount = 0;
+        // Only positive ratios get a slice, a color and a label, so slice order matches labels and
+        // colorOfEachItem. For example, ratios {0, 40, 60} give two slices colored colors[1] and
+        // colors[2].
+        for (int i = 0; i < ratios.length; i++) {
+            if (ratios[i] > 0) {
+                entries.add(new SliceEntry(ratios[i]));
+                colorOfEachItem.add(colors[i]);
+
+                // An index above 2 gets a null label while still adding a slice.
+                String title = null;
+                if (i == 0) {
+                    title = fragment.viewModel.c.getString(R.string.income_fund);
+                } else if (i == 1) {
+                    title = fragment.viewModel.c.getString(R.string.gold_fund);
+                } else if (i == 2) {
+                    title = fragment.viewModel.c.getString(R.string.stock_fund);
+                }
+                labels.add(title);
+            }
+
+            // Ratios below 1 are counted, including 0 and fractions. The count is never cleared,
+            // so it includes every ratio in the array.
+            if (ratios[i] < 1)
+                zeroValuesCount++;
+        }
+
+        SliceDataSet dataSet = new SliceDataSet(entries);
+        dataSet.drawIcons = false;
+        // The data set is recalculated after its entries are set and before it is styled.
+        dataSet.recalculate();
+        int labelsValueColor = ColorResolver.resolve(fragment.m(), R.color.textPrimary);
+        // The default value colors are replaced with a single color, which is used for every slice
+        // value.
+        dataSet.valueColors.clear();
+        dataSet.valueColors.add(labelsValueColor);
+        dataSet.valueLineColor = ColorResolver.resolve(fragment.m(), R.color.colorThird);
+        dataSet.valueTypeface = ContextFonts.getFont(fragment.m(), R.font.font_primary_bold);
+        float textSize = 12;
+        dataSet.valueTextSize = ChartMetrics.dpToPixels(textSize);
+        dataSet.sliceSpace = 0f;
+        dataSet.xValuePosition = 2;
+        dataSet.yValuePosition = 2;
+        // The formatter flag is true when more than one ratio is below 1. For example, {0, 0, 100}
+        // gives true and {20, 30, 50} gives false.
+        dataSet.valueFormatter = new PercentAxisFormatter(zeroValuesCount > 1);
+        dataSet.colors = colorOfEachItem;
+
+        ChartDataBase<SliceSeries> chartData = new SliceData(dataSet);
+        chartData.setDrawValues(true);
+        pieChart.setData(chartData);
+        // clear any previous highlight
+        pieChart.S = null;
+        pieChart.setLastHighlighted(null);
+        pieChart.invalidate();
+        pieChart.invalidate();
+
+        // A new plan, or a plan without funds, shows simple description rows. Otherwise the rows
+        // list the funds with top-10 links.
+        if (fragment.viewModel.isNewPlan() || !fragment.viewModel.hasFunds()) {
+            Context context = fragment.m();
+            // Removing old views first stops rows from the last update piling up.
+            fragment.binding.sourceContainer.removeAllViews();
+            int viewWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+            int viewHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+
+            AssetSourceView incomeSourceView = new AssetSourceView(context);
+            LinearLayout.LayoutParams incomeLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
+            incomeLayoutParams.topMargin = DimenUtil.dp(16);
+            incomeSourceView.setLayoutParams(incomeLayoutParams);
+            incomeSourceView.setFundInfo(
+                fragment.A(R.string.income_fund),
+                ratios[0],
+                colors[0],
+                fragment.A(R.string.income_fund_description)
+            );
+            fragment.binding.sourceContainer.addView(incomeSourceView);
+
+            AssetSourceView goldSourceView = new AssetSourceView(context);
+            LinearLayout.LayoutParams goldLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
+            goldLayoutParams.topMargin = DimenUtil.dp(16);
+            goldSourceView.setLayoutParams(goldLayoutParams);
+            goldSourceView.setFundInfo(
+                fragment.A(R.string.gold_fund),
+                ratios[1],
+                colors[1],
+                fragment.A(R.string.gold_fund_description)
+            );
+            fragment.binding.sourceContainer.addView(goldSourceView);
+
+            AssetSourceView stockSourceView = new AssetSourceView(context);
+            LinearLayout.LayoutParams stockLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
+            stockLayoutParams.topMargin = DimenUtil.dp(16);
+            stockSourceView.setLayoutParams(stockLayoutParams);
+            stockSourceView.setFundInfo(
+                fragment.A(R.string.stock_fund),
+                ratios[2],
+                colors[2],
+                fragment.A(R.string.stock_fund_description)
+            );
+            fragment.binding.sourceContainer.addView(stockSourceView);
+        } else {
+            Context context = fragment.m();
+            fragment.binding.sourceContainer.removeAllViews();
+            // The target is read again from the view model and may be null. In that case each row
+            // gets null funds, and its callback gets a null target.
+            PlanTarget target = fragment.viewModel.planTarget.d();
+            AssetSourceFundsView incomeFundView = new AssetSourceFundsView(context);
+            int viewWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+            int viewHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+            LinearLayout.LayoutParams incomeLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
+            incomeLayoutParams.topMargin = DimenUtil.dp(24);
+            incomeFundView.setLayoutParams(incomeLayoutParams);
+            incomeFundView.populate(
+                fragment.A(R.string.income_fund),
+                ratios[0],
+                colors[0],
+                target != null ? target.getFunds(1) : null,
+                new TaskCallback(fragment, target, 2)
+            );
+            fragment.binding.sourceContainer.addView(incomeFundView);
+
+            TextView label = new TextView(context);
+            LinearLayout.LayoutParams labelLayoutParams = new androidx.appcompat.widget.l0_2.a_2(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            labelLayoutParams.topMargin = DimenUtil.dp(8);
+            labelLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+            label.setLayoutParams(labelLayoutParams);
+            label.setPaddingRelative(DimenUtil.dp(16), DimenUtil.dp(4), DimenUtil.dp(16), DimenUtil.dp(8));
+            label.setGravity(Gravity.CENTER_HORIZONTAL);
+            label.setTypeface(ContextFonts.getFont(context, R.font.font_primary_regular));
+            label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            label.setTextColor(ColorResolver.resolve(context, R.color.colorPrimary));
+            label.setBackgroundResource(R.drawable.ripple_back);
+            label.setText(R.string.view_top_10_fixed_fund);
+            label.setOnClickListener(new NavigationClickListener(owner, 1));
+            fragment.binding.sourceContainer.addView(label);
+
+            AssetSourceFundsView goldFundView = new AssetSourceFundsView(context);
+            LinearLayout.LayoutParams goldLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
+            goldLayoutParams.topMargin = DimenUtil.dp(24);
+            goldFundView.setLayoutParams(goldLayoutParams);
+            goldFundView.populate(
+                fragment.A(R.string.gold_fund),
+                ratios[1],
+                colors[1],
+                target != null ? target.getFunds(2) : null,
+                new FundSelectionListener(fragment, target, 0)
+            );
+            fragment.binding.sourceContainer.addView(goldFundView);
+
+            AssetSourceFundsView stockFundView = new AssetSourceFundsView(context);
+            LinearLayout.LayoutParams stockLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
+            stockLayoutParams.topMargin = DimenUtil.dp(24);
+            stockFundView.setLayoutParams(stockLayoutParams);
+            stockFundView.populate(
+                fragment.A(R.string.stock_fund),
+                ratios[2],
+                colors[2],
+                target != null ? target.getFunds(0) : null,
+                new ChartCallback(fragment, target, 0)
+            );
+            fragment.binding.sourceContainer.addView(stockFundView);
+
+            TextView stockLabel = new TextView(context);
+            LinearLayout.LayoutParams stockLabelLayoutParams = new androidx.appcompat.widget.l0_2.a_2(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            stockLabelLayoutParams.topMargin = DimenUtil.dp(8);
+            stockLabelLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+            stockLabel.setLayoutParams(stockLabelLayoutParams);
+            stockLabel.setPaddingRelative(DimenUtil.dp(16), DimenUtil.dp(4), DimenUtil.dp(16), DimenUtil.dp(8));
+            stockLabel.setGravity(Gravity.CENTER_HORIZONTAL);
+            stockLabel.setTypeface(ContextFonts.getFont(context, R.font.font_primary_regular));
+            stockLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            stockLabel.setTextColor(ColorResolver.resolve(context, R.color.colorPrimary));
+            stockLabel.setBackgroundResource(R.drawable.ripple_back);
+            stockLabel.setText(R.string.view_top_10_stock_fund);
+            stockLabel.setOnClickListener(new FundDetailClickListener(owner, 1));
+            fragment.binding.sourceContainer.addView(stockLabel);
+        }
+
+        Context context = fragment.m();
+        // The action buttons are rebuilt on each update, so a change to the plan state swaps the
+        // button set.
+        fragment.binding.actionContainer.removeAllViews();
+
+        // For an existing plan, a buy button is shown only when the plan has no funds, and a
+        // delete button is always shown. A new plan gets only the continue button.
+        if (!fragment.viewModel.isNewPlan()) {
+            if (!fragment.viewModel.hasFunds()) {
+                MainActionButton buyFundButton = new MainActionButton(context);
+                int viewWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+                int viewHeight = DimenUtil.dp(48);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
+                layoutParams.topMargin = DimenUtil.dp(8);
+                buyFundButton.setLayoutParams(layoutParams);
+                buyFundButton.setText(R.string.buy_fund_ranking);
+                buyFundButton.setOnClickListener(new NavigationClickListener(owner, 2));
+                fragment.binding.actionContainer.addView(buyFundButton);
+            }
+
+            WhiteActionButton deletePlanButton = new WhiteActionButton(context);
+            int viewWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+            int viewHeight = DimenUtil.dp(48);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
+            layoutParams.topMargin = DimenUtil.dp(8);
+            deletePlanButton.setLayoutParams(layoutParams);
+            deletePlanButton.setText(R.string.delete_plan);
+            deletePlanButton.setOnClickListener(new PlanCreateClickListener(owner, 1));
+            fragment.binding.actionContainer.addView(deletePlanButton);
+            // The delete button watches deleteState through the view lifecycle, so the observer is
+            // removed when the view is destroyed.
+            fragment.viewModel.deleteState.f(fragment.C(), new DispatchObserver(deletePlanButton, 12));
+        } else {
+            MainActionButton continuationButton = new MainActionButton(context);
+            int viewWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+            int viewHeight = DimenUtil.dp(48);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
+            layoutParams.topMargin = DimenUtil.dp(8);
+            continuationButton.setLayoutParams(layoutParams);
+            continuationButton.setText(R.string.continuation);
+            continuationButton.setOnClickListener(new FundDetailClickListener(owner, 2));
+            fragment.binding.actionContainer.addView(continuationButton);
+        }
+    }
+
+}

@@ -1,0 +1,108 @@
+package app.plan;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.core.model.FundAsset;
+import com.calralix.daran.core.model.Plan;
+import com.calralix.daran.core.model.UserFundInfo;
+import com.google.android.material.tabs.TabLayout;
+
+import app.common2.AppUtils;
+import app.main.DispatchObserver;
+import app.ui.actions.ClickDispatcher;
+import app.ui.actions.ClickHandler;
+import app.ui.actions.ClickListener;
+import app.ui.binding.ChartBinding;
+import resources.ColorResolver;
+
+/**
+ * Shows the value chart for one plan, or for the total asset when no Plan argument is given, and
+ * wires up the range tabs and the buy and sell buttons.
+ */
+public class AssetFragment extends androidx.fragment.app.n_2 {
+
+    public static final int DEFAULT_ARG;
+
+    static {
+        DEFAULT_ARG = 0;
+    }
+
+    public ChartBinding binding;
+    public FundAssetViewModel viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+
+        binding = (ChartBinding) ViewDataBinding.inflateInternal(inflater,
+                R.layout.asset_fragment, container, false, null);
+
+        return binding.f;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        viewModel = new ViewModelProvider(this).get(FundAssetViewModel.class);
+
+        if (x != null) {
+
+            Plan plan = (Plan) x.getSerializable("Plan");
+
+            viewModel.subtitle.k("\u062a\u0648\u0645\u0627\u0646");
+
+            // With a plan, the fragment uses background and primary-text colors. Without one, it
+            // shows the total-asset title on the primary color with white text.
+            if (plan != null) {
+                viewModel.title.k(plan.shortPlanText);
+                viewModel.valueCount.k(ColorResolver.getColor(viewModel.c, R.color.colorBackground2));
+                viewModel.progress.k(ColorResolver.getColor(viewModel.c, R.color.textPrimary));
+            } else {
+                viewModel.title.k(viewModel.c.getString(R.string.total_asset));
+                viewModel.valueCount.k(ColorResolver.getColor(viewModel.c, R.color.colorPrimary));
+                viewModel.progress.k(ColorResolver.getColor(viewModel.c, R.color.white));
+            }
+
+            // The description shows a formatted zero until values load.
+            viewModel.description.k(AppUtils.formatCurrencyWithPersianSuffix(0.0, true));
+
+            FundAsset fundAsset = (FundAsset) x.getSerializable("FundAsset");
+            UserFundInfo userFundInfo = (UserFundInfo) x.getSerializable("UserFundInfo");
+            viewModel.fundAsset = fundAsset;
+            viewModel.userFundInfo = userFundInfo;
+            // The withdrawal label and revocation flag are set only when UserFundInfo was passed.
+            if (userFundInfo != null) {
+                viewModel.withdrawalText.k(viewModel.c.getString(userFundInfo.isRevocation()
+                        ? R.string.revocation
+                        : R.string.withdrawal));
+                viewModel.canRevocation.k(userFundInfo.canRevocation());
+            }
+        }
+
+        binding.setLifecycleOwner(this);
+        binding.setViewModel(viewModel);
+        binding.progressView.setOnRetryButtonListener(new ClickDispatcher(this, 10));
+        binding.buyButton.setOnClickListener(new ClickHandler(this, 6));
+        binding.sellButton.setOnClickListener(new ClickListener(this, 7));
+
+        // The stored tab is reselected before the listener is added, so restoring the position
+        // does not trigger filtering.
+        TabLayout.Tab tab = binding.tabs.getTabAt(viewModel.selectedIndex);
+        if (tab != null) {
+            tab.a();
+        }
+        binding.tabs.a(new AssetTabSelectedListener(this));
+
+        viewModel.assetValuesLiveData.observe(C(),
+                new DispatchObserver(this, 16));
+        // Loading starts after the observer is attached, so the first result is delivered.
+        viewModel.loadFundAssetValues();
+    }
+}

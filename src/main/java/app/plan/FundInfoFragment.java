@@ -1,0 +1,140 @@
+package app.plan;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.a0_2;
+
+import app.ui.actions.ClickDispatcher2;
+import app.ui.actions.ClickListener;
+import app.main.DispatchObserver;
+import app.ui.binding.ChartToolbarBinding;
+import app.ui.binding.TabsBinding;
+import app.common2.AppUtils;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.b2c.app.MainActivity;
+import com.calralix.daran.core.model.FundAsset;
+import com.calralix.daran.core.model.UserFundInfo;
+
+import java.util.List;
+
+/**
+ * Shows one fund's report or, when an allocation id is passed, its performance within that
+ * allocation; the mode is fixed in V from the arguments.
+ */
+public class FundInfoFragment extends n_2 {
+    public static final int initialTab = 0;
+    public FundInfoViewModel viewModel;
+    public ChartToolbarBinding binding;
+    public TabsBinding detailBinding;
+
+    @Override
+    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // loads the data binding mapper before inflating
+        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        // Inflated detached (attachToRoot false); the fragment manager adds the returned root view
+        // to the container.
+        binding = (ChartToolbarBinding) ViewDataBinding.h(inflater, R.layout.fund_info_fragment, container, false, null);
+        return binding.f;
+    }
+
+    @Override
+    public final void L() {
+        // The host cast is guarded so the fragment can still resume inside any other activity.
+        if (i() instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) i();
+            mainActivity.onFragmentResumed();
+        }
+        U = true;
+    }
+
+    @Override
+    public final void V(View view, Bundle savedInstanceState) {
+        viewModel = new a0_2(this).a(FundInfoViewModel.class);
+
+        // Without arguments the view model keeps its defaults: isFundReport stays false and
+        // fundAsset stays null.
+        Bundle args = x;
+        if (args != null) {
+            FundAsset fundAsset = (FundAsset) args.getSerializable("FundAsset");
+            UserFundInfo myFundInfo = (UserFundInfo) x.getSerializable("UserFundInfo");
+            String allocationId = x.getString("AssetAllocationId");
+
+            viewModel.fundAsset = fundAsset;
+            viewModel.allocationId = allocationId;
+
+            // fundAsset is dereferenced without a check, so "FundAsset" must be present whenever
+            // arguments exist.
+            viewModel.colorRes = fundAsset.getColor(viewModel.c.getResources());
+            // A missing "AssetAllocationId" is what selects report mode; any non-null id, even
+            // empty, selects performance mode.
+            viewModel.isFundReport = allocationId == null;
+            viewModel.title.k(viewModel.c.getString(viewModel.isFundReport ? R.string.fund_report : R.string.fund_performance));
+            viewModel.fundName.k(fundAsset.fundName);
+
+            if (!viewModel.isFundReport) {
+                List<FundAsset.MultiplierInfo> multiplierInfo = viewModel.fundAsset.multiplierInfo;
+                if (multiplierInfo != null && !multiplierInfo.isEmpty()) {
+                    // A missing 12- or 36-month entry shows as 0 rather than hiding the hint, e.g.
+                    // only 12 present at 1.5 gives "%1.5" and "%0".
+                    FundAsset.MultiplierInfo info12 = viewModel.fundAsset.getMultiplierInfo(12);
+                    FundAsset.MultiplierInfo info36 = viewModel.fundAsset.getMultiplierInfo(36);
+                    double x12 = info12 != null ? info12.yearMonthlyReturn : 0;
+                    double x36 = info36 != null ? info36.yearMonthlyReturn : 0;
+                    // The percent sign goes before the number, e.g. 2.5 becomes "%2.5".
+                    String r12 = new StringBuilder("%").append(AppUtils.formatDecimal(x12)).toString();
+                    String r36 = new StringBuilder("%").append(AppUtils.formatDecimal(x36)).toString();
+                    viewModel.hint.k(viewModel.c.getString(R.string.fund_info_hint_x, r12, r36));
+                }
+            }
+
+            if (myFundInfo != null) {
+                String unit = viewModel.c.getString(R.string.unit);
+                // Units are cast to long, so any fractional part is dropped before formatting.
+                viewModel.unitsText.k(AppUtils.formatAmount((long) myFundInfo.fundUnits, unit));
+                viewModel.bailedText.k(AppUtils.formatAmount((long) myFundInfo.bailedUnits, unit));
+            }
+        }
+
+        // The lifecycle owner must be set before the view model so LiveData-bound views update.
+        binding.r(this);
+        binding.setViewModel(viewModel);
+
+        if (viewModel.isFundReport) {
+            DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+            // The detail view exists only in report mode; detailBinding stays null otherwise,
+            // hence the null check before adding the tab listener.
+            detailBinding = (TabsBinding) ViewDataBinding.h(p(), R.layout.fund_detail_view, binding.chartContainer, true, null);
+            detailBinding.r(this);
+            detailBinding.setTabModel(viewModel);
+        }
+
+        if (i() instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) i();
+            mainActivity.onFragmentViewCreated();
+        }
+        if (detailBinding != null)
+            detailBinding.tabLayout.a(new FundTabSelectedListener(this));
+
+        if (viewModel.isFundReport) {
+            binding.legendContainer.setOnClickListener(new ClickDispatcher2(this, 9));
+        }
+
+        binding.progressView.setOnRetryButtonListener(new ClickListener(this, 11));
+
+        // Observed with the view lifecycle owner so the observer is dropped when the view is
+        // destroyed.
+        viewModel.fundRank.f(C(), new DispatchObserver(this, 19));
+
+        // Called on every view creation; loadChart itself returns early once a rank is already
+        // loaded.
+        viewModel.loadChart();
+    }
+
+}

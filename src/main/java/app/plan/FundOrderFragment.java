@@ -1,0 +1,139 @@
+package app.plan;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.api.OrderApiClient;
+import app.api.OrderApiService;
+import app.chapter.ActionObserver;
+import app.chapter.EducationObserver;
+import app.chapter.SwitchObserver;
+import app.main.DispatchObserver;
+import app.repository.DeleteCodeCallback;
+import app.repository.DeleteOrderCallback;
+import app.repository.FundApi;
+import app.repository.WithdrawCodeCallback;
+import app.repository.WithdrawOrderCallback;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.core.model.request.FundOrderInfo;
+
+import java.util.Objects;
+
+/**
+ * One-time code screen that deletes, withdraws or revokes a fund order, chosen by requestType.
+ */
+public class FundOrderFragment extends BaseOtpFragment {
+    public static final int DEFAULT_INDEX = 0;
+
+    public FundOrderViewModel viewModel;
+
+    /**
+     * requestType 1 deletes, 2 withdraws and 3 revokes; any other value leaves the title unset and
+     * reports failure.
+     */
+    public static FundOrderFragment newInstance(FundOrderInfo fundOrderInfo, int requestType) {
+        FundOrderFragment fundOrderFragment = new FundOrderFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("Request", fundOrderInfo);
+        bundle.putInt("RequestType", requestType);
+        fundOrderFragment.k0(bundle);
+        return fundOrderFragment;
+    }
+
+    @Override
+    public final int getOtpLength() {
+        // Entered codes are five characters long.
+        return 5;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.viewModel = new ViewModelProvider(this).get(FundOrderViewModel.class);
+        Bundle bundle2 = this.x;
+        if (bundle2 != null) {
+            this.viewModel.fundOrderInfo = (FundOrderInfo) bundle2.getSerializable("Request");
+            this.viewModel.requestType = this.x.getInt("RequestType");
+        }
+        int requestType = this.viewModel.requestType;
+        if (requestType == 1) {
+            setTitle(A(R.string.delete_order));
+        } else if (requestType == 2) {
+            setTitle(A(R.string.withdrawal));
+        } else if (requestType == 3) {
+            setTitle(A(R.string.revocation));
+        }
+        this.viewModel.statusEvent.observe(C(), new EducationObserver(this, 15));
+        this.viewModel.submitEvent.observe(C(), new DispatchObserver(this, 22));
+        // Requests a code as soon as the screen opens.
+        onInquire();
+    }
+
+    @Override
+    public final void onConfirm() {
+        // The code travels inside the request object, so it must be set before the call is built.
+        this.viewModel.fundOrderInfo.verificationCode = getEnteredCode();
+        FundOrderViewModel fundOrderViewModel = this.viewModel;
+        int requestType = fundOrderViewModel.requestType;
+        LiveData data = null;
+        if (requestType != 1) {
+            // Withdrawal and revocation use the same endpoint; only the title tells them apart.
+            if (requestType == 2 || requestType == 3) {
+                FundApi fundApi = FundApi.getInstance(fundOrderViewModel.c);
+                FundOrderInfo fundOrderInfo = fundOrderViewModel.fundOrderInfo;
+                Objects.requireNonNull(fundApi);
+                MutableLiveData result = new MutableLiveData<>();
+                ((OrderApiService) OrderApiClient.getInstance().service).withdrawOrder(fundOrderInfo).F(new WithdrawOrderCallback(fundApi.context, result));
+                data = result;
+            }
+        } else {
+            FundApi fundApi = FundApi.getInstance(fundOrderViewModel.c);
+            FundOrderInfo fundOrderInfo = fundOrderViewModel.fundOrderInfo;
+            Objects.requireNonNull(fundApi);
+            MutableLiveData result = new MutableLiveData<>();
+            ((OrderApiService) OrderApiClient.getInstance().service).deleteOrder(fundOrderInfo).F(new DeleteOrderCallback(fundApi.context, result));
+            data = result;
+        }
+        // An unknown requestType makes no call and reports false at once.
+        if (data == null) {
+            fundOrderViewModel.submitEvent.k(Boolean.FALSE);
+        } else {
+            data.g(new ActionObserver(fundOrderViewModel, 14));
+        }
+    }
+
+    @Override
+    public final void onInquire() {
+        FundOrderViewModel fundOrderViewModel = this.viewModel;
+        int requestType = fundOrderViewModel.requestType;
+        LiveData data = null;
+        if (requestType != 1) {
+            if (requestType == 2 || requestType == 3) {
+                FundApi fundApi = FundApi.getInstance(fundOrderViewModel.c);
+                String fundId = fundOrderViewModel.fundOrderInfo.fundId;
+                Objects.requireNonNull(fundApi);
+                MutableLiveData result = new MutableLiveData<>();
+                ((OrderApiService) OrderApiClient.getInstance().service).requestWithdrawCode(fundId).F(new WithdrawCodeCallback(fundApi.context, result));
+                data = result;
+            }
+        } else {
+            FundApi fundApi = FundApi.getInstance(fundOrderViewModel.c);
+            String fundId = fundOrderViewModel.fundOrderInfo.fundId;
+            Objects.requireNonNull(fundApi);
+            MutableLiveData result = new MutableLiveData<>();
+            ((OrderApiService) OrderApiClient.getInstance().service).requestDeleteCode(fundId).F(new DeleteCodeCallback(fundApi.context, result));
+            data = result;
+        }
+        // An unknown type reports a false status straight away and sends no request.
+        if (data == null) {
+            fundOrderViewModel.statusEvent.k(Boolean.FALSE);
+        } else {
+            data.g(new SwitchObserver(fundOrderViewModel, 19));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.plan;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.calralix.daran.b2c.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.ui.binding.LogoBaseBinding;
+import gb.t_2;
+import gb.x_2;
+
+/**
+ * Bottom sheet showing fund ranking information with an image.
+ */
+public class FundRankingInfoDialog extends BottomSheetDialogFragment {
+	
+	public static final int DEFAULT_TAB = 0;
+	public LogoBaseBinding binding;
+	
+	@Override
+	public View onCreateView(
+					LayoutInflater inflater,
+					ViewGroup container,
+					Bundle savedInstanceState) {
+		
+		binding = (LogoBaseBinding) ViewDataBinding.h(inflater, R.layout.fund_ranking_info_fragment, container,
+						false, null);
+		// The ranking image is loaded into the logo view while the view is created, before
+		// onViewCreated.
+		x_2 l = t_2.d().e(R.drawable.fund_ranking_image);
+		l.c = true;
+		l.a();
+		l.c(binding.logoView, null);
+		
+		return binding.f;
+	}
+	
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		BottomSheetDialog dialog = ((BottomSheetDialog) super.onCreateDialog(savedInstanceState));
+		// The show listener expands the sheet, so the content opens at full height.
+		dialog.setOnShowListener(new BottomSheetShowListener(dialog));
+		return dialog;
+	}
+	
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		// Only the lifecycle owner is set; this dialog binds no view model.
+		binding.r(this);
+	}
+}

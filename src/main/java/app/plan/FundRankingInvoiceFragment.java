@@ -1,0 +1,81 @@
+package app.plan;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.actions.ClickDispatcher;
+import app.ui.actions.ClickDispatcher2;
+import appointments.ClickHandler2;
+import app.ui.binding.PaymentFormBinding2;
+import app.chapter.EducationObserver;
+import app.chapter.SwitchObserver;
+import app.main.DispatchObserver;
+
+import com.calralix.daran.core.model.PlanTarget;
+
+/**
+ * Shows a plan's invoice with an optional discount; the plan target and the new-risk flag come
+ * from arguments.
+ */
+public class FundRankingInvoiceFragment extends Fragment {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public FreemiumReportViewModel viewModel;
+
+    public PaymentFormBinding2 binding;
+
+    /**
+     * Builds the fragment with the two arguments that onViewCreated reads back under the same
+     * keys.
+     */
+    public static FundRankingInvoiceFragment newInstance(PlanTarget target, boolean newRisk) {
+        Bundle args = new Bundle();
+
+        args.putSerializable("PlanTarget", target);
+        args.putBoolean("NewRisk", newRisk);
+        FundRankingInvoiceFragment fragment = new FundRankingInvoiceFragment();
+        fragment.k0(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = PaymentFormBinding2.inflate(inflater, container, false);
+        return binding.f;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(this).get(FreemiumReportViewModel.class);
+
+        if (x != null) {
+            viewModel.target = (PlanTarget) x.getSerializable("PlanTarget");
+            // A missing "NewRisk" argument reads as false.
+            viewModel.firstTime = x.getBoolean("NewRisk");
+        }
+        binding.r(this);
+        binding.setViewModel(viewModel);
+
+        // The check box is set from the view model before its listener is attached, so restoring
+        // it does not trigger a price recalculation.
+        binding.amountView.checkBox.setChecked(viewModel.useDiscount);
+        binding.progressView.setOnRetryButtonListener(new ClickDispatcher(this, 10));
+        binding.amountView.checkBox.setOnCheckedChangeListener(
+                new RiskCheckChangeListener(FundRankingInvoiceFragment.this));
+        binding.submitButton.setOnClickListener(new ClickHandler2(this, 9));
+        binding.cancelButton.setOnClickListener(new ClickDispatcher2(this, 14));
+
+        viewModel.hasDiscount.f(C(), new InvoiceObserver(FundRankingInvoiceFragment.this));
+        viewModel.userLoaded.f(C(), new SwitchObserver(this, 12));
+        viewModel.errorMessage.f(C(), new DispatchObserver(this, 20));
+        viewModel.showPaymentPrompt.f(C(), new EducationObserver(this, 16));
+        // Observers are registered before loading starts, so no early result goes unobserved.
+        viewModel.loadReport();
+    }
+}

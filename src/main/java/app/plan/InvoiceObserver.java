@@ -1,0 +1,39 @@
+package app.plan;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import app.common2.FragmentNavigator;
+import dialog.ActionDialog.NumberPadCallback;
+import invoice.ListUtil;
+
+/**
+ * Serves as both the discount-availability observer and the number-pad callback of the invoice
+ * screen.
+ */
+public final class InvoiceObserver implements Observer, NumberPadCallback {
+
+    public final FundRankingInvoiceFragment owner;
+
+    public InvoiceObserver(FundRankingInvoiceFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(Object t) {
+        FundRankingInvoiceFragment owner = this.owner;
+        // The cast expects a non-null Boolean; a null value would throw during unboxing.
+        final boolean enabled = (Boolean) t;
+        owner.binding.amountView.checkBox.setEnabled(enabled);
+    }
+
+    @Override
+    public void onDialogAction(int action) {
+        FundRankingInvoiceFragment owner = this.owner;
+        // Only action 1 opens the invoice list; every other action is ignored.
+        if (action == 1) {
+            final Fragment fragment = ListUtil.invoiceFragment(owner.viewModel.invoice);
+            FragmentNavigator.showSlidingFragment(owner.i(), fragment);
+        }
+    }
+}

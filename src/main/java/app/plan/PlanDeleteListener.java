@@ -1,0 +1,51 @@
+package app.plan;
+
+import analytics.Analytics;
+import app.api.RiskAssessmentService;
+import app.api.RiskApi;
+import app.main.DispatchObserver;
+import app.repository.BooleanNormalizeCallback;
+import app.repository.PlanRepository;
+import dialog.ActionDialog;
+
+/**
+ * Handles the delete confirmation and, as an observer, mirrors a Boolean into the loading button.
+ */
+public final class PlanDeleteListener
+        implements androidx.lifecycle.r, ActionDialog.NumberPadCallback {
+    public final AssetAllocationFragment host;
+
+    public PlanDeleteListener(AssetAllocationFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void i(Object o) {
+        // Unboxed by setLoading; a null value would throw.
+        Boolean loading = (Boolean) o;
+        host.binding.loadingButton.setLoading(loading);
+    }
+
+    @Override
+    public final void onDeleteChoice(int choice) {
+        AssetAllocationFragment f = host;
+        // Only choice 1 deactivates the plan; other choices leave it untouched.
+        if (choice == 1) {
+            PlanDetailViewModel m = f.viewModel;
+            // Set before the request starts, so the prompt flag is raised even if deactivation
+            // fails.
+            m.showPaymentPrompt.k(Boolean.TRUE);
+            PlanRepository repository = PlanRepository.getInstance(m.c);
+            String planId = m.riskProfileId;
+            androidx.lifecycle.q_2 result = new androidx.lifecycle.q_2<>();
+            ((RiskApi) RiskAssessmentService.getInstance().api).deactivatePlan(planId)
+                    .F(new BooleanNormalizeCallback(repository.context, result));
+            // Observed with g, without a lifecycle owner; the observer handles the result on the
+            // view model.
+            result.g(new DispatchObserver(m, 15));
+
+            Analytics.logEvent("rcibc");
+            Analytics.logEvent("yaddv");
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.plan;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.analytics.EventTracker;
+import app.common2.FragmentNavigator;
+import app.common2.ItemListener;
+
+import com.calralix.daran.b2c.app.MainActivity;
+import com.calralix.daran.core.model.CampaignInfo;
+import com.calralix.daran.core.model.FundAsset;
+import com.calralix.daran.core.model.Plan;
+import com.calralix.daran.core.model.PlanTarget;
+import com.calralix.daran.core.model.Property;
+
+import java.util.Objects;
+
+/**
+ * Handles list taps in AccountsFragment: action 0 opens an item, action 1 reloads a section.
+ */
+public final class PlanItemClickListener implements ItemListener {
+
+    public final AccountsFragment fragment;
+
+    public PlanItemClickListener(AccountsFragment accountsFragment) {
+        this.fragment = accountsFragment;
+    }
+
+    @Override
+    public final void onItemChanged(int position, int action, Object item) {
+        AccountsFragment accountsFragment = this.fragment;
+        ListItem listItem = (ListItem) item;
+        int defaultPosition = AccountsFragment.DEFAULT_POSITION;
+        Objects.requireNonNull(accountsFragment);
+        if (action == 0) {
+            if (listItem.isCampaignType()) {
+                // Opens the campaign at the item's current index, so index must lie within
+                // campaigns.
+                CampaignInfo campaignInfo = listItem.campaigns.get(listItem.index);
+                String eventTrackerId = campaignInfo.eventTrackerId;
+                if (eventTrackerId != null) {
+                    EventTracker.trackEvent(eventTrackerId);
+                }
+                // Links open only inside MainActivity; other hosts ignore the tap.
+                if (accountsFragment.i() instanceof MainActivity) {
+                    ((MainActivity) accountsFragment.i()).openLink(campaignInfo.link);
+                    return;
+                }
+                return;
+            } else if (listItem.type == 2) {
+                EventTracker.trackEvent("wggus");
+                EventTracker.trackEvent("nygiy");
+                FragmentActivity activity = accountsFragment.i();
+                FundAsset fundAsset = listItem.fund;
+                Property property = accountsFragment.viewModel.property;
+                Fragment detailsFragment = new AccountDetailsFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("FundAsset", fundAsset);
+                bundle.putSerializable("Property", property);
+                detailsFragment.k0(bundle);
+                FragmentNavigator.addFragmentWithBackStack(activity, detailsFragment);
+                return;
+            } else if (listItem.type == 5) {
+                Plan plan = listItem.plan;
+                int planType = plan.getPlanType();
+                if (planType == 1) {
+                    EventTracker.trackEvent("drwqc");
+                    EventTracker.trackEvent("xdtxd");
+                } else if (planType == 2) {
+                    EventTracker.trackEvent("rgobs");
+                    EventTracker.trackEvent("svhxc");
+                } else if (planType == 3) {
+                    EventTracker.trackEvent("mjrvl");
+                    EventTracker.trackEvent("ldreb");
+                }
+                // A plan with a target opens the target screen; otherwise the plan's own details
+                // open.
+                if (listItem.hasTarget()) {
+                    PlanTarget planTarget = listItem.target;
+                    FragmentActivity activity = accountsFragment.i();
+                    Fragment targetFragment = new PlanTargetFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("PlanTarget", planTarget);
+                    targetFragment.k0(bundle);
+                    FragmentNavigator.addFragmentWithBackStack(activity, targetFragment);
+                    return;
+                }
+                FragmentActivity activity = accountsFragment.i();
+                Fragment planFragment = new PlanDetailsFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putSerializable("Plan", plan);
+                planFragment.k0(bundle2);
+                FragmentNavigator.addFragmentWithBackStack(activity, planFragment);
+                return;
+            } else {
+                return;
+            }
+        } else if (action != 1) {
+            return;
+        } else {
+            PlanListViewModel planListViewModel = accountsFragment.viewModel;
+            // Positions count one extra row before the sections, so position 3 checks section
+            // index 2.
+            int sectionIndex = position - 1;
+            if (sectionIndex == planListViewModel.indexOfType(1)) {
+                planListViewModel.loadAccount();
+            } else if (sectionIndex == planListViewModel.indexOfType(4)) {
+                planListViewModel.loadPlans();
+            }
+        }
+    }
+}

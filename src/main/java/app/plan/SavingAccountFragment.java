@@ -1,0 +1,73 @@
+package app.plan;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.a0_2;
+
+import app.ui.actions.ClickListener;
+import app.ui.actions.ClickDispatcher;
+import app.ui.binding.FundChartBinding;
+import app.chapter.ActionObserver;
+import app.chapter.EducationObserver;
+import app.main.DispatchObserver;
+import appointments.ClickHandler2;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.core.model.FundAsset;
+
+/**
+ * Shows a single fund as a saving account; data comes from the "FundAsset" argument.
+ */
+public class SavingAccountFragment extends n_2 {
+    public static final int initialValue = 0;
+    public SavingAccountViewModel viewModel;
+
+    public FundChartBinding binding;
+
+    @Override
+    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // loads the data binding mapper before inflating
+        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        binding = (FundChartBinding) ViewDataBinding.h(inflater, R.layout.saving_account_fragment, container, false, null);
+        return binding.f;
+    }
+
+    @Override
+    public final void V(View view, Bundle savedInstanceState) {
+        viewModel = new a0_2(this).a(SavingAccountViewModel.class);
+
+        Bundle args = x;
+        if (args != null) {
+            FundAsset fundAsset = (FundAsset) args.getSerializable("FundAsset");
+
+            viewModel.fundAsset = fundAsset;
+
+            // fundAsset is dereferenced unchecked, so arguments must always carry "FundAsset".
+            viewModel.colorRes = fundAsset.getColor(viewModel.c.getResources());
+            viewModel.title.k(fundAsset.fundName);
+        }
+
+        // Lifecycle owner before view model, so bound LiveData fields refresh.
+        binding.r(this);
+        binding.setViewModel(viewModel);
+        binding.progressView.setOnRetryButtonListener(new ClickListener(this, 14));
+        binding.contentLayout.setOnClickListener(new ClickHandler2(this, 10));
+
+        binding.mainButton.setOnClickListener(new ClickDispatcher(this, 16));
+
+        // All observers use the view lifecycle owner so they detach when the view is destroyed.
+        viewModel.fundRank.f(C(), new ActionObserver(this, 17));
+
+        viewModel.userInfoLive.f(C(), new EducationObserver(this, 17));
+        viewModel.activatedLive.f(C(), new DispatchObserver(this, 25));
+
+        // Skips the request if a rank is already held, e.g. after returning from the back stack.
+        viewModel.loadAccount();
+    }
+}

@@ -1,0 +1,89 @@
+package app.plan;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.q_2;
+
+import com.calralix.daran.core.model.FundAsset;
+import com.calralix.daran.core.model.UserInfo;
+import com.calralix.daran.core.model.request.CreateInvestmentAccountInfo;
+import com.calralix.daran.core.model.request.SEJAMInquiryInfo;
+
+import app.analytics.Analytics;
+import app.api.InvestmentApi;
+import app.api.InvestmentService;
+import app.chapter.CallbackObserver;
+import app.chapter.EducationObserver;
+import app.chapter.SwitchObserver;
+import app.main.DispatchObserver;
+import app.repository.CreateAccountCallback;
+import app.repository.FundApi;
+
+import com.calralix.daran.b2c.R;
+
+/**
+ * Code entry for the SEJAM inquiry, with a five-digit code instead of the base four.
+ */
+public class SejamOtpFragment extends BaseOtpFragment
+{
+
+    public static final int DEFAULT_MODE = 0;
+
+    public SejamOtpViewModel sejamViewModel;
+
+    @Override
+    public final void V(View view, Bundle savedInstanceState)
+    {
+        // The base setup must run first: it creates the binding and the shared view model that
+        // setTitle and getEnteredCode use.
+        super.V(view, savedInstanceState);
+
+        sejamViewModel = new a0_2(this).a(SejamOtpViewModel.class);
+
+        Bundle args = this.x;
+        if (args != null)
+        {
+            // Both arguments are required later: onInquire and onConfirm dereference fundAsset and
+            // userInfo without checking for null.
+            FundAsset fundAsset = (FundAsset) args.getSerializable("FundAsset");
+            UserInfo userInfo = (UserInfo) args.getSerializable("UserInfo");
+            sejamViewModel.fundAsset = fundAsset;
+            sejamViewModel.userInfo = userInfo;
+        }
+
+        setTitle(A(R.string.sejam_inquiry));
+
+        sejamViewModel.inquirySuccess.f(C(), new DispatchObserver(this, 23));
+        sejamViewModel.inquiryError.f(C(), new SwitchObserver(this, 20));
+    }
+
+    @Override
+    public final int getOtpLength()
+    {
+        return 5;
+    }
+
+    @Override
+    public final void onInquire()
+    {
+        SejamOtpViewModel model = sejamViewModel;
+        SEJAMInquiryInfo info = new SEJAMInquiryInfo(model.fundAsset.fundId, model.userInfo.nationalCode);
+        FundApi.getInstance(model.c).sejamInquiry(info).g(new EducationObserver(model, 16));
+    }
+
+    @Override
+    public final void onConfirm()
+    {
+        SejamOtpViewModel model = sejamViewModel;
+        String code = getEnteredCode();
+        CreateInvestmentAccountInfo info = new CreateInvestmentAccountInfo(model.fundAsset.fundId, model.userInfo.nationalCode, code);
+        FundApi fundApi = FundApi.getInstance(model.c);
+        q_2 result = new q_2<>();
+        ((InvestmentService) InvestmentApi.getInstance().service).createInvestmentAccount(info).F(new CreateAccountCallback(fundApi.context, result));
+        result.g(new CallbackObserver(model, 15));
+        Analytics.trackEvent("gdbzj");
+        Analytics.trackEvent("lbyag");
+    }
+}

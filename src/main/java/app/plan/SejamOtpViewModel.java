@@ -1,0 +1,29 @@
+package app.plan;
+
+import android.app.Application;
+
+import androidx.lifecycle.a_2;
+
+import app.common2.SingleEventLiveData;
+
+import com.calralix.daran.core.model.FundAsset;
+import com.calralix.daran.core.model.UserInfo;
+
+/**
+ * Carries the fund and user for the SEJAM inquiry, with one-shot events for its result.
+ */
+public final class SejamOtpViewModel extends a_2
+{
+
+    public FundAsset fundAsset;
+    public UserInfo userInfo;
+
+    public SingleEventLiveData<Boolean> inquirySuccess = new SingleEventLiveData<>();
+    public SingleEventLiveData<Boolean> inquiryError = new SingleEventLiveData<>();
+
+    public SejamOtpViewModel(Application application)
+    {
+        super(application);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.repository;
+
+import android.content.Context;
+
+import androidx.lifecycle.q_2;
+
+import app.api.ApiCallback;
+
+/**
+ * Gives FALSE for a null body and null only for a failure.
+ */
+public final class StrictFlagCallback extends ApiCallback<Boolean> {
+    public final q_2<Boolean> result;
+
+    public StrictFlagCallback(Context context, q_2<Boolean> result) {
+        super(context);
+        this.result = result;
+    }
+
+    @Override
+    public final void onFailure() {
+        this.result.k(null);
+    }
+
+    @Override
+    public final void onSuccess(Boolean bool) {
+        this.result.k(Boolean.valueOf(bool != null && bool.booleanValue()));
+    }
+}

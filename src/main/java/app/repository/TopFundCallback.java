@@ -1,0 +1,39 @@
+package app.repository;
+
+import android.content.Context;
+
+import androidx.lifecycle.q_2;
+
+import app.api.ApiCallback;
+
+import com.calralix.daran.core.model.TopFund;
+
+/**
+ * Delivers the top fund; observers see null both when it is missing and when the request fails.
+ */
+public final class TopFundCallback extends ApiCallback {
+    public final q_2<TopFund> result;
+
+    @Override
+    public final void onSuccess(Object response) {
+        TopFund fund = (TopFund) response;
+        if (fund != null) {
+            result.k(fund);
+        } else {
+            result.k(null);
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        result.k(null);
+    }
+
+    /**
+     * The result LiveData is owned by the caller.
+     */
+    public TopFundCallback(Context context, q_2<TopFund> result) {
+        super(context);
+        this.result = result;
+    }
+}

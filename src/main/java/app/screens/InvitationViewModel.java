@@ -1,0 +1,47 @@
+package app.screens;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import api.ApiClient;
+import app.api.BaseService;
+import app.api.InvitationApi;
+import app.chapter.ActionObserver;
+import repository.LiveDataCallback;
+import app.repository.SessionHolder;
+
+/**
+ * Holds the load status and message for the invitation screen.
+ */
+public final class InvitationViewModel extends AndroidViewModel {
+
+    public MutableLiveData<Integer> status = new MutableLiveData<>();
+    public MutableLiveData<String> message = new MutableLiveData<>();
+
+
+    public InvitationViewModel(Application application) {
+        super(application);
+    }
+
+    public final void loadInvitation() {
+        // Status 0 is set before the request so the view shows loading until the callback reports.
+        status.k(0);
+        Application application = c;
+        // Creates the shared session holder on first use; this check is not synchronized.
+        if (SessionHolder.instance == null) {
+            SessionHolder.instance = new SessionHolder(application);
+        }
+        SessionHolder holder = SessionHolder.instance;
+        MutableLiveData result = new MutableLiveData<>();
+        BaseService service;
+        // The client instance is read under the ApiClient class lock.
+        synchronized (ApiClient.class) {
+            service = ApiClient.instance;
+        }
+        ((InvitationApi) service.api).getInvitation().enqueue(new LiveDataCallback(holder.context, result));
+        // The result observer is attached forever, with no lifecycle owner.
+        result.g(new ActionObserver(this, 24));
+    }
+}

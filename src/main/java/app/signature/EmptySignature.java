@@ -1,0 +1,23 @@
+package app.signature;
+
+import app.cache.CacheKey;
+
+import java.security.MessageDigest;
+
+/** A shared key that adds nothing to the digest. */
+public final class EmptySignature implements CacheKey {
+    /**
+     * A single shared instance; it defines no equals, so comparisons are by identity.
+     */
+    public static final EmptySignature INSTANCE = new EmptySignature();
+
+    @Override
+    public void updateDigest(MessageDigest messageDigest) {
+        // Do nothing.
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+}

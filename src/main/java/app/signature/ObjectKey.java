@@ -1,0 +1,48 @@
+package app.signature;
+
+import app.cache.CacheKey;
+
+import java.security.MessageDigest;
+import java.util.Objects;
+
+/**
+ * Wraps any non-null object as a cache key.
+ */
+public final class ObjectKey implements CacheKey {
+
+    public final Object value;
+
+    public ObjectKey(Object value) {
+        Objects.requireNonNull(value, "Argument must not be null");
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof ObjectKey) {
+            ObjectKey other = (ObjectKey) o;
+            // Equality and hashCode follow the wrapped value's own equals and hashCode.
+            return value.equals(other.value);
+        }
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return "ObjectKey{" +
+                "object=" + value +
+                '}';
+    }
+
+    @Override
+    public void updateDigest(MessageDigest messageDigest) {
+        // The digest uses toString, so two values that are not equal but print the same text give
+        // the same digest.
+        messageDigest.update(value.toString().getBytes(CHARSET));
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+}

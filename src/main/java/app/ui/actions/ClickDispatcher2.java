@@ -1,0 +1,575 @@
+package app.ui.actions;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.l0_2;
+import androidx.fragment.app.q_2;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.b2c.ui.robo_advisory.goal.RiskAssessmentFragment;
+import com.calralix.daran.b2c.widget.DropDownView;
+import com.calralix.daran.b2c.widget.MenuView;
+import com.calralix.daran.core.model.FundAsset;
+import com.calralix.daran.core.model.UserInfo;
+import com.calralix.daran.core.model.request.AuthInfo;
+import com.calralix.daran.core.model.request.SEJAMInquiryInfo;
+import com.calralix.daran.core.widget.ExpandableDescriptionView;
+import com.calralix.daran.core.widget.KeyBoardView;
+
+import app.account.AccountDetailFragment;
+import app.account.AccountViewModel;
+import app.account.ListUtil;
+
+import app.api.AuthApi;
+import app.api.AuthService;
+
+import app.appointments.detail.AppointmentDetailFragmentHost;
+
+import app.auth.ConfirmCodeFragment;
+import app.auth.GetCodeFragment;
+import app.auth.GetCodeViewModel;
+import app.auth.LoginFragment;
+import app.auth.LoginViewModel;
+import app.auth.ReservationListFragment;
+import app.auth.VerificationFragment;
+
+import app.chapter.ActionObserver;
+import app.chapter.TaskCallback;
+import app.chapter.UserInfoObserver;
+
+import app.common2.DimenUtil;
+import app.common2.FragmentNavigator;
+import app.common2.WizardListener;
+
+import app.fund.FundTransactionFragment;
+import app.fund.ReportsFragment;
+
+import app.plan.AccountCompleteFragment;
+import app.plan.AssetFragment;
+import app.plan.BaseOtpFragment;
+import app.plan.CashFlowFragment;
+import app.plan.FundInfoFragment;
+import app.plan.FundRankingInvoiceFragment;
+import app.plan.InfoBottomSheet;
+import app.plan.OtpViewModel;
+import app.plan.SejamStatusFragment;
+import app.plan.SejamStatusViewModel;
+
+import app.repository.AppointmentViewModel;
+import app.repository.AuthCallback;
+import app.repository.AuthRepository;
+import app.repository.FundRepository;
+import app.repository.UserInfoCallback;
+
+import app.screens.ResultDispatcher;
+import app.screens.SupportFragment;
+
+import app.ui.colors.ColorResolver;
+import app.ui.fonts.ContextFonts;
+import app.ui.keys.KeyListener;
+import app.ui.popup.PopupDismissListener;
+import app.ui.popup.PopupListeners;
+
+import app.util.Analytics;
+import app.util.StringUtils;
+
+import appointments.AppointmentsFragment;
+import appointments.ShareFragment;
+
+/**
+ * One click listener for many screens: action picks the branch and target is cast to the type that
+ * branch expects, so a mismatched pair throws ClassCastException on click.
+ */
+public final class ClickDispatcher2 implements android.view.View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(android.view.View v) {
+        // Action numbers are positional; renumbering a case changes every caller that built a
+        // dispatcher with that number.
+        switch (this.action) {
+            case 0: {
+                OnboardingFragment val = (OnboardingFragment) this.target;
+                FragmentNavigator.addFragmentWithBackStack(val.i(), new LoginFragment());
+                break;
+            }
+            case 1: {
+                ShareFragment val = (ShareFragment) this.target;
+                AppointmentViewModel model = val.viewModelHolder.appointmentViewModel;
+                boolean valid;
+                // A null loading value counts as not loading, so the first tap before any state is
+                // set still goes through.
+                if (model.loading.d() == null || !model.loading.d().booleanValue()) {
+                    // Written as a negated comparison so a NaN amount also passes this check; only
+                    // zero or negative amounts show the toast.
+                    if (!(model.request.amount <= 0.0)) {
+                        valid = true;
+                    } else {
+                        Toast.makeText(model.context, R.string.enter_your_amount, 0).show();
+                        valid = false;
+                    }
+                } else {
+                    valid = false;
+                }
+                if (valid) {
+                    UserInfo userInfo = model.userInfo;
+                    // The order matters: a missing profile is fetched first, an incomplete one
+                    // sends the user to completion, and only a complete one reaches create or
+                    // update.
+                    if (userInfo == null) {
+                        // the profile is not loaded yet, fetch it first
+                        model.loading.k(Boolean.TRUE);
+                        AuthRepository.getInstance(model.context).getUserInfo().g(new ActionObserver(model, 26));
+                    } else if (!userInfo.isCompleted()) {
+                        // Create is used when there is no current item yet, update otherwise.
+                        model.navigation.k(0);
+                    } else if (model.current == null) {
+                        model.create();
+                    } else {
+                        model.update();
+                    }
+                }
+                break;
+            }
+            case 2: {
+                AppointmentsFragment val = (AppointmentsFragment) this.target;
+                q_2 parentActivity = val.i();
+                AppointmentsFragment f = new AppointmentsFragment();
+                Bundle args = new Bundle();
+                args.putBoolean("ShowHistory", true);
+                f.k0(args);
+                FragmentNavigator.addFragmentWithBackStack(parentActivity, f);
+                break;
+            }
+            case 3: {
+                ListUtil val = (ListUtil) this.target;
+                AccountViewModel model = val.viewModel;
+                // A tap while a save is in flight is ignored, so repeated taps never send a second
+                // update.
+                if (model.loading.d() == null || !model.loading.d().booleanValue()) {
+                    boolean valid;
+                    // With no loaded profile the click does nothing and shows no message.
+                    if (model.userInfo != null) {
+                        // Names and national code are required; email is optional but must be well
+                        // formed when given.
+                        if (!StringUtils.isEmpty(model.firstName.d()) && !StringUtils.isEmpty(model.lastName.d())
+                                && !StringUtils.isEmpty(model.nationalCode.d())) {
+                            String nationalCode = model.nationalCode.d();
+                            boolean codeValid;
+                            // ten digits, not all the same, with a mod 11 check digit at the end
+                            if (nationalCode != null && nationalCode.length() == 10 && nationalCode.matches("^[0-9]+$")
+                                    && !nationalCode.matches("^(.)\\1*$")) {
+                                // Worked example: digits weighted 10 down to 2 over the first
+                                // nine, sum mod 11 gives r; for r = 0 or 1 the last digit must
+                                // equal r, otherwise it must equal 11 - r, so r = 7 needs a final
+                                // 4.
+                                int checkDigit = Integer.parseInt(String.valueOf(nationalCode.charAt(9)));
+                                int sum = 0;
+                                for (int i = 0; i < 9; i++) {
+                                    sum += (10 - i) * Byte.parseByte(String.valueOf(nationalCode.charAt(i)));
+                                }
+                                int remainder = sum % 11;
+                                codeValid = remainder < 2 && checkDigit == remainder
+                                        || remainder >= 2 && checkDigit == 11 - remainder;
+                            } else {
+                                codeValid = false;
+                            }
+                            if (codeValid) {
+                                if (!StringUtils.isEmpty(model.email.d())) {
+                                    String email = model.email.d();
+                                    if (!(!TextUtils.isEmpty(email)
+                                            && email.matches("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"))) {
+                                        Toast.makeText(model.context, R.string.email_is_not_valid, 0).show();
+                                        valid = false;
+                                    } else {
+                                        valid = true;
+                                    }
+                                } else {
+                                    valid = true;
+                                }
+                            } else {
+                                Toast.makeText(model.context, R.string.national_code_is_not_valid, 0).show();
+                                valid = false;
+                            }
+                        } else {
+                            Toast.makeText(model.context, R.string.complete_your_info, 0).show();
+                            valid = false;
+                        }
+                    } else {
+                        valid = false;
+                    }
+                    if (valid) {
+                        model.loading.k(Boolean.TRUE);
+                        // Edits go onto a clone, so the loaded profile stays unchanged unless the
+                        // observer applies the result.
+                        UserInfo clone = model.userInfo.getClone();
+                        clone.firstName = model.firstName.d();
+                        clone.lastName = model.lastName.d();
+                        clone.nationalCode = model.nationalCode.d();
+                        clone.email = model.email.d();
+                        AuthRepository repository = AuthRepository.getInstance(model.context);
+                        // The callback fills this result and the observer reacts to it, so the
+                        // observer must be attached to the same instance passed to the callback.
+                        androidx.lifecycle.q_2 result = new androidx.lifecycle.q_2<>();
+                        ((AuthApi) AuthService.getInstance().api).updateUserInfo(clone).F(new UserInfoCallback(repository.context, result));
+                        result.g(new UserInfoObserver(model, clone, 1));
+                    }
+                }
+                break;
+            }
+            case 4: {
+                AccountDetailFragment val = (AccountDetailFragment) this.target;
+                FragmentNavigator.addFragmentWithBackStack(val.i(), new AppointmentDetailFragmentHost());
+                break;
+            }
+            case 5: {
+                AccountCompleteFragment val = (AccountCompleteFragment) this.target;
+                {
+                    q_2 parentActivity = val.i();
+                    FundAsset fundAsset = val.viewModel.fundAsset;
+                    FundTransactionFragment f = new FundTransactionFragment();
+                    Bundle args = new Bundle();
+                    args.putSerializable("FundAsset", fundAsset);
+                    // Transaction type 0 is passed for this screen; the same value is used for the
+                    // asset screen below.
+                    args.putInt("TransactionType", 0);
+                    f.k0(args);
+                    FragmentNavigator.addFragmentWithBackStack(parentActivity, f);
+                }
+                // Navigation happens even with a null asset; only the analytics events depend on
+                // it.
+                if (val.viewModel.fundAsset != null) {
+                    Analytics.logEvent("rmevu");
+                    Analytics.logEvent("mvnia");
+                }
+                break;
+            }
+            case 6: {
+                AssetFragment val = (AssetFragment) this.target;
+                FragmentNavigator.addFragmentWithBackStack(val.i(), FundTransactionFragment.newInstance(val.viewModel.fundAsset, val.viewModel.userFundInfo, 0));
+                break;
+            }
+            case 7: {
+                BaseOtpFragment val = (BaseOtpFragment) this.target;
+                OtpViewModel model = val.viewModel;
+                // The label and loading state are set only when idle with nothing pending, but
+                // onInquire runs on every tap, so it must guard repeats itself.
+                if ((model.loading.d() == null || !model.loading.d().booleanValue()) && model.pending == null) {
+                    // The previous label is saved so it can be restored once sending ends.
+                    model.previousLabel = model.buttonLabel.d();
+                    model.buttonLabel.k(model.context.getString(R.string.sending_code));
+                    model.loading.k(Boolean.TRUE);
+                }
+                val.onInquire();
+                break;
+            }
+            case 8: {
+                CashFlowFragment val = (CashFlowFragment) this.target;
+                FragmentNavigator.addFragmentWithBackStack(val.i(), new ReportsFragment());
+                Analytics.logEvent("fcrrw");
+                Analytics.logEvent("bkflh");
+                break;
+            }
+            case 9: {
+                FundInfoFragment val = (FundInfoFragment) this.target;
+                // The sheet needs the host activity's fragment manager, so nothing is shown when
+                // the fragment is detached.
+                if (val.i() != null) {
+                    InfoBottomSheet.newInstance(val.viewModel.fund.fundName, val.A(R.string.single_fund_description)).u0(val.i().x(), "InfoFragment");
+                }
+                break;
+            }
+            case 10: {
+                FundRankingInvoiceFragment val = (FundRankingInvoiceFragment) this.target;
+                val.viewModel.refresh();
+                break;
+            }
+            case 11: {
+                SejamStatusFragment val = (SejamStatusFragment) this.target;
+                SejamStatusViewModel model = val.viewModel;
+                model.loading.k(Boolean.TRUE);
+                // Assumes the profile is already loaded; a null userInfo throws here.
+                SEJAMInquiryInfo info = new SEJAMInquiryInfo(model.fund.fundId, model.userInfo.nationalCode);
+                FundRepository.getInstance(model.context).inquireSejam(info).g(new TaskCallback(model, 16));
+                Analytics.logEvent("kpbzo");
+                Analytics.logEvent("xdhrl");
+                break;
+            }
+            case 12: {
+                RiskAssessmentFragment val = (RiskAssessmentFragment) this.target;
+                val.viewModel.submit();
+                break;
+            }
+            case 13: {
+                SupportFragment val = (SupportFragment) this.target;
+                {
+                    Context context = val.m();
+                    String contact = val.viewModel.phoneNumber.d();
+                    // The chat link is opened only in the WhatsApp package; if that app is missing
+                    // startActivity throws and a toast is shown instead.
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    String url = "https://api.whatsapp.com/send?phone=" + contact;
+                    intent.setPackage("com.whatsapp");
+                    intent.setData(Uri.parse(url));
+                    try {
+                        context.startActivity(intent);
+                    } catch (Exception e) {
+                        Toast.makeText(context, R.string.whats_app_not_found, 0).show();
+                    }
+                }
+                Analytics.logEvent("gihlf");
+                Analytics.logEvent("vmwdr");
+                break;
+            }
+            case 14: {
+                DropDownView val = (DropDownView) this.target;
+                Context context = val.getContext();
+                FrameLayout container = new FrameLayout(context);
+                // The container width matches the dropdown view, with height wrapping content.
+                container.setLayoutParams(new ViewGroup.LayoutParams(val.getWidth(), -2));
+                LinearLayout menu = new LinearLayout(context);
+                menu.setOrientation(LinearLayout.VERTICAL);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.setMargins(DimenUtil.dp(16), 0, DimenUtil.dp(16), DimenUtil.dp(16));
+                menu.setLayoutParams(layoutParams);
+                menu.setBackgroundResource(R.color.white);
+                menu.setElevation(DimenUtil.dp(4));
+                container.addView(menu);
+                int index = 0;
+                for (String item : val.items) {
+                    TextView textView = new TextView(context);
+                    textView.setLayoutParams(new l0_2.a_2(
+                        l0_2.a_2.MATCH_PARENT,
+                        l0_2.a_2.WRAP_CONTENT));
+                    textView.setPaddingRelative(DimenUtil.dp(16), DimenUtil.dp(8), DimenUtil.dp(16), DimenUtil.dp(10));
+                    textView.setGravity(Gravity.CENTER_VERTICAL);
+                    textView.setTypeface(ContextFonts.load(context, R.font.font_primary_regular));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                    textView.setTextColor(ColorResolver.resolve(context, R.color.textPrimary));
+                    textView.setBackgroundResource(R.drawable.item_simple_white_ripple_back);
+                    textView.setText(item);
+                    // The tag holds the item index so the shared item listener can tell which row
+                    // was tapped.
+                    textView.setTag(index);
+                    if (index == val.selectedIndex) {
+                        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            0, 0, R.drawable.ic_check, 0);
+                    }
+                    textView.setOnClickListener(new ClickListener(val, 17));
+                    menu.addView(textView);
+                    index++;
+                }
+                // A focusable popup, so an outside tap or back press dismisses it and the dismiss
+                // listener resets the view.
+                val.popupWindow = new PopupWindow(container, -1, -2, true);
+                val.popupWindow.setAnimationStyle(R.style.DropDownPopupMenu);
+                // The horizontal offset is 100dp minus half the title width, e.g. a 120dp title
+                // gives an offset of 40dp.
+                val.popupWindow.showAsDropDown(
+                    val.titleView,
+                    DimenUtil.dp(100) - val.titleView.getWidth() / 2,
+                    0);
+                val.popupWindow.getContentView().setOnClickListener(PopupListeners.POPUP_CLICK);
+                val.setBackgroundResource(R.color.colorBackground2);
+                // The arrow rotates to show the open state; the dismiss listener is expected to
+                // rotate it back.
+                val.arrowView.animate().rotation(180).start();
+                val.popupWindow.setOnDismissListener(new PopupDismissListener(val, 0));
+                break;
+            }
+            // Same menu as the dropdown above but with its own item and content listeners and no
+            // background change on the view.
+            case 15: {
+                MenuView val = (MenuView) this.target;
+                Context context = val.getContext();
+                FrameLayout container = new FrameLayout(context);
+                container.setLayoutParams(new ViewGroup.LayoutParams(val.getWidth(), -2));
+                LinearLayout menu = new LinearLayout(context);
+                menu.setOrientation(LinearLayout.VERTICAL);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.setMargins(DimenUtil.dp(16), 0, DimenUtil.dp(16), DimenUtil.dp(16));
+                menu.setLayoutParams(layoutParams);
+                menu.setBackgroundResource(R.color.white);
+                menu.setElevation(DimenUtil.dp(4));
+                container.addView(menu);
+                int index = 0;
+                for (String item : val.items) {
+                    TextView textView = new TextView(context);
+                    textView.setLayoutParams(new l0_2.a_2(
+                        l0_2.a_2.MATCH_PARENT,
+                        l0_2.a_2.WRAP_CONTENT));
+                    textView.setPaddingRelative(DimenUtil.dp(16), DimenUtil.dp(8), DimenUtil.dp(16), DimenUtil.dp(10));
+                    textView.setGravity(Gravity.CENTER_VERTICAL);
+                    textView.setTypeface(ContextFonts.load(context, R.font.font_primary_regular));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                    textView.setTextColor(ColorResolver.resolve(context, R.color.textPrimary));
+                    textView.setBackgroundResource(R.drawable.item_simple_white_ripple_back);
+                    textView.setText(item);
+                    textView.setTag(index);
+                    if (index == val.selectedIndex) {
+                        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            0, 0, R.drawable.ic_check, 0);
+                    }
+                    textView.setOnClickListener(new ClickListener(val, 18));
+                    menu.addView(textView);
+                    index++;
+                }
+                val.popupWindow = new PopupWindow(container, -1, -2, true);
+                val.popupWindow.setAnimationStyle(R.style.DropDownPopupMenu);
+                val.popupWindow.showAsDropDown(
+                    val.titleView,
+                    DimenUtil.dp(100) - val.titleView.getWidth() / 2,
+                    0);
+                val.popupWindow.getContentView().setOnClickListener(PopupListeners.MENU_POPUP_CLICK);
+                val.arrowView.animate().rotation(180).start();
+                val.popupWindow.setOnDismissListener(new PopupDismissListener(val, 1));
+                break;
+            }
+            case 16: {
+                VerificationFragment val = (VerificationFragment) this.target;
+                val.resendCode();
+                break;
+            }
+            case 17: {
+                ReservationListFragment val = (ReservationListFragment) this.target;
+                if (val.i() instanceof WizardListener) {
+                    ((WizardListener) val.i()).onRetry();
+                }
+                break;
+            }
+            case 18: {
+                ConfirmCodeFragment val = (ConfirmCodeFragment) this.target;
+                val.viewModel.getUserInfo();
+                break;
+            }
+            case 19: {
+                GetCodeFragment val = (GetCodeFragment) this.target;
+                GetCodeViewModel model = val.viewModel;
+                if (model.loading.d() == null || !model.loading.d().booleanValue()) {
+                    boolean valid = true;
+                    // Numbers shorter than 11 characters are rejected; a single space as error
+                    // text marks the field without a message.
+                    if (!StringUtils.isEmpty(model.mobileNumber) && model.mobileNumber.length() >= 11) {
+                        model.mobileError.k(null);
+                    } else {
+                        model.mobileError.k(" ");
+                        valid = false;
+                    }
+                    if (valid) {
+                        model.loading.k(Boolean.TRUE);
+                        AuthRepository.getInstance(model.context).requestCode(model.codeType, model.mobileNumber).g(new ResultDispatcher(model, 8));
+                    }
+                }
+                break;
+            }
+            case 20: {
+                LoginFragment val = (LoginFragment) this.target;
+                LoginViewModel model = val.viewModel;
+                if (model.loading.d() == null || !model.loading.d().booleanValue()) {
+                    boolean valid = true;
+                    // The password is checked only when the mobile number passes, so at most one
+                    // field is flagged per tap.
+                    if (!StringUtils.isEmpty(model.mobileNumber) && model.mobileNumber.length() >= 11) {
+                        model.mobileError.k(null);
+                        if (!StringUtils.isEmpty(model.password)) {
+                            model.passwordError.k(null);
+                        } else {
+                            model.passwordError.k(" ");
+                            valid = false;
+                        }
+                    } else {
+                        model.mobileError.k(" ");
+                        valid = false;
+                    }
+                    if (valid) {
+                        model.loading.k(Boolean.TRUE);
+                        AuthInfo info = new AuthInfo(model.context);
+                        info.mobileNumber = model.mobileNumber;
+                        info.password = model.password;
+                        AuthRepository repository = AuthRepository.getInstance(model.context);
+                        androidx.lifecycle.q_2 result = new androidx.lifecycle.q_2<>();
+                        ((AuthApi) AuthService.getInstance().api).login(info).F(new AuthCallback(repository, repository.context, info, result));
+                        result.g(new KeyListener(model, 3));
+                    }
+                }
+                break;
+            }
+            case 21: {
+                ExpandableDescriptionView val = (ExpandableDescriptionView) this.target;
+                val.toggle();
+                break;
+            }
+            // Any unlisted action number is treated as a keyboard key, so v must carry a String
+            // tag.
+            default: {
+                KeyBoardView val = (KeyBoardView) this.target;
+                String k = (String) v.getTag();
+                // Switching on a null tag throws NullPointerException.
+                switch (k) {
+                    case "shift": {
+                        // After toggling shift every text key is relabelled and retagged, so later
+                        // taps send the shifted character.
+                        val.shifted = !val.shifted;
+                        val.shiftView.setSelected(val.shifted);
+                        for (int r = 0; r < val.keyViews.length; r++) {
+                            for (int c = 0; c < val.keyViews[r].length; c++) {
+                                android.view.View key = val.keyViews[r][c];
+                                if (key instanceof TextView) {
+                                    String txt = val.keyText(r, c);
+                                    TextView tv = (TextView) key;
+                                    tv.setText(txt);
+                                    tv.setTag(txt);
+                                }
+                            }
+                        }
+                        break;
+                    }
+                    case "symbols": {
+                        val.onDone();
+                        break;
+                    }
+                    // The done key is handled as a no-op here.
+                    case "done": {
+                        break;
+                    }
+                    case "space": {
+                        if (val.listener != null) {
+                            ((KeyListener) val.listener).onKey(" ");
+                        }
+                        break;
+                    }
+                    default: {
+                        if (val.listener != null) {
+                            ((KeyListener) val.listener).onKey(k);
+                        }
+                        break;
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    public ClickDispatcher2(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+}

@@ -1,0 +1,136 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.adapters.BindingAdapters;
+import app.ui.actions.ItemInfo;
+import com.calralix.daran.b2c.R;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class TitleImageBinding extends ResultStateBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.titleLayout, 5);
+    }
+
+    // views
+    @NonNull
+    public final ImageView iconImage;
+    // dirty bits: 0x1 item changed, 0x2 full rebind
+    public long mDirtyFlags = -1L;
+
+    public TitleImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
+    }
+
+    private TitleImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+                , (TextView) bindings[4]
+                , (ImageView) bindings[1]
+                , (FrameLayout) bindings[5]
+                , (TextView) bindings[2]
+        );
+        this.textView.setTag(null);
+        this.imageView.setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
+        this.iconImage = ((ImageView) bindings[3]);
+        this.iconImage.setTag(null);
+        this.titleTextView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Only the full-rebind bit is set; executeBindings treats it like an item change
+            // because both fall within mask 0x3.
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ItemInfo item = this.item;
+        String itemTitle = null;
+        String itemText = null;
+        boolean itemTextShow = false;
+        int itemIconId = 0;
+        boolean isItemNotNull = false;
+        // Runs for an item change (0x1) or a full rebind (0x2); with a null item every view is
+        // bound with null, empty or 0 defaults.
+        if ((dirtyFlags & 0x3) != 0) {
+            isItemNotNull = item != null;
+            if (isItemNotNull) {
+                itemTitle = item.title;
+                itemText = item.text;
+                // the icon is only shown for types 2 and 3
+                itemTextShow = item.type == 2 || item.type == 3;
+                itemIconId = item.iconRes;
+            }
+        }
+        // Icon id 0 is passed to the loader when the item is null.
+        if ((dirtyFlags & 0x3) != 0) {
+            s2.e.b(this.textView, itemText);
+            ImageView imgLoader = this.imageView;
+            gb.x_2 gImageLoader = gb.t_2.d().e(itemIconId);
+            gImageLoader.c = true;
+            gImageLoader.b();
+            gImageLoader.c(imgLoader, null);
+            // The flag drives iconImage visibility, not the text; it is true only for types 2 and
+            // 3.
+            BindingAdapters.bindVisibility(this.iconImage, itemTextShow);
+            s2.e.b(this.titleTextView, itemTitle);
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Variable id 3 is the only id this binding accepts; any other id returns false so the
+        // caller can report an unknown variable.
+        if (3 == variableId) {
+            this.item = (ItemInfo) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(3);
+            requestRebind();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so there is never anything to react to.
+        return false;
+    }
+}

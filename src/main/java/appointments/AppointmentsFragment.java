@@ -1,0 +1,206 @@
+package appointments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common2.DimenUtil;
+import app.common2.PersianDate;
+import app.common2.ShapeBuilder;
+import app.main.DispatchObserver;
+import app.plan.DaysClickListener;
+import app.ui.BaseListFragment;
+import app.ui.BindingViewHolder;
+import app.ui.actions.ClickDispatcher;
+import app.ui.actions.ClickDispatcher2;
+import app.ui.binding.AbstractSummaryBinding;
+import app.ui.binding.CalendarListItemBinding;
+import app.ui.binding.HeaderListItemBinding;
+import app.ui.binding.ToolbarBinding2;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.core.widget.StaticDaysView;
+
+/**
+ * List of appointments whose rows are calendar, header or summary items; view types are 0, 1 and 2
+ * as returned by getItemViewType.
+ */
+public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, AppointmentItem> {
+    public static final int DEFAULT_POSITION = 0;
+
+    public AppointmentsViewModel viewModel;
+    public ToolbarBinding2 binding;
+    public Parcelable savedLayoutState;
+
+    public final void saveScrollPosition() {
+        // Saves the layout manager state so the scroll position can be restored later.
+        this.savedLayoutState = this.recyclerView.getLayoutManager().m0();
+        if (!this.viewModel.showHistory) {
+            RecyclerView.b0_2 viewHolder = getViewHolder(0);
+            if (viewHolder != null) {
+                BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
+            }
+        }
+    }
+
+    @Override
+    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View onCreateView = super.K(layoutInflater, viewGroup, bundle);
+        this.binding = (ToolbarBinding2) ViewDataBinding.h(layoutInflater, R.layout.appointments_fragment, viewGroup, false, null);
+        ((ViewGroup) this.binding.f).addView(onCreateView);
+        return this.binding.f;
+    }
+
+    @Override
+    public final void Q() {
+        // Must be set in this lifecycle override; the base framework checks that the superclass
+        // method was called.
+        this.U = true;
+        // viewModel is only assigned in V, so it can still be null if the view is torn down before
+        // that.
+        if (this.viewModel != null) {
+            saveScrollPosition();
+        }
+    }
+
+    @Override
+    public final void V(View view, Bundle bundle) {
+        this.viewModel = (AppointmentsViewModel) new androidx.lifecycle.a0_2(this).a(AppointmentsViewModel.class);
+        Bundle bundle2 = this.x;
+        if (bundle2 != null) {
+            // Without arguments, showHistory keeps its default of false and the upcoming list is
+            // shown.
+            this.viewModel.showHistory = bundle2.getBoolean("ShowHistory");
+        }
+        this.binding.r(this);
+        this.binding.setViewModel(this.viewModel);
+        AppointmentsViewModel appointmentsViewModel = this.viewModel;
+        appointmentsViewModel.title.k(appointmentsViewModel.c.getString(appointmentsViewModel.showHistory ? R.string.reservation_history : R.string.observe_advisory_time));
+        this.viewModel.items.f(C(), new DispatchObserver(this, 4));
+        updateLoadingState();
+        // Runs a deferred action 250 ms after view creation.
+        new Handler().postDelayed(new androidx.activity.d_2(this, 3), 250L);
+    }
+
+    @Override
+    public final void onBindItem(BindingViewHolder<ViewDataBinding, AppointmentItem> bindingViewHolder, int i) {
+        if (bindingViewHolder.getBinding() instanceof AbstractSummaryBinding) {
+            AbstractSummaryBinding abstractSummaryBinding = (AbstractSummaryBinding) bindingViewHolder.getBinding();
+            ShapeBuilder shapeBuilder = new ShapeBuilder();
+            shapeBuilder.setFillColor(m(), bindingViewHolder.item.backgroundColor);
+            shapeBuilder.setStrokeColor(m(), R.color.border);
+            // Only rows with the item_back fill get a border.
+            shapeBuilder.setStrokeWidth(bindingViewHolder.item.backgroundColor == R.color.item_back ? 1 : 0);
+            shapeBuilder.setCornerRadius(x().getInteger(R.integer.corner_radius));
+            shapeBuilder.applyTo(abstractSummaryBinding.detailsLayout);
+        }
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // -1 is returned when the list is not set yet; createBinding treats any type other than 0
+        // or 1 as a summary row.
+        if (this.items == null) {
+            return -1;
+        }
+        if (((AppointmentItem) getItem(i)).isCalendar) {
+            return 0;
+        }
+        if (((AppointmentItem) getItem(i)).isHeader) {
+            return 1;
+        }
+        return 2;
+    }
+
+    @Override
+    public final ViewDataBinding createBinding(ViewGroup viewGroup, int i) {
+        CalendarListItemBinding calendarListItemBinding;
+        if (i == 0) {
+            calendarListItemBinding = (CalendarListItemBinding) ViewDataBinding.h(p(), R.layout.appointments_fragment_calendar_list_item, viewGroup, false, null);
+            int i2 = 0;
+            for (PersianDate persianDate : this.viewModel.timeSlots) {
+                StaticDaysView staticDaysView = calendarListItemBinding.daysView;
+                String str = persianDate.getWeekdayName() + "\n" + persianDate.day + "\n" + persianDate.getMonthName();
+                Context context = staticDaysView.getContext();
+                // The child count taken before addView becomes the new cell's index, and the click
+                // listener uses it.
+                int childCount = staticDaysView.getChildCount();
+                TextView textView = new TextView(context);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+                layoutParams.weight = 1.0f;
+                layoutParams.setMarginStart(DimenUtil.dpToPx(4.0f));
+                layoutParams.setMarginEnd(DimenUtil.dpToPx(4.0f));
+                textView.setLayoutParams(layoutParams);
+                textView.setPadding(DimenUtil.dpToPx(4.0f), DimenUtil.dpToPx(4.0f), DimenUtil.dpToPx(4.0f), DimenUtil.dpToPx(4.0f));
+                // 17 is Gravity.CENTER.
+                textView.setGravity(17);
+                textView.setLineSpacing((float) DimenUtil.dpToPx(8.0f), 1.0f);
+                textView.setTypeface(c2.f_2.a(context, R.font.font_primary_regular));
+                textView.setTextSize(2, 12.0f);
+                textView.setTextColor(DimenUtil.resolveColor(context, R.color.textPrimary, R.color.textPrimary, R.color.white));
+                textView.setText(str);
+                textView.setOnClickListener(new DaysClickListener(staticDaysView, childCount, 1));
+                staticDaysView.addView(textView);
+                ShapeBuilder shapeBuilder = new ShapeBuilder();
+                shapeBuilder.setStrokeWidth(1);
+                shapeBuilder.setStrokeColor(context, R.color.border);
+                shapeBuilder.setCornerRadius(staticDaysView.getResources().getInteger(R.integer.corner_radius));
+                shapeBuilder.applyTo(textView);
+                // This only works if daysView starts empty, so that index i2 is the cell just
+                // added.
+                calendarListItemBinding.daysView.getChildAt(i2).setSelected(this.viewModel.selectedSlots[i2]);
+                int integer = x().getInteger(R.integer.corner_radius);
+                // The first cell gets its own outline; a selected first cell then gets a fill
+                // shape applied over it.
+                if (i2 == 0) {
+                    ShapeBuilder shapeBuilder2 = new ShapeBuilder();
+                    shapeBuilder2.setStrokeColor(m(), R.color.dust);
+                    shapeBuilder2.setStrokeWidth(1);
+                    shapeBuilder2.setCornerRadius(integer);
+                    shapeBuilder2.applyTo(calendarListItemBinding.daysView.getChildAt(i2));
+                }
+                if (this.viewModel.selectedSlots[i2]) {
+                    ShapeBuilder shapeBuilder3 = new ShapeBuilder();
+                    shapeBuilder3.setFillColor(m(), this.viewModel.colorIds[i2]);
+                    shapeBuilder3.setCornerRadius(integer);
+                    shapeBuilder3.applyTo(calendarListItemBinding.daysView.getChildAt(i2));
+                }
+                i2++;
+            }
+            calendarListItemBinding.retryView.setOnRetryButtonListener(new ClickDispatcher(this, 2));
+            calendarListItemBinding.actionView.setOnClickListener(new ClickDispatcher2(this, 2));
+            return calendarListItemBinding;
+        } else if (i == 1) {
+            return (HeaderListItemBinding) ViewDataBinding.h(p(), R.layout.appointments_fragment_header_list_item, viewGroup, false, null);
+        } else {
+            AbstractSummaryBinding paymentAdviseMainListItemBinding = (AbstractSummaryBinding) ViewDataBinding.h(p(), R.layout.appointments_fragment_list_item, viewGroup, false, null);
+            ShapeBuilder shapeBuilder4 = new ShapeBuilder();
+            // History rows use the item_back fill, which onBindItem also gives a border.
+            shapeBuilder4.setFillColor(m(), this.viewModel.showHistory ? R.color.item_back : R.color.white);
+            shapeBuilder4.setStrokeColor(m(), R.color.border);
+            shapeBuilder4.setStrokeWidth(1);
+            shapeBuilder4.setCornerRadius(x().getInteger(R.integer.corner_radius));
+            shapeBuilder4.applyToBackground(paymentAdviseMainListItemBinding.containerView);
+            paymentAdviseMainListItemBinding.f.setOnClickListener(new ClickHandler(this, paymentAdviseMainListItemBinding, 0));
+            return paymentAdviseMainListItemBinding;
+        }
+    }
+
+    /**
+     * Forces a reload even when items are already set.
+     */
+    @Override
+    public final void onRetry() {
+        updateLoadingState();
+        this.viewModel.loadAppointments(true);
+    }
+}

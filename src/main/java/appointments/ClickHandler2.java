@@ -1,0 +1,463 @@
+package appointments;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Build;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import app.api.ApiResponse;
+import app.api.AuthApi;
+import app.api.AuthService;
+import app.api.BaseService;
+import app.api.InvitationApi;
+import api.InvitationService;
+import auth.ChangePasswordViewModel;
+import app.auth.ConfirmCodeFragment;
+import app.auth.ConfirmCodeViewModel;
+import app.auth.LoginFragment;
+import app.auth.SearchFieldView;
+import app.chapter.ActionObserver;
+import app.chapter.EducationObserver;
+import app.chapter.SwitchObserver;
+import app.common2.AppUtils;
+import app.common2.DimenUtil;
+import app.common2.FragmentNavigator;
+import faq.FaqFragment;
+import faq.ResultSurveyFragment;
+import fund.FundTradeFragment;
+import fund.TradeObserver;
+import app.plan.AssetPredictionFragment;
+import app.plan.CashFlowFragment;
+import app.plan.CashFlowViewModel;
+import app.plan.FreemiumReportViewModel;
+import app.plan.FundRankingInvoiceFragment;
+import app.plan.InfoBottomSheet;
+import app.plan.OrderCompleteFragment;
+import app.plan.SavingAccountFragment;
+import app.plan.TaskCompleteFragment;
+import profile.ConfirmationFragment;
+import profile.InvitationFinalFragment;
+import profile.ListUtil;
+import referral.ActionViewModel;
+import referral.ReferralFragment;
+import app.repository.AppInfoRepository;
+import app.repository.AuthRepository;
+import repository.FeedbackCallback;
+import repository.InvitationCallback;
+import repository.PasswordCallback;
+import app.repository.SessionHolder;
+import app.repository.TransactionRepository;
+import app.screens.FeedbackViewModel;
+import app.screens.InvitationFragment;
+import app.screens.SendFeedbackFragment;
+import app.screens.SupportFragment;
+import app.screens.SurveyFragment;
+import app.screens.SurveyViewModel;
+import settings.SettingsObserver;
+import settings.UpdateFragment;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.b2c.ui.robo_advisory.goal.RiskQuestionView;
+import com.calralix.daran.core.model.Auth;
+import com.calralix.daran.core.model.request.CustomerAppointment;
+import com.calralix.daran.core.model.request.NewPasswordInfo;
+import com.calralix.daran.core.model.request.SurveyAnswerInfo;
+import com.calralix.daran.core.model.request.UserFeedBack;
+import com.calralix.daran.core.widget.Toolbar;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * One click listener shared by many screens; the type chosen at construction selects which branch
+ * runs, and target must be the object that branch casts it to, or the cast throws
+ * ClassCastException.
+ */
+public final class ClickHandler2 implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickHandler2(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = 0;
+        boolean valid = true;
+        switch (this.type) {
+            // Special packages are handled by phone: dial the known number, or fetch contact infos
+            // first when none is loaded yet; other packages open the share screen.
+            case 0: {
+                PackagesFragment packagesFragment = (PackagesFragment) target;
+                // isSpecial may still be unset, so null counts as not special.
+                if (packagesFragment.viewModel.isSpecial.d() != null && packagesFragment.viewModel.isSpecial.d()) {
+                    PackagesViewModel viewModel = packagesFragment.viewModel;
+                    if (viewModel.packageName != null) {
+                        AppUtils.dialNumber(packagesFragment.m(), packagesFragment.viewModel.packageName);
+                        return;
+                    }
+
+                    viewModel.loading.k(true);
+                    AppInfoRepository.getInstance(viewModel.c).getContactInfos()
+                            .g(new EducationObserver(viewModel, 3));
+                    return;
+                }
+
+                FragmentNavigator.addFragmentWithBackStack(packagesFragment.i(),
+                        ShareFragment.newInstance(packagesFragment.viewModel.selectedPackage, false));
+                return;
+            }
+            case 1: {
+                AppointmentViewHolder holder = (AppointmentViewHolder) target;
+                // A slot with no remaining capacity gets state 1, any other slot state 0.
+                if (((AppointmentSlotState) holder.item).remaining <= 0) {
+                    i = 1;
+                }
+                holder.setState(i);
+
+                break;
+            }
+            case 2: {
+                StartAdvisoryFragment startAdvisoryFragment = (StartAdvisoryFragment) target;
+                FragmentNavigator.addFragmentWithBackStack(startAdvisoryFragment.i(), new ReservationFragment());
+                break;
+            }
+            case 3: {
+                ListUtil listUtil = (ListUtil) target;
+                listUtil.viewModel.refresh();
+                break;
+            }
+            case 4: {
+                InvitationFinalFragment invitationFinalFragment = (InvitationFinalFragment) target;
+                FragmentNavigator.addFragmentWithBackStack(invitationFinalFragment.i(), new InvitationFragment());
+                break;
+            }
+            case 5: {
+                ConfirmationFragment confirmCodeFragment = (ConfirmationFragment) target;
+                String mobileNumber = Auth.getInstance().mobileNumber;
+                FragmentNavigator.addFragmentWithBackStack(confirmCodeFragment.i(),
+                        SearchFieldView.newInstance(mobileNumber, null));
+                break;
+            }
+            case 6: {
+                AssetPredictionFragment assetPredictionFragment = (AssetPredictionFragment) target;
+                assetPredictionFragment.binding.detailsLayout.setVisibility(View.VISIBLE);
+                // The new selected state is the inverse of the current one, so each tap toggles
+                // between expanded and collapsed.
+                boolean isExpanded = !assetPredictionFragment.binding.expandButton.isSelected();
+                assetPredictionFragment.binding.expandButton.setSelected(isExpanded);
+                // The details layout is made visible before measuring so its full height can be
+                // read; that height is the animation end point when expanding and the start point
+                // when collapsing.
+                int fill = DimenUtil.measureHeight(assetPredictionFragment.binding.detailsLayout);
+                if (isExpanded) {
+                    assetPredictionFragment.animateHeight(0, fill);
+                    assetPredictionFragment.binding.arrowIcon.animate().rotation(180F).start();
+                } else {
+                    assetPredictionFragment.animateHeight(fill, 0);
+                    assetPredictionFragment.binding.arrowIcon.animate().rotation(0).start();
+                }
+                break;
+            }
+            case 7: {
+                CashFlowFragment cashFlowFragment = (CashFlowFragment) target;
+                CashFlowViewModel cashFlowViewModel = cashFlowFragment.viewModel;
+                FragmentNavigator.addFragmentWithBackStack(cashFlowFragment.i(), FundTradeFragment.newInstance(
+                        cashFlowViewModel.fund,
+                        cashFlowViewModel.fundInfo, 1));
+                break;
+            }
+            case 8: {
+                OrderCompleteFragment stockPortfolioFragment = (OrderCompleteFragment) target;
+                FragmentActivity activity = stockPortfolioFragment.i();
+                String title = stockPortfolioFragment.viewModel.title;
+                // The fragment may already be detached, in which case no activity is available and
+                // nothing is done.
+                if (activity != null) {
+                    ((f.g_2) activity).x().Y(title);
+                }
+                break;
+            }
+            case 9: {
+                FundRankingInvoiceFragment fundRankingInvoiceFragment = (FundRankingInvoiceFragment) target;
+                FreemiumReportViewModel reportViewModel = fundRankingInvoiceFragment.viewModel;
+                reportViewModel.isVerified.k(true);
+                AuthRepository.getInstance(reportViewModel.c).fetchUserInfo()
+                        .g(new SwitchObserver(reportViewModel, 17));
+                a8.u_2.E("bbajs");
+                a8.u_2.E("jfser");
+                break;
+            }
+            case 10: {
+                SavingAccountFragment savingAccountFragment = (SavingAccountFragment) target;
+                // The bottom sheet needs the activity's fragment manager, so it is shown only
+                // while the fragment is attached.
+                if (savingAccountFragment.i() != null) {
+                    InfoBottomSheet.newInstance(
+                            savingAccountFragment.viewModel.fund.fundName,
+                            savingAccountFragment.A(R.string.single_fund_description))
+                            .u0(savingAccountFragment.i().x(), "InfoFragment");
+                }
+
+                a8.u_2.E("xcgit");
+                a8.u_2.E("gyord");
+                break;
+            }
+            case 11: {
+                TaskCompleteFragment taskCompleteFragment = (TaskCompleteFragment) target;
+                FragmentActivity activity = taskCompleteFragment.i();
+                String message = taskCompleteFragment.viewModel.title;
+                if (activity != null) {
+                    ((f.g_2) activity).x().Y(message);
+                }
+                break;
+            }
+            case 12: {
+                RiskQuestionView riskQuestionView = (RiskQuestionView) target;
+                riskQuestionView.advance();
+                break;
+            }
+            case 13: {
+                InvitationFragment invitationFragment = (InvitationFragment) target;
+                Context context = invitationFragment.m();
+                String code = invitationFragment.viewModel.invitationCode.d();
+                // Look up the clipboard service the same way on every API level
+                Object service = null;
+                // Both inner checks repeat the outer SDK test, so on API 23 and above the class
+                // based lookup is used and below it the name from the mapping table.
+                int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 23) {
+                    service = b2.a_2.c_2.b(context, ClipboardManager.class);
+                } else {
+                    String serviceName;
+                    if (sdk >= 23) {
+                        serviceName = b2.a_2.c_2.c(context, ClipboardManager.class);
+                    } else {
+                        serviceName = b2.a_2.g_2.a.get(ClipboardManager.class);
+                    }
+                    if (serviceName != null) {
+                        service = context.getSystemService(serviceName);
+                    }
+                }
+                ClipboardManager clipboard = (ClipboardManager) service;
+                ClipData clipData = ClipData.newPlainText(context.getString(R.string.app_name),
+                        code);
+
+                // Without a clipboard service nothing is copied and no confirmation toast is
+                // shown.
+                if (clipboard != null) {
+                    clipboard.setPrimaryClip(clipData);
+                }
+
+                if (clipboard != null) {
+                    Toast.makeText(invitationFragment.m(), R.string.code_copied,
+                            Toast.LENGTH_SHORT).show();
+                }
+
+                break;
+            }
+            case 14: {
+                SendFeedbackFragment feedbackFragment = (SendFeedbackFragment) target;
+                FeedbackViewModel viewModel = feedbackFragment.viewModel;
+                // isValid set to true marks a send in progress, so repeated taps are ignored until
+                // it is cleared.
+                if (viewModel.isValid.d() == null || !viewModel.isValid.d()) {
+                    // Subject index 0 to 3 maps to feedback types 1, 4, 2, 3; any other index
+                    // means no topic was chosen.
+                    int type = viewModel.selectedSubjectIndex == 0 ? 1 :
+                            viewModel.selectedSubjectIndex == 1 ? 4 :
+                            viewModel.selectedSubjectIndex == 2 ? 2 :
+                            viewModel.selectedSubjectIndex == 3 ? 3 : -1;
+                    if ( type == -1 ) {
+                        Toast.makeText(viewModel.c, R.string.select_topic, Toast.LENGTH_SHORT).show();
+                        valid = false;
+                    } else if (a8.d_2.w(viewModel.subject.d())) {
+                        Toast.makeText(viewModel.c, R.string.write_the_text, Toast.LENGTH_SHORT).show();
+                        valid = false;
+                    }
+
+                    // The type is mapped again here with the same table as above, so both mappings
+                    // must be kept in step.
+                    if (valid) {
+                        viewModel.isValid.k(true);
+                        int subjectType = viewModel.selectedSubjectIndex == 0 ? 1 :
+                                viewModel.selectedSubjectIndex == 1 ? 4 :
+                                        viewModel.selectedSubjectIndex == 2 ? 2 :
+                                                viewModel.selectedSubjectIndex == 3 ? 3 : -1;
+                        UserFeedBack userFeedBack = new UserFeedBack(subjectType, viewModel.subject.d());
+                        AuthRepository repository = AuthRepository.getInstance(viewModel.c);
+                        MutableLiveData result = new MutableLiveData<>();
+                        oe.b_2<ApiResponse<Boolean>> call = ((AuthApi) AuthService.getInstance().api).sendFeedback(userFeedBack);
+                        Application application = repository.application;
+                        call.F(new FeedbackCallback(application, result));
+                        result.g(new ActionObserver(viewModel, 26));
+                    }
+                }
+
+                break;
+            }
+            case 15: {
+                SupportFragment supportFragment = (SupportFragment) target;
+                FragmentNavigator.addFragmentWithBackStack(supportFragment.i(), new FaqFragment());
+                a8.u_2.E("okgjw");
+                a8.u_2.E("egzqx");
+                break;
+            }
+            case 16: {
+                SurveyFragment surveyFragment = (SurveyFragment) target;
+                SurveyViewModel viewModel = surveyFragment.viewModel;
+                // Only an unanswered survey tied to an appointment is submitted, as a single no
+                // answer entry, going back to page 0.
+                if (!viewModel.answered && viewModel.appointment != null) {
+                    viewModel.pageIndex.k(0);
+                    CustomerAppointment customerAppointment = new CustomerAppointment();
+                    customerAppointment.sequenceId = viewModel.appointment.sequenceId;
+                    customerAppointment.addSurveyAnswer(SurveyAnswerInfo.generateNoAnswerInstance());
+                    TransactionRepository.getInstance(viewModel.c).sendAppointment(customerAppointment)
+                            .g(new EducationObserver(viewModel, 25));
+                }
+                break;
+            }
+            case 17: {
+                UpdateFragment fragment = (UpdateFragment) target;
+                AppUtils.openStoreListing(fragment.storeLink, fragment.m());
+                break;
+            }
+            case 18: {
+                SearchFieldView searchFieldView = (SearchFieldView) target;
+                ChangePasswordViewModel viewModel = searchFieldView.viewModel;
+                // Loading true means a request is already running; null counts as idle.
+                if ( viewModel.loading.d() == null || !viewModel.loading.d() ) {
+                    if ( a8.d_2.w(viewModel.newPassword) ) {
+                        // A single space marks the field as in error without showing message text;
+                        // null clears it.
+                        viewModel.newPasswordError.k( " " );
+                        valid = false;
+                    } else {
+                        viewModel.newPasswordError.k( null );
+
+                        // The repeat field is checked only when the new password is present, so at
+                        // most one error shows at a time.
+                        if ( a8.d_2.w(viewModel.repeatPassword) ) {
+                            viewModel.repeatPasswordError.k( " " );
+                            valid = false;
+                        } else {
+                            viewModel.repeatPasswordError.k( null );
+                        }
+                    }
+
+                    if ( valid ) {
+                        viewModel.loading.k( true );
+                        NewPasswordInfo newPassword = new NewPasswordInfo();
+                        newPassword.mobileNumber = viewModel.mobileNumber;
+                        newPassword.confirmKey = viewModel.confirmKey;
+                        newPassword.newPassword = viewModel.newPassword;
+
+                        // Without a confirm key the current password is sent instead
+                        if ( viewModel.confirmKey == null ) {
+                            newPassword.currentPassword = viewModel.currentPassword;
+                        }
+
+                        AuthRepository repository = AuthRepository.getInstance(viewModel.c);
+                        MutableLiveData result = new MutableLiveData<>();
+                        oe.b_2<ApiResponse<Boolean>> call = ((AuthApi) AuthService.getInstance().api).changePassword( newPassword );
+                        Application application = repository.application;
+                        call.F( new PasswordCallback( application, result ) );
+                        result.g( new SettingsObserver( viewModel, 1 ) );
+                    }
+                }
+
+                break;
+            }
+            case 19: {
+                ConfirmCodeFragment codeFragment = (ConfirmCodeFragment) target;
+                ConfirmCodeViewModel viewModel = codeFragment.viewModel;
+                // A running countdown blocks a resend; the previous timer text is handed to the
+                // observer.
+                if ( viewModel.countDownTimer == null ) {
+                    String timerText = viewModel.timerText.d();
+                    viewModel.timerText.k( viewModel.c.getString( R.string.sending_code ) );
+                    AuthRepository.getInstance(viewModel.c).requestVerification(viewModel.actionType,
+                                    viewModel.mobileNumber)
+                            .g(new TradeObserver(viewModel, timerText, 2));
+                }
+                break;
+            }
+            case 20: {
+                LoginFragment loginFragment = (LoginFragment) target;
+                TextInputEditText textInputEditText = loginFragment.binding.passwordInput;
+                // Changing the transformation method resets the cursor, so its position is saved
+                // and restored afterwards.
+                int cursor = textInputEditText.getSelectionEnd();
+                if (textInputEditText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                    textInputEditText.setTransformationMethod(null);
+                    v.setSelected(true);
+                } else {
+                    textInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    v.setSelected(false);
+                }
+
+                if (cursor >= 0) {
+                    textInputEditText.setSelection(cursor);
+                }
+                break;
+            }
+            case 21: {
+                ReferralFragment invitationFragment = (ReferralFragment) target;
+                ActionViewModel viewModel = invitationFragment.viewModel;
+                // isSending guards against duplicate invitations; null counts as not sending.
+                if ( viewModel.isSending.d() == null || !viewModel.isSending.d() ) {
+                    if ( a8.d_2.w(viewModel.phoneNumber) ) {
+                        viewModel.phoneError.k( " " );
+                        valid = false;
+                    } else {
+                        viewModel.phoneError.k( null );
+                    }
+
+                    if ( valid ) {
+                        viewModel.isSending.k( true );
+                        Application application = viewModel.c;
+                        // The session holder is created lazily on first use.
+                        if (SessionHolder.instance == null) {
+                            SessionHolder.instance = new SessionHolder(application);
+                        }
+                        SessionHolder sessionHolder = SessionHolder.instance;
+                        String phoneNumber = viewModel.phoneNumber;
+                        MutableLiveData result = new MutableLiveData<>();
+                        BaseService service;
+                        synchronized (InvitationService.class) {
+                            service = InvitationService.instance;
+                        }
+                        oe.b_2<ApiResponse<Boolean>> call = ((InvitationApi) service.api).sendInvitation(phoneNumber);
+                        call.F(new InvitationCallback(sessionHolder.application, result));
+                        result.g(new EducationObserver(viewModel, 29));
+                    }
+                }
+
+                break;
+            }
+            case 22: {
+                ResultSurveyFragment resultSurveyFragment = (ResultSurveyFragment) target;
+                resultSurveyFragment.viewModel.restart();
+                break;
+            }
+            default: {
+                // Any type not listed above treats target as a toolbar and goes back, only when
+                // its context is an activity.
+                Toolbar toolbar = (Toolbar) target;
+                if (toolbar.getContext() instanceof Activity)
+                    ((Activity) toolbar.getContext()).onBackPressed();
+
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package appointments;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.core.model.AdviserCompany;
+
+import app.ui.binding.ValueRowBinding;
+
+import java.util.Objects;
+
+/**
+ * Bottom sheet that shows an adviser company's name and description.
+ */
+public class CompanyInfoBottomSheet extends com.google.android.material.bottomsheet.b_2 {
+    public CompanyInfoViewModel viewModel;
+    public ValueRowBinding binding;
+
+    @Override
+    public final View K(LayoutInflater i, ViewGroup vg, Bundle bundle) {
+        this.binding = (ValueRowBinding) ViewDataBinding.h(i, R.layout.company_info_fragment, vg, false, null);
+        return this.binding.f;
+    }
+
+    @Override
+    public final void V(View view, Bundle bundle) {
+        this.viewModel = (CompanyInfoViewModel) new androidx.lifecycle.a0_2(this).a(CompanyInfoViewModel.class);
+        Bundle bundle2 = this.x;
+        if (bundle2 != null) {
+            // The company is read from the "AdviserCompany" argument. If it is missing, the fields
+            // stay empty.
+            AdviserCompany adviserCompany = (AdviserCompany) bundle2.getSerializable("AdviserCompany");
+            CompanyInfoViewModel companyInfoViewModel = this.viewModel;
+            Objects.requireNonNull(companyInfoViewModel);
+            if (adviserCompany != null) {
+                companyInfoViewModel.company = adviserCompany;
+                // Name and description are HTML strings and are converted for display.
+                companyInfoViewModel.name.k(Html.fromHtml(adviserCompany.name));
+                companyInfoViewModel.aboutCompany.k(Html.fromHtml(adviserCompany.aboutCompany));
+            }
+        }
+        this.binding.r(this);
+        this.binding.setViewModel(this.viewModel);
+    }
+}

@@ -1,0 +1,53 @@
+package appointments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.core.widget.ProgressView;
+
+import app.chapter.ActionObserver;
+import app.ui.actions.ClickDispatcher;
+import app.ui.actions.ClickListener;
+import app.ui.binding.StartAdvisoryBinding;
+
+/**
+ * Entry screen for advisory booking; it loads the history when its view is created.
+ */
+public class StartAdvisoryFragment extends androidx.fragment.app.n_2 {
+    public static final int DEFAULT_POSITION = 0;
+    public HistoryViewModel viewModel;
+    public StartAdvisoryBinding binding;
+
+    @Override
+    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = (StartAdvisoryBinding) ViewDataBinding.h(layoutInflater, R.layout.start_advisory_fragment, viewGroup, false, null);
+        // Loads the logo into logoView.
+        gb.x_2 load = gb.t_2.d().e(R.drawable.logo_main_transparent);
+        load.c = true;
+        load.a();
+        load.c(this.binding.logoView, null);
+        return this.binding.f;
+    }
+
+    @Override
+    public final void V(View view, Bundle bundle) {
+        this.viewModel = (HistoryViewModel) new androidx.lifecycle.a0_2(this).a(HistoryViewModel.class);
+        this.binding.r(this);
+        this.binding.setViewModel(this.viewModel);
+        ProgressView progressView = this.binding.progressView;
+        // The layout may not have a progress view, so the check for null is needed.
+        if (progressView != null) {
+            progressView.setOnRetryButtonListener(new ClickListener(this, 4));
+        }
+        this.binding.startButton.setOnClickListener(new ClickHandler2(this, 2));
+        this.binding.historyButton.setOnClickListener(new ClickDispatcher(this, 3));
+        // Observes the one-shot appointments event tied to the view lifecycle.
+        this.viewModel.appointments.f(C(), new ActionObserver(this, 7));
+        this.viewModel.loadHistory();
+    }
+}

@@ -1,0 +1,8 @@
+package appointments;
+
+/**
+ * A single observable enabled flag.
+ */
+public final class ToggleState {
+    public boolean enabled;
+}

@@ -1,0 +1,24 @@
+package com.calralix.daran.b2c.app;
+
+import android.os.Bundle;
+
+import com.calralix.daran.b2c.R;
+
+import actions.InitFragment;
+
+import app.common2.FragmentNavigator;
+
+import f.g_2;
+
+public class InitActivity extends g_2 {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_init);
+        // After recreation the fragment manager restores the fragment. Replacing it again would
+        // create a second instance.
+        if (bundle == null) {
+            FragmentNavigator.replaceFragment(this, new InitFragment());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.calralix.daran.core.model;
+
+import java.io.Serializable;
+
+/**
+ * Customer file
+ */
+
+public class CustomerFile implements Serializable {
+}

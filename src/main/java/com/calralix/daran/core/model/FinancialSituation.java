@@ -1,0 +1,28 @@
+package com.calralix.daran.core.model;
+
+import java.io.Serializable;
+
+import xa.a_2;
+
+/**
+ * A Financial Situation
+ */
+
+public class FinancialSituation implements Serializable {
+
+    public int propertyUnitCount;
+
+    /**
+     * The JSON key is "monthlyDividendCurrentMonthDate"; the value stays an unparsed string.
+     */
+    @a_2("monthlyDividendCurrentMonthDate")
+    public String currentMonthDate;
+
+    public double lastMonthlyDividend;
+    public double totalMonthlyDividend;
+
+    /**
+     * Kept as a raw string.
+     */
+    public String investmentStartDate;
+}

@@ -1,0 +1,36 @@
+package ir.dorravo.dispatch;
+
+import ir.dorravo.message.EventType;
+import ir.dorravo.message.SendPriority;
+import ir.dorravo.payload.Payload;
+
+import java.util.Objects;
+
+/**
+ * An event waiting to be sent.
+ *
+ * A [PendingEvent] is held in a persistable form in the [EventStore].
+ */
+public abstract class PendingEvent {
+
+    public abstract String getId();
+
+    public abstract SendPriority getPriority();
+
+    public abstract Payload getPayload();
+
+    public abstract EventType getType();
+
+    @Override
+    public boolean equals(Object other) {
+        // Equality depends only on the id, so two events with the same id are treated as one in
+        // sets and maps, even when their payloads differ.
+        return other instanceof PendingEvent && Objects.equals(getId(), ((PendingEvent) other).getId());
+    }
+
+    @Override
+    public int hashCode() {
+        // This throws if getId() returns null, whereas equals accepts null ids.
+        return getId().hashCode();
+    }
+}

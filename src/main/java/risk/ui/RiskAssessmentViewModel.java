@@ -1,0 +1,165 @@
+package risk.ui;
+
+import android.app.Application;
+import android.os.Handler;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.q_2;
+
+import app.api.RiskApi;
+import app.api.RiskAssessmentService;
+import app.chapter.SwitchObserver;
+import app.common2.SingleEventLiveData;
+import app.main.DispatchObserver;
+import app.repository.ListCallback;
+import app.repository.PlanRepository;
+import app.repository.RiskProfileCallback;
+import app.repository.RiskQuestionCallback;
+
+import appointments.DelayedTask;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.core.model.Plan;
+import com.calralix.daran.core.model.PlanRisk;
+import com.calralix.daran.core.model.RiskGamificationInfo;
+import com.calralix.daran.core.model.RiskQuestion;
+
+import java.util.List;
+
+/**
+ * An {@link AndroidViewModel} that loads the risk assessment questions of a plan and its resulting risk
+ */
+public final class RiskAssessmentViewModel extends AndroidViewModel {
+    /**
+     * Questions loaded for the plan
+     */
+    public List<RiskQuestion> riskQuestions;
+    /**
+     * List of the gamification questions
+     */
+    public List<RiskQuestion> gamificationQuestions;
+    /**
+     * Plan of this assessment
+     */
+    public Plan plan;
+    /**
+     * Risk profile ID
+     */
+    public String riskProfileId;
+
+    public q_2<String> title = new q_2<>();
+    public q_2<List<RiskQuestion>> questionsLive = new q_2<>();
+    public SingleEventLiveData<PlanRisk> riskResult = new SingleEventLiveData<>();
+    public q_2<Integer> loadingState = new q_2<>();
+    public q_2<Integer> progressStep = new q_2<>();
+    public q_2<String> progressMessage = new q_2<>();
+    public q_2<Integer> progress = new q_2<>();
+
+    public RiskAssessmentViewModel(@NonNull Application application) {
+        super(application);
+        new q_2<>();
+    }
+
+    /**
+     * Returns while loadingState is 0, so a calculation already in progress is not started twice.
+     * It runs only when both question lists are present.
+     */
+    public void startCalculation() {
+        if (loadingState.d() != null && loadingState.d() == 0)
+            return;
+
+        if (riskQuestions != null && gamificationQuestions != null) {
+            loadingState.k(0);
+            progressMessage.k(c.getString(R.string.calculating_risk));
+            progressStep.k(3);
+
+            // The next step runs after a 3000 ms delay, on a Handler bound to the looper of the
+            // calling thread.
+            new Handler().postDelayed(new DelayedTask(this, 1), 3000);
+        }
+    }
+
+    /**
+     * A null result means failure (-1), and an empty list means there is nothing to ask (2).
+     * Otherwise progress is the question count times 100, so 5 questions give 500.
+     */
+    public void onQuestionsLoaded(List<RiskQuestion> result) {
+        if (result == null)
+            loadingState.k(-1);
+        else if (result.isEmpty())
+            loadingState.k(2);
+        else {
+            progress.k(result.size() * 100);
+            loadingState.k(1);
+            questionsLive.k(result);
+        }
+
+        progressStep.k(0);
+        progressMessage.k(null);
+    }
+
+    /**
+     * Advances one stage per call, in this order: risk questions, gamification questions,
+     * calculation, then the risk profile. Each request stage is skipped while loadingState is 0.
+     */
+    public void loadNextStep() {
+        if (riskQuestions == null) {
+            if ((loadingState.d() == null || loadingState.d() != 0) && riskQuestions == null) {
+                loadingState.k(0);
+                progressStep.k(1);
+
+                PlanRepository repository = PlanRepository.getInstance(c);
+                String planId = plan.id;
+                q_2 questions = new q_2<>();
+                ((RiskApi) RiskAssessmentService.getInstance().api).getRiskQuestions(planId)
+                        .enqueue(new RiskQuestionCallback(repository.context, questions));
+                questions.g(new SwitchObserver(this, 23));
+            }
+        }
+        else if (gamificationQuestions == null) {
+            if ((loadingState.d() == null || loadingState.d() != 0) && riskQuestions !=
+                    null) {
+                loadingState.k(0);
+                progressStep.k(2);
+
+                // Gamification questions are requested together with the risk questions already
+                // loaded.
+                RiskGamificationInfo model = new RiskGamificationInfo(plan.id, riskQuestions);
+
+                PlanRepository repository = PlanRepository.getInstance(c);
+                q_2 questions = new q_2<>();
+                ((RiskApi) RiskAssessmentService.getInstance().api).getGamificationQuestions(model)
+                        .enqueue(new ListCallback(repository, repository.context, questions));
+                questions.g(new DispatchObserver(this, 27));
+            }
+        }
+        else if (riskProfileId == null) {
+            startCalculation();
+        }
+        else if (riskResult.d() == null) {
+            loadRiskProfile();
+        }
+    }
+
+    /**
+     * Does nothing without a profile ID. The state moves to 0 only if it is not already 0, but the
+     * request is sent either way.
+     */
+    public void loadRiskProfile() {
+        if (riskProfileId == null)
+            return;
+
+        if (loadingState.d() == null || loadingState.d() != 0) {
+            loadingState.k(0);
+            progressStep.k(3);
+        }
+
+        PlanRepository repository = PlanRepository.getInstance(c);
+        String profileId = riskProfileId;
+        q_2 risk = new q_2<>();
+        ((RiskApi) RiskAssessmentService.getInstance().api).getPlanRisk(profileId)
+                .enqueue(new RiskProfileCallback(repository, repository.context, risk));
+        risk.g(new RiskPlanObserver(this, 0));
+    }
+}
