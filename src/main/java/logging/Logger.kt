@@ -1,15 +1,15 @@
 package logging
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
-import reactive.Scheduler
+import io.reactivex.Scheduler
 import level.LogLevel
 
 /**
  * Logs go through enqueue, which filters by minLevel and hands each entry to the appenders and
  * then to the parent, if one is set.
  */
-internal open class Logger {
+open class Logger {
 
     /**
      * Always null here, so forwarding to a parent never happens from this class.
@@ -26,19 +26,28 @@ internal open class Logger {
         scheduler = Schedulers.computation()
     }
 
+    /** Receives every entry that passes the logger's level. */
+    fun interface Appender {
+        fun append(entry: LogEntry)
+    }
+
+    fun addAppender(appender: Appender) {
+        appenders.add(appender)
+    }
+
     fun newErrorEntry(): LogEntry {
         return LogEntry(level = LogLevel.ERROR)
     }
 
-    fun newWarnEntry(): LogEntry {
-        return LogEntry(level = LogLevel.WARN)
+    fun newWarnEntry(): BatchLogEntry {
+        return BatchLogEntry(level = LogLevel.WARN)
     }
 
     /**
      * The tag becomes the only initial tag, and the vararg pairs become the entry's logData; an
      * empty vararg gives an empty map and a duplicate key keeps its last value.
      */
-    internal fun error(tag: String, message: String?, throwable: Throwable?, vararg data: Pair<String, Any?>) {
+    fun error(tag: String, message: String?, throwable: Throwable?, vararg data: Pair<String, Any?>) {
         enqueue(
                 LogEntry(
                         tags = mutableSetOf(tag),
@@ -50,7 +59,15 @@ internal open class Logger {
         )
     }
 
-    internal fun exception(tag: String, throwable: Throwable?, vararg data: Pair<String, Any?>) {
+    fun error(tag: String, message: String?, vararg data: Pair<String, Any?>) {
+        error(tag, message, null, *data)
+    }
+
+    fun error(tag: String, throwable: Throwable?, vararg data: Pair<String, Any?>) {
+        exception(tag, throwable, *data)
+    }
+
+    fun exception(tag: String, throwable: Throwable?, vararg data: Pair<String, Any?>) {
         enqueue(
                 LogEntry(
                         tags = mutableSetOf(tag),
@@ -61,7 +78,11 @@ internal open class Logger {
         )
     }
 
-    internal fun warn(tag: String, message: String?, vararg data: Pair<String, Any?>) {
+    fun reportException(tag: String, throwable: Throwable?) {
+        exception(tag, throwable)
+    }
+
+    fun warn(tag: String, message: String?, vararg data: Pair<String, Any?>) {
         enqueue(
                 LogEntry(
                         tags = mutableSetOf(tag),
@@ -72,7 +93,11 @@ internal open class Logger {
         )
     }
 
-    internal fun wtf(tag: String, throwable: Throwable?, vararg data: Pair<String, Any?>) {
+    fun warn(tag: String, message: String?, throwable: Throwable?, vararg data: Pair<String, Any?>) {
+        warnWithThrowable(tag, message, throwable, *data)
+    }
+
+    fun wtf(tag: String, throwable: Throwable?, vararg data: Pair<String, Any?>) {
         enqueue(
                 LogEntry(
                         tags = mutableSetOf(tag),
@@ -83,7 +108,7 @@ internal open class Logger {
         )
     }
 
-    internal fun info(tag: String, message: String?, vararg data: Pair<String, Any?>) {
+    fun info(tag: String, message: String?, vararg data: Pair<String, Any?>) {
         enqueue(
                 LogEntry(
                         tags = mutableSetOf(tag),
@@ -94,7 +119,7 @@ internal open class Logger {
         )
     }
 
-    internal fun trace(tag: String, message: String, vararg data: Pair<String, Any?>) {
+    fun trace(tag: String, message: String, vararg data: Pair<String, Any?>) {
         enqueue(
                 LogEntry(
                         tags = mutableSetOf(tag),
@@ -105,7 +130,7 @@ internal open class Logger {
         )
     }
 
-    internal fun reportError(tag: String, message: String, vararg data: Pair<String, Any?>) {
+    fun reportError(tag: String, message: String, vararg data: Pair<String, Any?>) {
         enqueue(
                 LogEntry(
                         tags = mutableSetOf(tag),
@@ -116,7 +141,7 @@ internal open class Logger {
         )
     }
 
-    internal fun debug(tag: String, message: String, vararg data: Pair<String, Any?>) {
+    fun debug(tag: String, message: String, vararg data: Pair<String, Any?>) {
         enqueue(
                 LogEntry(
                         tags = mutableSetOf(tag),
@@ -139,7 +164,36 @@ internal open class Logger {
         )
     }
 
-    private fun enqueue(entry: LogEntry) {
+    /**
+     * Entries of a batch with an aggregationKey are held for aggregationTime; when more than one
+     * arrives under the key in that window, they go out as one AggregatedEntry.
+     */
+    fun log(entry: BatchLogEntry) {
+        val key = entry.aggregationKey ?: return enqueue(entry)
+        synchronized(pending) {
+            val waiting = pending[key]
+            if (waiting != null) {
+                waiting.add(entry)
+                return
+            }
+            pending[key] = mutableListOf(entry)
+        }
+        scheduler.scheduleDirect({
+            val entries = synchronized(pending) { pending.remove(key) } ?: return@scheduleDirect
+            if (entries.size == 1) {
+                enqueue(entries[0])
+            } else {
+                val aggregated = AggregatedEntry(entries, entry.level)
+                aggregated.tags.addAll(entry.tags)
+                entry.aggregationMessage?.invoke(aggregated)
+                enqueue(aggregated)
+            }
+        }, entry.aggregationTime, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
+    private val pending: MutableMap<String, MutableList<BatchLogEntry>> = mutableMapOf()
+
+    fun enqueue(entry: LogEntry) {
         synchronized(this) {
             // Entries below minLevel are dropped here under the lock, before any appender or
             // parent sees them; dispatch checks minLevel again because a scheduled entry runs
@@ -178,13 +232,13 @@ internal open class Logger {
     /**
      * Inner class: each entry holds a reference to the Logger that created it.
      */
-    internal open inner class LogEntry(
-        open var message: String? = "",
-        val tags: MutableSet<String> = mutableSetOf(),
-        val level: LogLevel,
-        open var throwable: Throwable? = null,
+    open inner class LogEntry(
+        @JvmField var message: String? = "",
+        @JvmField val tags: MutableSet<String> = mutableSetOf(),
+        @JvmField val level: LogLevel,
+        @JvmField var throwable: Throwable? = null,
         var fallbackLevel: LogLevel? = null,
-        var logData: Map<String, Any?> = emptyMap()
+        @JvmField var logData: Map<String, Any?> = emptyMap()
 
     ) {
         var callback: ((batch: BatchLogEntry) -> Unit)? = null
@@ -192,8 +246,14 @@ internal open class Logger {
         var timeMillis: Long? = null
         var timestamp: String? = null
 
+        val logger: Logger get() = this@Logger
+
         fun withMessage(value: String): LogEntry {
             return apply { this.message = value }
+        }
+
+        fun setMessage(value: String?) {
+            this.message = value
         }
 
         init {
@@ -208,6 +268,7 @@ internal open class Logger {
                 // is left unchanged.
                 logData.let { if (it !is MutableMap) logData = it.toMutableMap() }
 
+                @Suppress("UNCHECKED_CAST")
                 (logData as MutableMap<String, Any?>).put("Pending Count", pendingCount)
             }
         }
@@ -218,23 +279,31 @@ internal open class Logger {
                 this.tags.addAll(tags)
             }
         }
+
+        override fun toString(): String =
+            "$level $tags ${message ?: ""} ${if (logData.isEmpty()) "" else logData.toString()}"
     }
 
     /**
-     * Carries a list of entries; its logData stays empty.
+     * An entry that may be merged with others logged under the same aggregationKey.
      */
-    internal inner class BatchLogEntry(
-        val entries: List<LogEntry>,
-        message: String?,
-        tags: MutableSet<String>,
-        level: LogLevel,
-        throwable: Throwable?,
-        fallbackLevel: LogLevel?
-    ) : LogEntry(
-            message = message,
-            tags = tags,
-            level = level,
-            throwable = throwable,
-            fallbackLevel = fallbackLevel
-    )
+    open inner class BatchLogEntry(level: LogLevel) : LogEntry(level = level) {
+        @JvmField var aggregationKey: String? = null
+        @JvmField var aggregationTime: Long = 0L
+        @JvmField var aggregationMessage: ((AggregatedEntry) -> Unit)? = null
+    }
+
+    /**
+     * Carries the entries merged under one aggregation key; its logData stays empty.
+     */
+    inner class AggregatedEntry(
+        @JvmField val aggregatedEntries: List<BatchLogEntry>,
+        level: LogLevel
+    ) : BatchLogEntry(level)
+
+    companion object {
+        /** The one logger of the SDK. */
+        @JvmField
+        val INSTANCE = Logger()
+    }
 }

@@ -61,7 +61,7 @@ public class ListUtil extends Fragment {
     public final void L() {
         // Paired with onChildPageOpened in onViewCreated.
         if (i() instanceof MainActivity) {
-            ((MainActivity) i()).onChildPageClosed();
+            ((MainActivity) i()).onConfirm();
         }
         U = true;
     }
@@ -91,7 +91,7 @@ public class ListUtil extends Fragment {
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         if (i() instanceof MainActivity) {
-            ((MainActivity) i()).onChildPageOpened();
+            ((MainActivity) i()).onDismiss();
         }
         binding.passwordInput.addTextChangedListener(new FirstNameWatcher(this));
         binding.phoneInput.addTextChangedListener(new LastNameWatcher(this));

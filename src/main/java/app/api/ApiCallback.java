@@ -18,7 +18,7 @@ import retrofit2.Converter;
 import retrofit2.Response;
 
 /**
- * Calls onSuccess or onError at most once per response, and shows any message as a toast before
+ * Calls onSuccess or onFailure at most once per response, and shows any message as a toast before
  * doing so.
  */
 public abstract class ApiCallback<T> implements Callback<ApiResponse<T>>
@@ -31,7 +31,7 @@ public abstract class ApiCallback<T> implements Callback<ApiResponse<T>>
     
     public abstract void onSuccess(final T p0);
     
-    public abstract void onError();
+    public abstract void onFailure();
     
     @Override
     public final void onResponse(final Call<ApiResponse<T>> call, final Response<ApiResponse<T>> response) {
@@ -56,7 +56,7 @@ public abstract class ApiCallback<T> implements Callback<ApiResponse<T>>
                 if (body instanceof ApiResponse) {
                     final ApiResponse apiResponse = (ApiResponse)body;
                     // A successful reply counts as success only if it carries a result or a
-                    // message. A body like {"status":0} goes to onError.
+                    // message. A body like {"status":0} goes to onFailure.
                     valueOf = (apiResponse.result != null || apiResponse.message != null);
                 }
                 else {
@@ -123,7 +123,7 @@ public abstract class ApiCallback<T> implements Callback<ApiResponse<T>>
             this.onSuccess(response.body().result);
         }
         else {
-            this.onError();
+            this.onFailure();
         }
     }
     
@@ -144,7 +144,7 @@ public abstract class ApiCallback<T> implements Callback<ApiResponse<T>>
         }
         if (valueOf) {
             this.showMessage(this.context.getString(R.string.network_error));
-            this.onError();
+            this.onFailure();
         }
     }
     

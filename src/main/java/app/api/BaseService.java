@@ -1,7 +1,5 @@
 package app.api;
 
-import app.main.CursorConverter;
-
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
@@ -20,7 +18,10 @@ public class BaseService<T>
      */
     public static Retrofit retrofit;
     public T service;
-    public static CursorConverter cache;
+    /**
+     * Set once the app has started; only then does a 401 or 403 log the user out.
+     */
+    public static Object cache;
     public Class<T> serviceClass;
     
     public BaseService(final Class<T> serviceClass) {

@@ -70,7 +70,7 @@ import com.calralix.daran.core.model.response.Subject;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -156,12 +156,12 @@ public final class ActionObserver implements Observer {
                 if (packages == null) {
                     // The count codes: -1 for a failed load, 2 for an empty list, 1 for a loaded
                     // list.
-                    vm.count.k(-1);
+                    vm.count.setValue(-1);
                 } else {
                     if (packages.isEmpty()) {
-                        vm.count.k(2);
+                        vm.count.setValue(2);
                     } else {
-                        vm.count.k(1);
+                        vm.count.setValue(1);
                     }
                     // Only the first three packages get a color; the rest keep their existing
                     // colorRes.
@@ -179,7 +179,7 @@ public final class ActionObserver implements Observer {
                         }
                     }
                     // Colors are set before the list is published so observers see them.
-                    vm.packageList.k(packages);
+                    vm.packageList.setValue(packages);
                 }
                 break;
             case 5:
@@ -272,9 +272,9 @@ public final class ActionObserver implements Observer {
                 // Step codes follow the package count: -1 on failure, 2 for no plan times,
                 // otherwise the plan loads.
                 if (planTimes == null) {
-                    pdv.step.k(-1);
+                    pdv.step.setValue(-1);
                 } else if (planTimes.isEmpty()) {
-                    pdv.step.k(2);
+                    pdv.step.setValue(2);
                 } else {
                     pdv.loadPlan();
                 }
@@ -412,8 +412,8 @@ public final class ActionObserver implements Observer {
                     // The entered amount is multiplied by 10 before sending; 5000 is sent as
                     // 50000.
                     fundOrderInfo = new FundOrderInfo(vmf.fundAsset.fundId, vmf.amount * 10L);
-                    FundApi fundApi = FundApi.getInstance(vmf.c);
-                    q_2 result = new q_2<>();
+                    FundApi fundApi = FundApi.getInstance(vmf.getApplication());
+                    q_2 result = new MutableLiveData<>();
                     ((OrderService) ApiClient.getInstance().service).submitFundOrder(fundOrderInfo).enqueue(new StringCallback(fundApi.context, result));
                     // Purchases go to the server here, and submitting stays set until the observer
                     // gets the response.
@@ -442,10 +442,10 @@ public final class ActionObserver implements Observer {
                 String url = (String) o;
                 // An empty or null link sets status -1.
                 if (!StringUtils.isEmpty(url)) {
-                    ivm.message.k(url);
-                    ivm.status.k(1);
+                    ivm.message.setValue(url);
+                    ivm.status.setValue(1);
                 } else {
-                    ivm.status.k(-1);
+                    ivm.status.setValue(-1);
                 }
                 break;
             case 25:
@@ -461,9 +461,9 @@ public final class ActionObserver implements Observer {
                 FeedbackViewModel fvm = (FeedbackViewModel) target;
                 Boolean sent = (Boolean) o;
                 // Disables sending after every result; only a successful send clears the subject.
-                fvm.isValid.k(false);
+                fvm.isValid.setValue(false);
                 fvm.sendEvent.k(sent);
-                if (sent != null && sent) fvm.subject.k("");
+                if (sent != null && sent) fvm.subject.setValue("");
                 break;
             case 27:
                 SurveyFragment sf2 = (SurveyFragment) target;
@@ -500,7 +500,7 @@ public final class ActionObserver implements Observer {
                 Boolean flag = (Boolean) o;
                 // A successful submit clears sequenceId so the next request starts fresh.
                 if (flag != null && flag) vmt.sequenceId = null;
-                vmt.submitting.k(false);
+                vmt.submitting.setValue(false);
                 break;
         }
     }

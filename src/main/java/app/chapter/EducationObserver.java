@@ -94,9 +94,9 @@ public final class EducationObserver implements Observer,
             fr.binding.subjectList.postDelayed(() -> fr.binding.subjectList.setDrawSelectorOnTop(false), 100);
         }
         fr.viewModel.selectedSubjectIndex = position;
-        fr.viewModel.isLoading.k(position >= 0);
+        fr.viewModel.isLoading.setValue(position >= 0);
         // Sending needs both a chosen subject (position >= 0) and a non-blank subject text.
-        fr.viewModel.sendEnabled.k(position >= 0 && !StringUtils.isBlank(fr.viewModel.subject.d()));
+        fr.viewModel.sendEnabled.k(position >= 0 && !StringUtils.isBlank(fr.viewModel.subject.getValue()));
     }
 
     @Override
@@ -165,9 +165,9 @@ public final class EducationObserver implements Observer,
                     items0.add(new ChapterItem(chapter)); // create header item
                     for (int i = 0; i < vm1.chapters.size(); i++)
                         items0.add(new ChapterItem(vm1.chapters.get(i)));
-                    vm1.chapterItems.k(items0);
+                    vm1.chapterItems.setValue(items0);
                 } else {
-                    vm1.chapterItems.k(null);
+                    vm1.chapterItems.setValue(null);
                 }
                 break;
 /* 1 */     case 1:
@@ -176,7 +176,7 @@ public final class EducationObserver implements Observer,
                 break;
 /* 3 */     case 3:
                 PackagesViewModel vm3 = (PackagesViewModel) target;
-                vm3.loading.k(false);
+                vm3.loading.setValue(false);
                 vm3.packageName = ContactInfo.getCompanyNumber((List) o);
                 if (vm3.packageName != null)
                     vm3.errorMessage.k(vm3.packageName);
@@ -214,7 +214,7 @@ public final class EducationObserver implements Observer,
                     if (vm7.fund == null) {
                         vm7.accountChecks[2] = false;
                     } else {
-                        FundApi.getInstance(vm7.c)
+                        FundApi.getInstance(vm7.getApplication())
                                 .requestByFundId(vm7.fund.fundId)
                                 .g(new AccountsObserver(vm7, 1));
                     }
@@ -243,18 +243,18 @@ public final class EducationObserver implements Observer,
                 } else {
                     PlanTime pt = vm9.planTimes.get(0);
                     AssetAllocationInfo info = new AssetAllocationInfo(pt.assetAllocationId, vm9.planRisk.riskProfileId);
-                    PlanTargetRepository.getInstance(vm9.c).getPlanTarget(info)
-                            .g(new DispatchObserver(vm9, 14));
+                    PlanTargetRepository.getInstance(vm9.getApplication()).getPlanTarget(info)
+                            .observeForever(new DispatchObserver(vm9, 14));
                 }
                 break;
 /*10 */     case 10:
                 AssetPredictionViewModel vm10 = (AssetPredictionViewModel) target;
                 Prediction prediction = (Prediction) o;
                 if (prediction == null) {
-                    vm10.state.k(-1);
+                    vm10.state.setValue(-1);
                 } else {
-                    vm10.state.k(1);
-                    vm10.prediction.k(prediction);
+                    vm10.state.setValue(1);
+                    vm10.prediction.setValue(prediction);
                     vm10.updateTargetAmounts();
                 }
                 break;
@@ -290,8 +290,8 @@ public final class EducationObserver implements Observer,
                 FreemiumReportInfo info = (FreemiumReportInfo) o;
                 if (info != null) {
                     vm13.report = info;
-                    PlanTargetRepository.getInstance(vm13.c).getDoubleValue()
-                            .g(new DispatchObserver(vm13, 21));
+                    PlanTargetRepository.getInstance(vm13.getApplication()).getDoubleValue()
+                            .observeForever(new DispatchObserver(vm13, 21));
                 } else vm13.loadState.k(-1);
                 break;
 /*14 */     case 14:
@@ -367,7 +367,7 @@ public final class EducationObserver implements Observer,
                 // An empty, non-null list sends the user to the advisory screen; the list is still
                 // set afterwards.
                 if (fr23.i() != null && appointments != null && appointments.size() == 0)
-                    ((MainActivity) fr23.i()).navigateTo(R.id.action_advisory);
+                    ((MainActivity) fr23.i()).selectNavItem(R.id.action_advisory);
                 fr23.setItems(appointments);
                 break;
 /*24 */     case 24:
@@ -395,7 +395,7 @@ public final class EducationObserver implements Observer,
                     }
                     vm26.stepLiveData.k(0);
                 }
-                vm26.submitting.k(false);
+                vm26.submitting.setValue(false);
                 break;
 /*27 */     case 27:
                 GetCodeFragment fr27 = (GetCodeFragment) target;

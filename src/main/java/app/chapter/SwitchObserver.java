@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.r;
 
 import app.api.AssetAllocationPaymentApi;
@@ -123,9 +123,9 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 chaptersFragment.setItems((List) param);
                 ChaptersViewModel chaptersViewModel = chaptersFragment.viewModel;
                 // Load the chapter's content once, unless the loaded content already matches it.
-                if (!chaptersViewModel.contentRequested && (chaptersViewModel.getChapter() != null && (chaptersViewModel.content.d() == null || !chaptersViewModel.content.d().id.equals(chaptersViewModel.getChapter().contentId)))) {
+                if (!chaptersViewModel.contentRequested && (chaptersViewModel.getChapter() != null && (chaptersViewModel.content.getValue() == null || !chaptersViewModel.content.getValue().id.equals(chaptersViewModel.getChapter().contentId)))) {
                     chaptersViewModel.contentRequested = true;
-                    ContentRepository.getInstance(chaptersViewModel.context).getContent(chaptersViewModel.getChapter().contentId).g(new ChapterContentObserver(chaptersViewModel, 1));
+                    ContentRepository.getInstance(chaptersViewModel.getApplication()).getContent(chaptersViewModel.getChapter().contentId).g(new ChapterContentObserver(chaptersViewModel, 1));
                 }
                 return;
             case 1:
@@ -152,7 +152,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                     arr.add(listItem);
                     ((AppointmentItem) arr.get(0)).type = appointments.isEmpty() ? 2 : 1;
                 }
-                Resources res = viewModel.context.getResources();
+                Resources res = viewModel.getApplication().getResources();
                 for (Appointment response : appointments) {
                     AppointmentItem listItem2 = new AppointmentItem();
                     listItem2.appointment = response;
@@ -195,7 +195,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                     arr.add(listItem2);
                     if (viewModel.showHistory) {
                         listItem2.colorRes = R.color.item_back;
-                        listItem2.textColor = ColorResolver.resolve(viewModel.context, R.color.textPrimary);
+                        listItem2.textColor = ColorResolver.resolve(viewModel.getApplication(), R.color.textPrimary);
                     } else {
                         PersianDate appDate = response.appointmentTime.getPersianStartDate();
                         int found = -1;
@@ -229,7 +229,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                         } else {
                             listItem2.colorRes = R.color.item_back;
                         }
-                        listItem2.textColor = ColorResolver.resolve(viewModel.context, found == -1 ? R.color.textPrimary : R.color.white);
+                        listItem2.textColor = ColorResolver.resolve(viewModel.getApplication(), found == -1 ? R.color.textPrimary : R.color.white);
                     }
                 }
                 viewModel.items.k(arr);
@@ -361,11 +361,11 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 Prediction prediction = (Prediction) param;
                 // A missing prediction shows a dash and keeps the previous prediction value.
                 if (prediction == null) {
-                    viewModel5.amountText.k("-");
+                    viewModel5.amountText.setValue("-");
                     return;
                 }
-                viewModel5.prediction.k(prediction);
-                viewModel5.amountText.k(AppUtils.formatCurrencyWithPersianSuffix(prediction.getTargetAmount(), true));
+                viewModel5.prediction.setValue(prediction);
+                viewModel5.amountText.setValue(AppUtils.formatCurrencyWithPersianSuffix(prediction.getTargetAmount(), true));
                 return;
             case 14:
                 CashFlowViewModel cashFlowViewModel = (CashFlowViewModel) this.target;
@@ -379,7 +379,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                     cashFlowViewModel.lastDividend.k(AppUtils.formatCurrencyWithPersianSuffix(situation.lastMonthlyDividend, true));
                     // The unit count is cast to long, which drops any fractional part: 12.7 units
                     // shows as 12.
-                    cashFlowViewModel.unitCount.k(AppUtils.formatWithUnit((long) (double) situation.propertyUnitCount, cashFlowViewModel.context.getString(R.string.unit)));
+                    cashFlowViewModel.unitCount.k(AppUtils.formatWithUnit((long) (double) situation.propertyUnitCount, cashFlowViewModel.getApplication().getString(R.string.unit)));
                     try {
                         // Both dates are parsed as UTC timestamps in ISO form. A parse failure
                         // falls back to a dash for the start date, or to a generic title for the
@@ -391,9 +391,9 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                     }
                     try {
                         PersianDate currentMonth = new PersianDate(situation.currentMonthDate, "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                        cashFlowViewModel.monthInterestTitle.k(cashFlowViewModel.context.getString(R.string.month_interest_x, currentMonth.getMonthName()));
+                        cashFlowViewModel.monthInterestTitle.k(cashFlowViewModel.getApplication().getString(R.string.month_interest_x, currentMonth.getMonthName()));
                     } catch (Exception e) {
-                        cashFlowViewModel.monthInterestTitle.k(cashFlowViewModel.context.getString(R.string.current_month_interest));
+                        cashFlowViewModel.monthInterestTitle.k(cashFlowViewModel.getApplication().getString(R.string.current_month_interest));
                     }
                 }
                 // Progress is 1 when data arrived and -1 when it is null, which matches the other
@@ -415,7 +415,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 // second argument.
                 viewModel6.valueLabel.k(AppUtils.formatCurrencyWithPersianSuffix(viewModel6.navReturn.fundCapitalAmount, false));
                 // The fund rank request starts only after the NAV values have been stored.
-                PlanTargetRepository.getInstance(viewModel6.context).getFundRank(viewModel6.fundAsset.fundId).g(new EducationObserver(viewModel6, 11));
+                PlanTargetRepository.getInstance(viewModel6.getApplication()).getFundRank(viewModel6.fundAsset.fundId).g(new EducationObserver(viewModel6, 11));
                 return;
             case 16:
                 FundRankingInvoiceFragment fundRankingInvoiceFragment = (FundRankingInvoiceFragment) this.target;
@@ -424,7 +424,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 String subTitle = fundRankingInvoiceFragment.A(R.string.your_account_will_be_updated);
                 String actionTitle = fundRankingInvoiceFragment.A(R.string.view_account);
                 androidx.fragment.app.q_2 invoiceActivity = fundRankingInvoiceFragment.i();
-                androidx.fragment.app.n_2 completeFragment = new TaskCompleteFragment();
+                Fragment completeFragment = new TaskCompleteFragment();
                 Bundle completeArgs = new Bundle();
                 completeArgs.putString("Title", title);
                 completeArgs.putString("Subtitle", subTitle);
@@ -446,20 +446,20 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                         // Note the crossover: the discount sent to the API is useDiscount, while
                         // the observer receives isFullyDiscounted.
                         boolean useDiscount = reportViewModel.isFullyDiscounted;
-                        PlanTargetRepository planRepository = PlanTargetRepository.getInstance(reportViewModel.context);
+                        PlanTargetRepository planRepository = PlanTargetRepository.getInstance(reportViewModel.getApplication());
                         boolean discountRequested = reportViewModel.useDiscount;
-                        q_2 reportData = new q_2<>();
+                        q_2 reportData = new MutableLiveData<>();
                         BaseService service;
                         // The service instance is read under the class lock that guards it.
                         synchronized (AssetAllocationPaymentService.class) {
                             service = AssetAllocationPaymentService.instance;
                         }
-                        ((AssetAllocationPaymentApi) service.api).getReport(discountRequested).F(new OptionalStringCallback(planRepository.context, reportData));
+                        ((AssetAllocationPaymentApi) service.api).getReport(discountRequested).F(new OptionalStringCallback(planRepository.getApplication(), reportData));
                         reportData.g(new StringResultObserver(reportViewModel, useDiscount));
                         return;
                     }
                 }
-                reportViewModel.isVerified.k(Boolean.FALSE);
+                reportViewModel.isVerified.setValue(Boolean.FALSE);
                 return;
             case 18:
                 FundsViewModel fundsViewModel = (FundsViewModel) this.target;
@@ -502,7 +502,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 if (completed != null && completed.booleanValue()) {
                     androidx.fragment.app.q_2 otpActivity = otpFragment.i();
                     FundAsset fundAsset = otpFragment.sejamViewModel.fundAsset;
-                    androidx.fragment.app.n_2 accountFragment = new AccountCompleteFragment();
+                    Fragment accountFragment = new AccountCompleteFragment();
                     Bundle accountArgs = new Bundle();
                     accountArgs.putSerializable("FundAsset", fundAsset);
                     accountFragment.k0(accountArgs);
@@ -519,11 +519,11 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                     return;
                 }
                 viewModel7.sejamStatus.k(status);
-                viewModel7.statusText.k(viewModel7.context.getString(status.booleanValue() ? R.string.sejam_status_successful : R.string.sejam_status_un_successful));
-                viewModel7.statusColor.k(ColorResolver.resolve(viewModel7.context, status.booleanValue() ? R.color.positive : R.color.negative));
-                viewModel7.sejamLabel.k(viewModel7.context.getString(R.string.status_x, viewModel7.context.getString(status.booleanValue() ? R.string.sejami : R.string.non_sejami)));
-                viewModel7.nationalCodeText.k(viewModel7.context.getString(R.string.national_code_x, viewModel7.user.nationalCode));
-                viewModel7.hintText.k(viewModel7.context.getString(status.booleanValue() ? R.string.sejam_status_registered_hint : R.string.sejam_status_not_registered_hint));
+                viewModel7.statusText.k(viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejam_status_successful : R.string.sejam_status_un_successful));
+                viewModel7.statusColor.k(ColorResolver.resolve(viewModel7.getApplication(), status.booleanValue() ? R.color.positive : R.color.negative));
+                viewModel7.sejamLabel.k(viewModel7.getApplication().getString(R.string.status_x, viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejami : R.string.non_sejami)));
+                viewModel7.nationalCodeText.k(viewModel7.getApplication().getString(R.string.national_code_x, viewModel7.user.nationalCode));
+                viewModel7.hintText.k(viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejam_status_registered_hint : R.string.sejam_status_not_registered_hint));
                 viewModel7.loading.k(1);
                 return;
             case 23:
@@ -596,7 +596,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 // An empty or missing sequence id ends the submission; payment goes ahead only
                 // with a real id, which is stored before submitPayment reads it.
                 if (sequenceId == null || sequenceId.isEmpty()) {
-                    viewModel9.submitting.k(Boolean.FALSE);
+                    viewModel9.submitting.setValue(Boolean.FALSE);
                     return;
                 }
                 viewModel9.sequenceId = sequenceId;
@@ -609,7 +609,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 // non-empty message is taken as the confirmation result, and actionType decides
                 // the next step.
                 if (message == null || message.isEmpty()) {
-                    viewModel10.isLoading.k(Boolean.FALSE);
+                    viewModel10.isLoading.setValue(Boolean.FALSE);
                     viewModel10.disableResend();
                     return;
                 }
@@ -617,27 +617,27 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 int i3 = viewModel10.actionType;
                 if (i3 == 0) {
                     viewModel10.finishEvent.k(Boolean.TRUE);
-                    viewModel10.isLoading.k(Boolean.FALSE);
+                    viewModel10.isLoading.setValue(Boolean.FALSE);
                     return;
                 } else if (i3 == 1) {
                     viewModel10.finishEvent.k(Boolean.TRUE);
-                    viewModel10.isLoading.k(Boolean.FALSE);
+                    viewModel10.isLoading.setValue(Boolean.FALSE);
                     return;
                 } else if (i3 == 2) {
                     viewModel10.finishEvent.k(Boolean.TRUE);
-                    viewModel10.isLoading.k(Boolean.FALSE);
+                    viewModel10.isLoading.setValue(Boolean.FALSE);
                     return;
                 } else if (i3 != 3) {
-                    viewModel10.isLoading.k(Boolean.FALSE);
+                    viewModel10.isLoading.setValue(Boolean.FALSE);
                     return;
                 } else {
                     ChangeMobileInfo info = new ChangeMobileInfo();
                     info.oldMobileNumber = Auth.getInstance().mobileNumber;
                     info.newMobileNumber = viewModel10.mobileNumber;
                     info.confirmKey = message;
-                    AuthRepository authRepository = AuthRepository.getInstance(viewModel10.context);
-                    q_2 editResult = new q_2<>();
-                    ((AuthApi) AuthService.getClient().api).changeMobile(info).F(new MobileCallback(authRepository.context, editResult));
+                    AuthRepository authRepository = AuthRepository.getInstance(viewModel10.getApplication());
+                    q_2 editResult = new MutableLiveData<>();
+                    ((AuthApi) AuthService.getClient().api).changeMobile(info).F(new MobileCallback(authRepository.getApplication(), editResult));
                     editResult.g(new FundSelectionListener(viewModel10, info, 1));
                     return;
                 }
@@ -662,7 +662,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
         FundAssetViewModel viewModel = assetFragment.viewModel;
         FundAsset fundAsset = viewModel.fundAsset;
         UserFundInfo userFundInfo = viewModel.userFundInfo;
-        androidx.fragment.app.n_2 infoFragment = new FundInfoFragment();
+        Fragment infoFragment = new FundInfoFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("FundAsset", fundAsset);
         bundle.putSerializable("UserFundInfo", userFundInfo);

@@ -137,7 +137,7 @@ public final class TaskCallback implements Observer, IndexListener, z6.p_2.a_2, 
                         // Sends the mark-as-read request only for unread subjects; its result is
                         // handed to an observer for this subject.
                         if (!subject.isRead()) {
-                            ContentRepository repository = ContentRepository.getInstance(viewModel.c);
+                            ContentRepository repository = ContentRepository.getInstance(viewModel.getApplication());
                             String chapterId = subject.chapterId;
                             String subjectId = subject.subjectId;
                             ChapterSubjectInfo info = new ChapterSubjectInfo(chapterId, subjectId);
@@ -148,11 +148,11 @@ public final class TaskCallback implements Observer, IndexListener, z6.p_2.a_2, 
                             }
                             ((ApiService) holder.service).markAsRead(info)
                                     .F(new PostResultCallback(repository.context, liveData));
-                            liveData.g(new ActionObserver(subject, 1));
+                            liveData.observeForever(new ActionObserver(subject, 1));
                         }
                     } else if (viewModel.content == null) {
-                        viewModel.loadingState.k(2);
-                        viewModel.errorMessage.k(viewModel.c.getString(R.string.no_content));
+                        viewModel.loadingState.setValue(2);
+                        viewModel.errorMessage.k(viewModel.getApplication().getString(R.string.no_content));
                     }
                 }
                 // Always clears the loading flag, even for a null or text-less result, so later

@@ -16,14 +16,8 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.Map;
 
-import app.constants.TextConstants;
-import app.json.JsonMapper;
-import app.json.JsonNode;
-import app.json.JsonNullNode;
-import app.jsontree.TreeReader;
-import app.jsontree.TreeWriter;
-import app.jsonutil.PrimitiveTypes;
-import app.text.TextJoiner;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 public final class AppUtils {
 
@@ -35,8 +29,8 @@ public final class AppUtils {
     static {
         DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter = decimalFormat;
-        // Truncates toward zero with no fraction digits, so 1234.9 prints as "1,235"? No: as
-        // "1,234", and -1.9 as "-1".
+        // Truncates toward zero with no fraction digits, so 1234.9 prints as "1,234" and -1.9 as
+        // "-1".
         decimalFormat.setRoundingMode(RoundingMode.DOWN);
         formatter.setMaximumFractionDigits(0);
     }
@@ -79,27 +73,16 @@ public final class AppUtils {
 
     public static String formatAmount(long amount, String suffix) {
         // The suffix is joined with a space ahead of the number; a null suffix adds nothing.
-        String typedSuffix = suffix != null ? TextJoiner.join(" ", suffix) : null;
+        String typedSuffix = suffix != null ? " ".concat(suffix) : null;
         return formatter.format(amount) + (suffix == null ? "" : typedSuffix);
     }
 
     public static <T> T convertMap(Map map, Class<T> targetType) {
-        JsonMapper gson = new JsonMapper();
-        JsonNode tree;
-        if (map == null) {
-            // A null map becomes a JSON null node, so the result is the converted null value
-            // rather than an exception.
-            tree = JsonNullNode.INSTANCE;
-        } else {
-            TreeWriter writer = new TreeWriter();
-            gson.writeTree(map, map.getClass(), writer);
-            tree = writer.result();
-        }
-        Object value = (tree == null) ? null : gson.read(new TreeReader(tree), targetType);
-        // Primitive target types are mapped to their wrapper classes, because Class.cast on a
-        // primitive class rejects every non-null value.
-        Class<T> wrapped = (Class<T>) PrimitiveTypes.WRAPPERS.get(targetType);
-        return (wrapped != null ? wrapped : targetType).cast(value);
+        Gson gson = new Gson();
+        // A null map becomes a JSON null node, so the result is the converted null value rather
+        // than an exception.
+        JsonElement tree = gson.toJsonTree(map);
+        return gson.fromJson(tree, targetType);
     }
 
     public static void openStoreListing(String packageName, Context context) {
@@ -151,8 +134,6 @@ public final class AppUtils {
     public static String formatCurrencyWithPersianSuffix(double value, boolean includeSuffix) {
         String suffix = null;
         if (includeSuffix) {
-            // The value read here is never used; only the suffix string matters.
-            int index = TextConstants.index;
             suffix = "\u062a\u0648\u0645\u0627\u0646";
         }
         return formatAmount((long) value, suffix);
@@ -161,7 +142,6 @@ public final class AppUtils {
     public static String formatAmountWithPersianSuffix(long value, boolean includeSuffix) {
         String suffix = null;
         if (includeSuffix) {
-            int index = TextConstants.index;
             suffix = "\u062a\u0648\u0645\u0627\u0646";
         }
         return formatAmount(value, suffix);

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calralix.daran.b2c.R;
-
-import app.base.HostActivity;
 
 public final class FragmentNavigator {
 
@@ -19,52 +17,52 @@ public final class FragmentNavigator {
      * The fragment's simple class name is used as both back-stack name and tag, so two instances
      * of one class share a tag. A null activity makes this a no-op.
      */
-    public static void addFragmentWithBackStack(Activity activity, n_2 fragment) {
+    public static void addFragmentWithBackStack(Activity activity, Fragment fragment) {
         String tag = fragment.getClass().getSimpleName();
         if (activity != null) {
-            a0_2 fragmentManager = ((HostActivity) activity).fragmentManager();
-            b_2 transaction = new b_2(fragmentManager);
+            FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             applySlideTransition(activity, transaction, false);
-            transaction.d(tag);
-            // Operation 2 adds over existing content; replaceFragment below uses 1.
-            transaction.g(R.id.container, fragment, tag, 2);
-            transaction.k();
+            transaction.addToBackStack(tag);
+            // Replaces the current content; replaceFragment below adds over it.
+            transaction.replace(R.id.container, fragment, tag);
+            transaction.commit();
         }
     }
 
-    public static void replaceFragment(Activity activity, n_2 fragment) {
+    public static void replaceFragment(Activity activity, Fragment fragment) {
         if (activity == null) {
             return;
         }
-        a0_2 fragmentManager = ((HostActivity) activity).fragmentManager();
-        b_2 transaction = new b_2(fragmentManager);
+        FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // No back-stack entry and no tag, so back navigation does not undo this step.
-        transaction.g(R.id.container, fragment, null, 1);
-        transaction.k();
+        transaction.add(R.id.container, fragment);
+        transaction.commit();
     }
 
     public static void popBackStack(Activity activity) {
         if (activity == null) {
             return;
         }
-        ((HostActivity) activity).fragmentManager().Y(null);
+        ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
     }
 
-    public static void replaceFragmentWithoutBackStack(Activity activity, n_2 fragment) {
+    public static void replaceFragmentWithoutBackStack(Activity activity, Fragment fragment) {
         if (activity == null) {
             return;
         }
-        a0_2 fragmentManager = ((HostActivity) activity).fragmentManager();
-        b_2 transaction = new b_2(fragmentManager);
-        transaction.h(R.id.container, fragment);
-        transaction.k();
+        FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     /**
      * The first child of the content view decides direction; with no child, layout is treated as
      * left-to-right.
      */
-    public static void applySlideTransition(Activity activity, i0_2 transaction, boolean forward) {
+    public static void applySlideTransition(Activity activity, FragmentTransaction transaction, boolean forward) {
         if (activity == null) {
             return;
         }
@@ -74,22 +72,22 @@ public final class FragmentNavigator {
         // Only RTL with forward set uses the forward slide; every other case uses the reversed
         // enter and exit pair.
         if (isRtl && forward) {
-            transaction.i(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out);
+            transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out);
         } else {
-            transaction.i(R.anim.slide_in_rev, R.anim.slide_out_rev, R.anim.slide_in, R.anim.slide_out);
+            transaction.setCustomAnimations(R.anim.slide_in_rev, R.anim.slide_out_rev, R.anim.slide_in, R.anim.slide_out);
         }
     }
 
-    public static void showSlidingFragment(Activity activity, n_2 fragment) {
+    public static void showSlidingFragment(Activity activity, Fragment fragment) {
         if (activity == null) {
             return;
         }
-        a0_2 fragmentManager = ((HostActivity) activity).fragmentManager();
-        b_2 transaction = new b_2(fragmentManager);
+        FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Slides up on enter and down on pop; the exit and pop-enter animations are off.
-        transaction.i(R.anim.sliding_up_animator, 0, 0, R.anim.sliding_down_animator);
-        transaction.d(fragment.getClass().getSimpleName());
-        transaction.g(R.id.container, fragment, fragment.getClass().getSimpleName(), 1);
-        transaction.k();
+        transaction.setCustomAnimations(R.anim.sliding_up_animator, 0, 0, R.anim.sliding_down_animator);
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
+        transaction.add(R.id.container, fragment, fragment.getClass().getSimpleName());
+        transaction.commit();
     }
 }

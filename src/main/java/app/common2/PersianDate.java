@@ -183,10 +183,10 @@ public final class PersianDate {
         StringBuilder yearMonthPart = new StringBuilder()
                 .append(this.year)
                 .append("/")
-                .append((adjustedMonth < 10) ? android.support.v4.media.a_2.b("0", adjustedMonth) : Integer.valueOf(adjustedMonth))
+                .append((adjustedMonth < 10) ? "0" + adjustedMonth : Integer.valueOf(adjustedMonth))
                 .append("/");
         int currentDay = this.day;
-        return yearMonthPart.append((currentDay < 10) ? android.support.v4.media.c_2.b("0").append(this.day).toString() : Integer.valueOf(currentDay)).toString();
+        return yearMonthPart.append((currentDay < 10) ? "0" + this.day : Integer.valueOf(currentDay)).toString();
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class PersianDate {
         return new StringBuilder()
                 .append(this.hour)
                 .append(":")
-                .append((this.minute < 10) ? android.support.v4.media.c_2.b("0").append(this.minute).toString() : Integer.valueOf(this.minute))
+                .append((this.minute < 10) ? "0" + this.minute : Integer.valueOf(this.minute))
                 .toString();
     }
 
@@ -215,7 +215,7 @@ public final class PersianDate {
                 .append(adjustedMonth)
                 .append("/");
         int currentDay = this.day;
-        return monthDayPart.append((currentDay < 10) ? android.support.v4.media.c_2.b("0").append(this.day).toString() : Integer.valueOf(currentDay)).toString();
+        return monthDayPart.append((currentDay < 10) ? "0" + this.day : Integer.valueOf(currentDay)).toString();
     }
 
     public final void setTimeMillis(long timeMillis) {

@@ -61,11 +61,11 @@ public class DepositFragment extends Fragment {
 
     @Override
     public void L() {
-        // Pairs with onSubPageOpened in onViewCreated, and runs only when the host is a
+        // Shows the tabs hidden by onDismiss in onViewCreated, and runs only when the host is a
         // MainActivity.
         if (i() instanceof MainActivity) {
             MainActivity activity = (MainActivity) i();
-            activity.onSubPageClosed();
+            activity.onConfirm();
         }
         super.U = true;
     }
@@ -107,7 +107,7 @@ public class DepositFragment extends Fragment {
 
         if (i() instanceof MainActivity) {
             MainActivity activity = (MainActivity) i();
-            activity.onSubPageOpened();
+            activity.onDismiss();
         }
 
         LinearLayout leftTab = binding.firstKeyValue.container;

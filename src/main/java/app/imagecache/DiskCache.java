@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import app.cache.codec.Key;
+import com.bumptech.glide.load.Key;
 
 import java.io.File;
 
@@ -10,6 +10,8 @@ import java.io.File;
 public interface DiskCache {
 
     interface Writer {
+        /** Writes the data to the given file; false leaves nothing stored. */
+        boolean write(File file);
     }
 
     File get(Key key);

@@ -2,9 +2,8 @@ package app.imagecache;
 
 import android.util.Log;
 
-import app.cache.codec.Key;
-import app.disklru.DiskLruCache;
-import app.threads.DataCacheWriter;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +41,7 @@ public final class DiskLruCacheWrapper implements DiskCache {
         try {
             DiskLruCache.Value value = getDiskCache().get(safeKey);
             if (value != null) {
-                result = value.files[0];
+                result = value.getFile(0);
             }
         } catch (IOException e) {
             if (Log.isLoggable("DiskLruCacheWrapper", Log.WARN)) {
@@ -104,26 +103,15 @@ public final class DiskLruCacheWrapper implements DiskCache {
                 }
 
                 try {
-                    File file = editor.getFile();
-                    // The writer must be a DataCacheWriter; any other Writer fails with
-                    // ClassCastException. A false result leaves the edit uncommitted.
-                    if (((DataCacheWriter) writer).encoder.encode(
-                            ((DataCacheWriter) writer).data,
-                            file,
-                            ((DataCacheWriter) writer).options)) {
-                        DiskLruCache.completeEdit(diskCache, editor, true);
-                        editor.committed = true;
+                    File file = editor.getFile(0);
+                    // A false result leaves the edit uncommitted.
+                    if (writer.write(file)) {
+                        editor.commit();
                     }
                 } finally {
                     // Every path that did not commit aborts the edit, including an encoder
                     // exception, so the key is not left open.
-                    if (!editor.committed) {
-                        try {
-                            editor.abort();
-                        } catch (IOException ignored) {
-                            // Ignore.
-                        }
-                    }
+                    editor.abortUnlessCommitted();
                 }
             } catch (IOException e) {
                 if (Log.isLoggable("DiskLruCacheWrapper", Log.WARN)) {
@@ -146,7 +134,7 @@ public final class DiskLruCacheWrapper implements DiskCache {
      */
     public final synchronized DiskLruCache getDiskCache() throws IOException {
         if (diskLruCache == null) {
-            diskLruCache = DiskLruCache.open(directory, maxSize);
+            diskLruCache = DiskLruCache.open(directory, 1, 1, maxSize);
         }
 
         return diskLruCache;

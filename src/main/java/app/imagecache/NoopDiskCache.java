@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import app.cache.codec.Key;
+import com.bumptech.glide.load.Key;
 
 import java.io.File;
 

@@ -1,10 +1,12 @@
 package app.imagecache;
 
-import app.cache.codec.Key;
-import app.pool.FactoryPools;
-import app.pool.StateVerifier;
-import app.util.HashUtil;
-import app.util.LruCache;
+import com.bumptech.glide.load.Key;
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -15,8 +17,8 @@ import java.util.Objects;
  */
 public final class SafeKeyGenerator {
     public final LruCache<Key, String> loadedValues = new LruCache<>(1000);
-    public final FactoryPools.FactoryPool digestPool =
-            (FactoryPools.FactoryPool) FactoryPools.createPool(10, new SafeKeyFactory());
+    public final Pools.Pool<PoolableDigest> digestPool =
+            FactoryPools.threadSafe(10, new SafeKeyFactory());
 
     public final String getSafeKey(Key key) {
         String safeKey;
@@ -30,24 +32,11 @@ public final class SafeKeyGenerator {
             Objects.requireNonNull(acquired, "Argument must not be null");
             PoolableDigest container = (PoolableDigest) acquired;
             try {
-                key.updateDigest(container.messageDigest);
+                key.updateDiskCacheKey(container.messageDigest);
                 // digest() also resets the MessageDigest, so the pooled instance starts clean next
                 // time.
                 byte[] bytes = container.messageDigest.digest();
-                char[] hexChars = HashUtil.SHA_256_CHARS;
-                // Hex-encode the digest into the shared buffer.
-                synchronized (hexChars) {
-                    for (int i = 0; i < bytes.length; i++) {
-                        int v = bytes[i] & 0xff;
-                        int index = i * 2;
-                        char[] digits = HashUtil.HEX_CHARS;
-                        // The high nibble comes first: byte 0xAB becomes digits[10] then
-                        // digits[11].
-                        hexChars[index] = digits[v >>> 4];
-                        hexChars[index + 1] = digits[v & 0xf];
-                    }
-                    safeKey = new String(hexChars);
-                }
+                safeKey = Util.sha256BytesToHex(bytes);
             } finally {
                 // The digest is returned to the pool even if hashing throws, so the pool does not
                 // lose digests.
@@ -63,14 +52,14 @@ public final class SafeKeyGenerator {
 
     public static final class PoolableDigest implements FactoryPools.Poolable {
         public final MessageDigest messageDigest;
-        public final StateVerifier.DefaultStateVerifier digestState = new StateVerifier.DefaultStateVerifier();
+        public final StateVerifier digestState = StateVerifier.newInstance();
 
         public PoolableDigest(MessageDigest messageDigest) {
             this.messageDigest = messageDigest;
         }
 
         @Override
-        public final StateVerifier getState() {
+        public final StateVerifier getVerifier() {
             return digestState;
         }
     }

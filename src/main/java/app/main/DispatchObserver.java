@@ -1,27 +1,29 @@
 package app.main;
 
-import account.AccountViewModel;
-import account.ProfileFragment;
-
-import activity.BaseActivity;
-
 import analytics.Analytics;
 
 import android.app.Application;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.r;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.api.AdvisorApi;
 import app.api.AdvisorService;
 import app.api.BaseService;
+
+import app.account.AccountViewModel;
+import app.account.ProfileFragment;
 
 import app.chapter.ActionObserver;
 import app.chapter.ChaptersViewModel;
@@ -69,6 +71,7 @@ import appointments.ShareFragment;
 import colors.ColorResolver;
 
 import com.calralix.daran.b2c.R;
+import com.calralix.daran.b2c.app.MainActivity;
 import com.calralix.daran.b2c.ui.robo_advisory.goal.RiskAssessmentFragment;
 import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.FundRank;
@@ -78,6 +81,9 @@ import com.calralix.daran.core.model.PlanTime;
 import com.calralix.daran.core.model.UserInfo;
 import com.calralix.daran.core.model.response.Content;
 import com.calralix.daran.core.widget.WhiteActionButton;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import databinding.AppointmentOverviewFragmentPackageListItemBinding;
 
@@ -87,26 +93,35 @@ import java.util.List;
 
 import risk.ui.RiskAssessmentViewModel;
 
-import state.ContentState;
-
-public final class DispatchObserver implements ActionDialog.NumberPadCallback, r, ContentState.Listener, com.google.android.material.tabs.c_2.b_2 {
+public final class DispatchObserver implements ActionDialog.NumberPadCallback, Observer, TabLayoutMediator.TabConfigurationStrategy,
+        NavigationBarView.OnItemSelectedListener {
     public final int kind;
 
     public final Object target;
 
     @Override // dialog.ActionDialog.NumberPadCallback
     public final void onAction(int i10) {
-        n_2 profileFragment = (ProfileFragment) this.target;
-        int i11 = ProfileFragment.noId;
+        Fragment profileFragment = (ProfileFragment) this.target;
         if (i10 == 1) {
             Analytics.logEvent("nujdp");
             Analytics.logEvent("ygryl");
-            AppUtils.logoutToLogin(profileFragment.m());
+            AppUtils.logoutToLogin(profileFragment.getContext());
         }
     }
 
-    @Override // androidx.lifecycle.r
-    public final void i(Object obj) {
+    @Override // NavigationBarView.OnItemSelectedListener, kind 0: the bottom tabs of MainActivity
+    public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        ((MainActivity) this.target).navigateToTab(item.getItemId());
+        return true;
+    }
+
+    @Override // TabLayoutMediator.TabConfigurationStrategy, kind 28: the titles of the report tabs
+    public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+        tab.setText(((String[]) this.target)[position]);
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // kind decides which target type receives the observed value
         switch (this.kind) {
             case 1:
@@ -114,29 +129,28 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, r
                 Content content = (Content) obj;
                 chaptersViewModel.isFirstLoad = false;
                 if (content != null && content.id != null) {
-                    chaptersViewModel.content.k(content);
+                    chaptersViewModel.content.setValue(content);
                     return;
                 }
                 return;
             case 2:
                 SubjectContentsFragment subjectContentsFragment = (SubjectContentsFragment) this.target;
                 Boolean bool = (Boolean) obj;
-                int i10 = SubjectContentsFragment.noId;
                 if (bool != null) {
                     boolean booleanValue = bool.booleanValue();
-                    if (subjectContentsFragment.i() != null) {
-                        androidx.fragment.app.b_2 b_2Var = new androidx.fragment.app.b_2(subjectContentsFragment.l());
-                        FragmentNavigator.applySlideTransition(subjectContentsFragment.i(), b_2Var, !booleanValue);
-                        b_2Var.h(R.id.educationContentContainer, subjectContentsFragment.createSubjectFragment());
-                        b_2Var.k();
+                    if (subjectContentsFragment.getActivity() != null) {
+                        FragmentTransaction b_2Var = subjectContentsFragment.getChildFragmentManager().beginTransaction();
+                        FragmentNavigator.applySlideTransition(subjectContentsFragment.getActivity(), b_2Var, !booleanValue);
+                        b_2Var.replace(R.id.educationContentContainer, subjectContentsFragment.createSubjectFragment());
+                        b_2Var.commit();
                         return;
                     }
                     return;
-                } else if (subjectContentsFragment.i() != null && subjectContentsFragment.l().H(R.id.educationContentContainer) == null) {
-                    androidx.fragment.app.b_2 b_2Var2 = new androidx.fragment.app.b_2(subjectContentsFragment.l());
-                    b_2Var2.i(R.anim.fade_in, R.anim.fade_out, 0, 0);
-                    b_2Var2.h(R.id.educationContentContainer, subjectContentsFragment.createSubjectFragment());
-                    b_2Var2.k();
+                } else if (subjectContentsFragment.getActivity() != null && subjectContentsFragment.getChildFragmentManager().findFragmentById(R.id.educationContentContainer) == null) {
+                    FragmentTransaction b_2Var2 = subjectContentsFragment.getChildFragmentManager().beginTransaction();
+                    b_2Var2.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+                    b_2Var2.replace(R.id.educationContentContainer, subjectContentsFragment.createSubjectFragment());
+                    b_2Var2.commit();
                     return;
                 } else {
                     return;
@@ -146,11 +160,9 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, r
                 List<String> list = (List) obj;
                 if (shareFragment.binding.overview.packageList.getChildCount() == 0) {
                     for (String str : list) {
-                        LayoutInflater inflater = shareFragment.p();
+                        LayoutInflater inflater = shareFragment.getLayoutInflater();
                         LinearLayout layout = shareFragment.binding.overview.packageList;
-                        int i11 = AppointmentOverviewFragmentPackageListItemBinding.noId;
-                        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-                        ((AppointmentOverviewFragmentPackageListItemBinding) ViewDataBinding.h(inflater, R.layout.appointment_overview_fragment_package_list_item, layout, true, null)).setTitle(str);
+                        ((AppointmentOverviewFragmentPackageListItemBinding) DataBindingUtil.inflate(inflater, R.layout.appointment_overview_fragment_package_list_item, layout, true)).setTitle(str);
                     }
                     return;
                 }
@@ -158,10 +170,9 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, r
             case 4:
                 AppointmentsFragment appointmentsFragment = (AppointmentsFragment) this.target;
                 List list2 = (List) obj;
-                int i12 = AppointmentsFragment.noId;
                 appointmentsFragment.setItems(list2);
                 if (appointmentsFragment.savedLayoutState != null) {
-                    appointmentsFragment.recyclerView.getLayoutManager().l0(appointmentsFragment.savedLayoutState);
+                    appointmentsFragment.recyclerView.getLayoutManager().onRestoreInstanceState(appointmentsFragment.savedLayoutState);
                     return;
                 }
                 return;
@@ -176,17 +187,17 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, r
                         AdvisorRepository.instance = new AdvisorRepository(application);
                     }
                     AdvisorRepository advisorRepository = AdvisorRepository.instance;
-                    q_2 q_2Var = new q_2();
+                    MutableLiveData q_2Var = new MutableLiveData();
                     BaseService baseService = BaseService.INSTANCE;
                     AdvisorService advisorService;
                     synchronized (BaseService.class) {
                         advisorService = BaseService.INSTANCE;
                     }
-                    ((AdvisorApi) advisorService.api).getCompanyList().F(new CompanyListCallback(advisorRepository.application, q_2Var));
-                    q_2Var.g(new SwitchObserver(appointmentListViewModel, 6));
+                    ((AdvisorApi) advisorService.api).getCompanyList().enqueue(new CompanyListCallback(advisorRepository.application, q_2Var));
+                    q_2Var.observeForever(new SwitchObserver(appointmentListViewModel, 6));
                     return;
                 }
-                appointmentListViewModel.items.k(null);
+                appointmentListViewModel.items.setValue(null);
                 return;
             case 7:
                 ((AccountViewModel) this.target).setUserInfo((UserInfo) obj);
@@ -199,21 +210,21 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, r
                 FundDetailViewModel fundDetailViewModel = (FundDetailViewModel) this.target;
                 List list3 = (List) obj;
                 if (list3 == null || list3.isEmpty()) {
-                    fundDetailViewModel.progress.k(-1);
+                    fundDetailViewModel.progress.setValue(-1);
                     return;
                 }
                 fundDetailViewModel.fundAsset = (FundAsset) list3.get(0);
-                FundApi.getInstance(fundDetailViewModel.application).getFundDetail(fundDetailViewModel.fundAsset.fundId).g(new ActionObserver(fundDetailViewModel, 8));
+                FundApi.getInstance(fundDetailViewModel.application).getFundDetail(fundDetailViewModel.fundAsset.fundId).observeForever(new ActionObserver(fundDetailViewModel, 8));
                 return;
             case 10:
                 AccountsFragment accountsFragment = (AccountsFragment) this.target;
                 Integer num = (Integer) obj;
                 if (accountsFragment.adapter != null) {
                     if (num.intValue() > 0) {
-                        accountsFragment.adapter.a.c(num.intValue(), accountsFragment.viewModel.accounts.size(), null);
+                        accountsFragment.adapter.notifyItemRangeChanged(num.intValue(), accountsFragment.viewModel.accounts.size(), null);
                         return;
                     } else {
-                        accountsFragment.adapter.f();
+                        accountsFragment.adapter.notifyDataSetChanged();
                         return;
                     }
                 }
@@ -231,8 +242,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, r
             case 13:
                 AssetAllocationLoadingFragment assetAllocationLoadingFragment = (AssetAllocationLoadingFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
-                int i13 = AssetAllocationLoadingFragment.noId;
-                n_2 parentFragment = assetAllocationLoadingFragment.M;
+                Fragment parentFragment = assetAllocationLoadingFragment.getParentFragment();
                 if (parentFragment instanceof UserPlanFlowFragment) {
                     UserPlanFlowFragment userPlanFlowFragment = (UserPlanFlowFragment) parentFragment;
                     userPlanFlowFragment.viewModel.userPlan.planTarget = assetAllocationLoadingFragment.viewModel.planTarget;
@@ -248,39 +258,38 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, r
                 if (planTarget != null) {
                     assetAllocationViewModel.planTarget = planTarget;
                     planTarget.planName = assetAllocationViewModel.planRisk.planName;
-                    assetAllocationViewModel.loadingFinished.k(Boolean.TRUE);
+                    assetAllocationViewModel.loadingFinished.setValue(Boolean.TRUE);
                     return;
                 }
-                assetAllocationViewModel.stepLabelId.k(-1);
+                assetAllocationViewModel.stepLabelId.setValue(-1);
                 return;
             case 15:
                 PlanDetailViewModel planDetailViewModel = (PlanDetailViewModel) this.target;
                 Boolean bool3 = (Boolean) obj;
                 EntryRegistry.entryFor(3, planDetailViewModel.entryKey).state = 3;
-                planDetailViewModel.showRetry.k(bool3);
-                planDetailViewModel.showPaymentPrompt.k(Boolean.FALSE);
+                planDetailViewModel.showRetry.setValue(bool3);
+                planDetailViewModel.showPaymentPrompt.setValue(Boolean.FALSE);
                 return;
             case 16:
                 AssetFragment assetFragment = (AssetFragment) this.target;
                 List list5 = (List) obj;
                 assetFragment.binding.returnsList.setData(list5);
-                assetFragment.binding.chart.setChartData(null, 0.0f, ColorResolver.getColor(assetFragment.m(), R.color.colorPrimary), new FundAsset[]{assetFragment.viewModel.fundAsset}, new ActionObserver(assetFragment, 12));
+                assetFragment.binding.chart.setChartData(null, 0.0f, ColorResolver.getColor(assetFragment.getContext(), R.color.colorPrimary), new FundAsset[]{assetFragment.viewModel.fundAsset}, new ActionObserver(assetFragment, 12));
                 return;
             case 17:
                 FundAssetViewModel fundAssetViewModel2 = (FundAssetViewModel) this.target;
                 List list6 = (List) obj;
                 fundAssetViewModel2.assetValues = list6;
                 if (list6 != null) {
-                    fundAssetViewModel2.loadingState.k(1);
-                    fundAssetViewModel2.assetValuesLiveData.k(list6);
+                    fundAssetViewModel2.loadingState.setValue(1);
+                    fundAssetViewModel2.assetValuesLiveData.setValue(list6);
                     return;
                 }
-                fundAssetViewModel2.loadingState.k(-1);
+                fundAssetViewModel2.loadingState.setValue(-1);
                 return;
             case 18:
                 BaseOtpFragment baseOtpFragment = (BaseOtpFragment) this.target;
                 List list7 = (List) obj;
-                int i14 = BaseOtpFragment.noId;
                 baseOtpFragment.refreshDigitViews();
                 int size = list7.size();
                 for (int i15 = 0; i15 < baseOtpFragment.getOtpLength(); i15++) {
@@ -297,11 +306,10 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, r
                 }
                 return;
             case 20:
-                n_2 fundRankingInvoiceFragment = (FundRankingInvoiceFragment) this.target;
+                Fragment fundRankingInvoiceFragment = (FundRankingInvoiceFragment) this.target;
                 String str2 = (String) obj;
-                int i16 = FundRankingInvoiceFragment.noId;
-                Toast.makeText(fundRankingInvoiceFragment.m(), R.string.directing_to_ipg, 0).show();
-                AppUtils.openInBrowser(fundRankingInvoiceFragment.m(), str2);
+                Toast.makeText(fundRankingInvoiceFragment.getContext(), R.string.directing_to_ipg, 0).show();
+                AppUtils.openInBrowser(fundRankingInvoiceFragment.getContext(), str2);
                 return;
             case 21:
                 FreemiumReportViewModel freemiumReportViewModel = (FreemiumReportViewModel) this.target;
@@ -309,70 +317,65 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, r
                 if (d10 != null) {
                     freemiumReportViewModel.discount = d10;
                     freemiumReportViewModel.calculatePrices();
-                    freemiumReportViewModel.loadState.k(1);
+                    freemiumReportViewModel.loadState.setValue(1);
                     return;
                 }
-                freemiumReportViewModel.loadState.k(-1);
+                freemiumReportViewModel.loadState.setValue(-1);
                 return;
             case 22:
                 FundOrderFragment fundOrderFragment = (FundOrderFragment) this.target;
                 Boolean bool4 = (Boolean) obj;
-                int i17 = FundOrderFragment.noId;
                 fundOrderFragment.hideLoading();
                 if (bool4 != null && bool4.booleanValue()) {
                     int i18 = fundOrderFragment.viewModel2.orderMode;
                     if (i18 == 1) {
-                        androidx.fragment.app.q_2 fragmentActivity = fundOrderFragment.i();
+                        FragmentActivity fragmentActivity = fundOrderFragment.getActivity();
                         if (fragmentActivity != null) {
-                            ((BaseActivity) fragmentActivity).x().X();
+                            ((AppCompatActivity) fragmentActivity).getSupportFragmentManager().popBackStack();
                         }
                     } else if (i18 == 2 || i18 == 3) {
-                        FragmentNavigator.addFragmentWithBackStack(fundOrderFragment.i(), OrderCompleteFragment.newInstance(fundOrderFragment.viewModel2.order.orderAmount, 1, true, FundsFragment.class.getSimpleName()));
+                        FragmentNavigator.addFragmentWithBackStack(fundOrderFragment.getActivity(), OrderCompleteFragment.newInstance(fundOrderFragment.viewModel2.order.orderAmount, 1, true, FundsFragment.class.getSimpleName()));
                     }
                 }
                 return;
             case 23:
-                int i19 = SejamOtpFragment.noId;
                 ((SejamOtpFragment) this.target).onVerifyResult(((Boolean) obj) != null && ((Boolean) obj).booleanValue());
                 return;
             case 24:
                 SejamStatusFragment sejamStatusFragment = (SejamStatusFragment) this.target;
                 Boolean bool5 = (Boolean) obj;
-                int i20 = SejamStatusFragment.noId;
-                androidx.fragment.app.q_2 fragmentActivity2 = sejamStatusFragment.i();
+                FragmentActivity fragmentActivity2 = sejamStatusFragment.getActivity();
                 SejamStatusViewModel sejamStatusViewModel = sejamStatusFragment.viewModel;
                 FundAsset fundAsset = sejamStatusViewModel.fundAsset;
                 UserInfo userInfo = sejamStatusViewModel.userInfo;
-                n_2 nextFragment = new SejamOtpFragment();
+                Fragment nextFragment = new SejamOtpFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("FundAsset", fundAsset);
                 bundle.putSerializable("UserInfo", userInfo);
-                nextFragment.k0(bundle);
+                nextFragment.setArguments(bundle);
                 FragmentNavigator.addFragmentWithBackStack(fragmentActivity2, nextFragment);
                 return;
             case 25:
                 SavingAccountFragment savingAccountFragment = (SavingAccountFragment) this.target;
                 Boolean bool6 = (Boolean) obj;
-                int i21 = SavingAccountFragment.noId;
-                androidx.fragment.app.q_2 fragmentActivity3 = savingAccountFragment.i();
+                FragmentActivity fragmentActivity3 = savingAccountFragment.getActivity();
                 SavingAccountViewModel savingAccountViewModel = savingAccountFragment.viewModel;
                 FundAsset fundAsset2 = savingAccountViewModel.fundAsset;
                 UserInfo userInfo2 = savingAccountViewModel.userInfo;
-                n_2 nextFragment2 = new SejamStatusFragment();
+                Fragment nextFragment2 = new SejamStatusFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("FundAsset", fundAsset2);
                 bundle2.putSerializable("UserInfo", userInfo2);
-                nextFragment2.k0(bundle2);
+                nextFragment2.setArguments(bundle2);
                 FragmentNavigator.addFragmentWithBackStack(fragmentActivity3, nextFragment2);
                 return;
             case 26:
                 RiskAssessmentFragment riskAssessmentFragment = (RiskAssessmentFragment) this.target;
                 PlanRisk planRisk = (PlanRisk) obj;
-                int i22 = RiskAssessmentFragment.noId;
                 if (planRisk == null) {
                     return;
                 }
-                n_2 parentFragment2 = riskAssessmentFragment.M;
+                Fragment parentFragment2 = riskAssessmentFragment.getParentFragment();
                 if (parentFragment2 instanceof UserPlanFlowFragment) {
                     UserPlanFlowFragment userPlanFlowFragment2 = (UserPlanFlowFragment) parentFragment2;
                     userPlanFlowFragment2.viewModel.userPlan.planRisk = planRisk;

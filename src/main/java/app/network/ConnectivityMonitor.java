@@ -11,9 +11,8 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.Log;
 
-import app.util.HashUtil;
-import app.util.SupplierAdapter;
-import app.util.ValueSupplier;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.GlideSuppliers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -53,18 +52,18 @@ public final class ConnectivityMonitor {
             public final void onAvailable(Network network) {
                 // State is not touched here; NetworkStateUpdater applies it after HashUtil.post
                 // and asserts it runs on the main thread.
-                HashUtil.post(new NetworkStateUpdater(NougatNetworkMonitor.this, true));
+                Util.postOnUiThread(new NetworkStateUpdater(NougatNetworkMonitor.this, true));
             }
 
             @Override
             public final void onLost(Network network) {
-                HashUtil.post(new NetworkStateUpdater(NougatNetworkMonitor.this, false));
+                Util.postOnUiThread(new NetworkStateUpdater(NougatNetworkMonitor.this, false));
             }
         };
-        public final ValueSupplier<ConnectivityManager> connectivityManagerGetter;
-        public final ConnectivityObserver.ConnectionListener listener;
+        public final GlideSuppliers.GlideSupplier<ConnectivityManager> connectivityManagerGetter;
+        public final com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener listener;
 
-        public NougatNetworkMonitor(ValueSupplier<ConnectivityManager> connectivityManagerGetter, ConnectivityObserver.ConnectionListener listener) {
+        public NougatNetworkMonitor(GlideSuppliers.GlideSupplier<ConnectivityManager> connectivityManagerGetter, com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener listener) {
             super();
             this.connectivityManagerGetter = connectivityManagerGetter;
             this.listener = listener;
@@ -106,15 +105,15 @@ public final class ConnectivityMonitor {
                 // dropped.
                 if (wasConnected != LegacyNetworkMonitor.this.connected) {
                     Log.isLoggable("ConnectivityMonitor", 3);
-                    LegacyNetworkMonitor.this.listener.onConnectionChanged(LegacyNetworkMonitor.this.connected);
+                    LegacyNetworkMonitor.this.listener.onConnectivityChanged(LegacyNetworkMonitor.this.connected);
                 }
             }
         };
         public final Context context;
-        public final ValueSupplier<ConnectivityManager> connectivityManagerGetter;
-        public final ConnectivityObserver.ConnectionListener listener;
+        public final GlideSuppliers.GlideSupplier<ConnectivityManager> connectivityManagerGetter;
+        public final com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener listener;
 
-        public LegacyNetworkMonitor(Context context, ValueSupplier<ConnectivityManager> connectivityManagerGetter, ConnectivityObserver.ConnectionListener listener) {
+        public LegacyNetworkMonitor(Context context, GlideSuppliers.GlideSupplier<ConnectivityManager> connectivityManagerGetter, com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener listener) {
             super();
             // Application context, so the registered receiver does not keep an activity alive.
             this.context = context.getApplicationContext();
@@ -160,28 +159,28 @@ public final class ConnectivityMonitor {
 
     public ConnectivityMonitor(Context context) {
         super();
-        SupplierAdapter connectivityManagerGetter = new SupplierAdapter(new ConnectivityServiceSupplier(context));
+        GlideSuppliers.GlideSupplier<ConnectivityManager> connectivityManagerGetter = GlideSuppliers.memorize(new ConnectivityServiceSupplier(context));
         // Delivers outside the lock on a copy, so a listener can add or remove listeners without
         // deadlock or ConcurrentModificationException.
-        ConnectivityObserver.ConnectionListener listener = new ConnectivityObserver.ConnectionListener() {
+        com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener listener = new com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener() {
             @Override
-            public final void onConnectionChanged(boolean connected) {
+            public final void onConnectivityChanged(boolean connected) {
                 ArrayList snapshot;
                 synchronized (ConnectivityMonitor.this) {
                     snapshot = new ArrayList(ConnectivityMonitor.this.listeners);
                 }
 
                 for (Object aListener : snapshot) {
-                    ((ConnectivityObserver.ConnectionListener) aListener).onConnectionChanged(connected);
+                    ((com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener) aListener).onConnectivityChanged(connected);
                 }
             }
         };
 
         // API 24 is the first level with registerDefaultNetworkCallback.
         if (Build.VERSION.SDK_INT >= 24) {
-            this.monitor = new ConnectivityMonitor.NougatNetworkMonitor(((ValueSupplier) connectivityManagerGetter), listener);
+            this.monitor = new ConnectivityMonitor.NougatNetworkMonitor(connectivityManagerGetter, listener);
         } else {
-            this.monitor = new ConnectivityMonitor.LegacyNetworkMonitor(context, ((ValueSupplier) connectivityManagerGetter), listener);
+            this.monitor = new ConnectivityMonitor.LegacyNetworkMonitor(context, connectivityManagerGetter, listener);
         }
     }
 

@@ -3,9 +3,9 @@ package app.network;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import app.util.ValueSupplier;
+import com.bumptech.glide.util.GlideSuppliers;
 
-public final class ConnectivityServiceSupplier implements ValueSupplier {
+public final class ConnectivityServiceSupplier implements GlideSuppliers.GlideSupplier<ConnectivityManager> {
     public final Context context;
 
     public ConnectivityServiceSupplier(Context context) {
@@ -14,7 +14,7 @@ public final class ConnectivityServiceSupplier implements ValueSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final ConnectivityManager get() {
         // Looked up on every get; "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
         return (ConnectivityManager) this.context.getSystemService("connectivity");
     }

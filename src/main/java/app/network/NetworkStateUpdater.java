@@ -1,6 +1,6 @@
 package app.network;
 
-import app.util.HashUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * Applies one onAvailable or onLost result and notifies only when the stored state flips, so two
@@ -20,11 +20,11 @@ public final class NetworkStateUpdater implements Runnable {
     public final void run() {
         ConnectivityMonitor.NougatNetworkMonitor monitor = this.monitor;
         boolean connected = this.connected;
-        HashUtil.assertMainThread();
+        Util.assertMainThread();
         boolean wasConnected = monitor.connected;
         monitor.connected = connected;
         if (wasConnected != connected) {
-            monitor.listener.onConnectionChanged(connected);
+            monitor.listener.onConnectivityChanged(connected);
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.FundAsset;
@@ -29,7 +29,7 @@ import images.ImageRequest;
  * Success screen after creating either a saving account (fundAsset set) or a goal plan (fundAsset
  * null).
  */
-public class AccountCompleteFragment extends n_2 {
+public class AccountCompleteFragment extends Fragment {
 
     public static final int initialValue = 0;
 
@@ -38,29 +38,27 @@ public class AccountCompleteFragment extends n_2 {
 
     @Override
     public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // loads the data binding mapper before inflating
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-        binding = (AbstractDetailBinding) ViewDataBinding.h(inflater, R.layout.account_complete_fragment, container, false, null);
-        return binding.f;
+        binding = (AbstractDetailBinding) DataBindingUtil.inflate(inflater, R.layout.account_complete_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
     public final void V(View view, Bundle savedInstanceState) {
-        viewModel = new a0_2(this).a(SavedPlanViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SavedPlanViewModel.class);
 
-        Bundle args = x;
+        Bundle args = getArguments();
         if (args != null) {
             viewModel.planTarget = (PlanTarget) args.getSerializable("PlanTarget");
             // Either key may be absent; a null fundAsset selects the plan branch throughout.
-            viewModel.fundAsset = (FundAsset) x.getSerializable("FundAsset");
+            viewModel.fundAsset = (FundAsset) getArguments().getSerializable("FundAsset");
         }
 
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setModel(viewModel);
 
         // Chip color depends on the mode; alpha 127 is about half of 255, so the divider appears
         // at roughly 50% opacity.
-        int chipColor = ColorResolver.getColor(m(), viewModel.fundAsset != null ? R.color.colorThird : R.color.colorSecondary);
+        int chipColor = ColorResolver.getColor(getContext(), viewModel.fundAsset != null ? R.color.colorThird : R.color.colorSecondary);
         int lowAlphaColor = ColorHelper.withAlpha(chipColor, 127);
         ShapeBuilder shapeBuilder = new ShapeBuilder();
         shapeBuilder.color = lowAlphaColor;

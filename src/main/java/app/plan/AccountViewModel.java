@@ -2,13 +2,13 @@ package app.plan;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Holds no state; it only passes the application to a_2.
  */
 public final class AccountViewModel
-        extends a_2 {
+        extends AndroidViewModel {
 
     public AccountViewModel(Application application) {
         super(application);

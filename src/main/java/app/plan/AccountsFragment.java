@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -40,7 +39,7 @@ public class AccountsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        RecyclerProgressBinding recyclerProgressBinding = (RecyclerProgressBinding) ViewDataBinding.h(layoutInflater, R.layout.accounts_fragment, viewGroup, false, null);
+        RecyclerProgressBinding recyclerProgressBinding = (RecyclerProgressBinding) DataBindingUtil.inflate(layoutInflater, R.layout.accounts_fragment, viewGroup, false);
         this.binding = recyclerProgressBinding;
         return recyclerProgressBinding.f;
     }
@@ -62,29 +61,29 @@ public class AccountsFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         this.viewModel = (PlanListViewModel) new ViewModelProvider(this).get(PlanListViewModel.class);
-        this.binding.r(this);
+        this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);
-        if (i() instanceof MainActivity) {
-            ((MainActivity) i()).onAccountsScreenShown();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).onConfirm();
         }
         this.binding.progressView.setOnRetryButtonListener(new ClickDispatcher(this, 9));
         // The observer indexes choose how each change reaches the adapter, so a wrong index mixes
         // up updates.
-        this.viewModel.items.observe(C(), new AdapterObserver(this, 0));
-        this.viewModel.changedIndex.observe(C(), new ListItemsObserver(this, 0));
-        this.viewModel.addedIndex.observe(C(), new DispatchObserver(this, 10));
-        this.viewModel.insertedIndex.observe(C(), new SwitchObserver(this, 9));
-        this.viewModel.updatedIndex.observe(C(), new AdapterObserver(this, 1));
-        this.viewModel.removedIndex.observe(C(), new ListItemsObserver(this, 1));
+        this.viewModel.items.observe(getViewLifecycleOwner(), new AdapterObserver(this, 0));
+        this.viewModel.changedIndex.observe(getViewLifecycleOwner(), new ListItemsObserver(this, 0));
+        this.viewModel.addedIndex.observe(getViewLifecycleOwner(), new DispatchObserver(this, 10));
+        this.viewModel.insertedIndex.observe(getViewLifecycleOwner(), new SwitchObserver(this, 9));
+        this.viewModel.updatedIndex.observe(getViewLifecycleOwner(), new AdapterObserver(this, 1));
+        this.viewModel.removedIndex.observe(getViewLifecycleOwner(), new ListItemsObserver(this, 1));
         PlanListViewModel planListViewModel = this.viewModel;
         // Rebuilds the whole list on each view creation from what the view model already holds.
-        planListViewModel.stepState.k(1);
+        planListViewModel.stepState.setValue(1);
         ArrayList items = new ArrayList();
         Boolean campaignsLoaded = planListViewModel.isLoaded;
         if (campaignsLoaded != null && campaignsLoaded.booleanValue()) {
             items.add(new ListItem(planListViewModel.campaigns));
         }
-        String string = planListViewModel.c.getString(R.string.investment);
+        String string = planListViewModel.getApplication().getString(R.string.investment);
         items.add(new ListItem(1, string));
         Boolean aggregate = planListViewModel.aggregate(planListViewModel.accountChecks);
         int index = 0;
@@ -95,7 +94,7 @@ public class AccountsFragment extends Fragment {
         } else {
             items.add(new ListItem(accountState));
         }
-        String string2 = planListViewModel.c.getString(R.string.investment_plans);
+        String string2 = planListViewModel.getApplication().getString(R.string.investment_plans);
         items.add(new ListItem(4, string2));
         Boolean aggregate2 = planListViewModel.aggregate(planListViewModel.planChecks);
         // Loaded with no plans gives 2, the empty state, instead of plan rows.
@@ -105,7 +104,7 @@ public class AccountsFragment extends Fragment {
         } else {
             items.add(new ListItem(planState));
         }
-        planListViewModel.items.k(items);
+        planListViewModel.items.setValue(items);
         Boolean loaded = planListViewModel.isLoaded;
         // Loads everything only on first use; a partly loaded state waits for its running
         // requests.
@@ -135,7 +134,7 @@ public class AccountsFragment extends Fragment {
                                 planListViewModel.planTargets.remove(removeIndex);
                             }
                         }
-                        planListViewModel.applyTargets(planListViewModel.items.d());
+                        planListViewModel.applyTargets(planListViewModel.items.getValue());
                         planListViewModel.addedIndex.k(Integer.valueOf(planListViewModel.indexOfType(5)));
                     }
                 } else if (stamped.payload instanceof Plan) {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -39,13 +38,12 @@ public class AssetAllocInfoFragment extends BottomSheetDialogFragment {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // attachToRoot is false because the fragment host adds the returned view to the container
         // itself.
-        binding = (SingleImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.asset_alloc_info_fragment,
-                container, false, null);
+        binding = (SingleImageBinding) DataBindingUtil.inflate(inflater, R.layout.asset_alloc_info_fragment, container, false);
         // No completion callback is passed, so a failed image load is not reported here.
         ImageLoader.get()
                 .load(R.drawable.asset_allocation_image)
                 .into(binding.imageView, null);
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -60,6 +58,6 @@ public class AssetAllocInfoFragment extends BottomSheetDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         AssetAllocInfoFragment owner = this;
-        binding.r(owner);
+        binding.setLifecycleOwner(owner);
     }
 }

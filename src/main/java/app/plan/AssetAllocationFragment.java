@@ -43,7 +43,7 @@ public class AssetAllocationFragment extends Fragment {
         binding = PortfolioChartBinding.inflate(inflater, container, false);
 
         ShapeBuilder shapeBuilder = new ShapeBuilder();
-        shapeBuilder.setStrokeColor(m(), R.color.colorThirdVariant);
+        shapeBuilder.setStrokeColor(getContext(), R.color.colorThirdVariant);
         shapeBuilder.setStrokeWidth(1);
         // The corner radius comes from an integer resource, so the divider shape matches other
         // cards that read the same value.
@@ -72,13 +72,13 @@ public class AssetAllocationFragment extends Fragment {
         legend.a = false;
 
         chart.setCenterTextSize(14);
-        chart.setCenterTextTypeface(c2.f_2.a(m(), R.font.font_primary_bold));
-        chart.setCenterTextColor(b2.a_2.b(m(), R.color.textPrimary));
-        chart.setEntryLabelColor(b2.a_2.b(m(), R.color.textPrimary));
-        chart.setEntryLabelTypeface(c2.f_2.a(m(), R.font.font_primary_bold));
+        chart.setCenterTextTypeface(ResourcesCompat.getFont(getContext(), R.font.font_primary_bold));
+        chart.setCenterTextColor(ContextCompat.getColor(getContext(), R.color.textPrimary));
+        chart.setEntryLabelColor(ContextCompat.getColor(getContext(), R.color.textPrimary));
+        chart.setEntryLabelTypeface(ResourcesCompat.getFont(getContext(), R.font.font_primary_bold));
         chart.setEntryLabelTextSize(14);
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -86,58 +86,58 @@ public class AssetAllocationFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(PlanDetailViewModel.class);
 
         // Without arguments the view model keeps whatever state it already holds.
-        if (x != null) {
-            viewModel.riskProfileId = x.getString("RiskProfileId");
+        if (getArguments() != null) {
+            viewModel.riskProfileId = getArguments().getString("RiskProfileId");
 
             // Plan times arrive as a serialized array and are handed on as a list; a missing array
             // leaves the view model's plan times untouched.
-            final PlanTime[] planTimes = (PlanTime[]) x.getSerializable("PlanTimes");
+            final PlanTime[] planTimes = (PlanTime[]) getArguments().getSerializable("PlanTimes");
             if (planTimes != null) {
                 viewModel.setPlanTimes(Arrays.asList(planTimes));
             }
-            final PlanTarget target = (PlanTarget) x.getSerializable("PlanTarget");
-            final boolean newlyCreated = x.getBoolean("NewlyCreated");
+            final PlanTarget target = (PlanTarget) getArguments().getSerializable("PlanTarget");
+            final boolean newlyCreated = getArguments().getBoolean("NewlyCreated");
             viewModel.newlyCreated.k(newlyCreated);
             // A target overrides the risk profile id read just above, so the target's own profile
             // always wins when both are present.
             if (target != null) {
                 viewModel.planTarget = target;
                 viewModel.riskProfileId = target.riskProfileId;
-                viewModel.planTitle.k(target.planName);
+                viewModel.planTitle.setValue(target.planName);
             }
             // A newly created plan, or one with no target, is titled generically, replacing the
             // plan name set a few lines earlier.
             if (newlyCreated || target == null) {
-                viewModel.planTitle.k(viewModel.c.getString(R.string.asset_allocation));
+                viewModel.planTitle.k(viewModel.getApplication().getString(R.string.asset_allocation));
             }
         }
         // The lifecycle owner is set before the view model, so bound LiveData only updates while
         // this fragment's view is alive.
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
         binding.progressView.setOnRetryButtonListener(new RetryButtonAction(this, 0));
         binding.subtitleText.setOnClickListener(new SubtitleClickListener(this, 0));
         binding.divider.setOnClickListener(new DividerClickListener(this, 0));
-        binding.menuView.setOnItemClickListener(new AllocationItemListener(this));
+        binding.menuView.setOnItemClickListener(new AssetAllocationObserver(this));
 
-        viewModel.planTimes.f(C(), new EducationObserver(this, 10));
-        viewModel.loading.f(C(), new LoadingObserver(this));
-        viewModel.showRetry.f(C(), new SwitchObserver(this, 8));
-        viewModel.target.f(C(), new AllocationItemListener(this));
+        viewModel.planTimes.observe(getViewLifecycleOwner(), new EducationObserver(this, 10));
+        viewModel.loading.f(getViewLifecycleOwner(), new LoadingObserver(this));
+        viewModel.showRetry.f(getViewLifecycleOwner(), new SwitchObserver(this, 8));
+        viewModel.target.f(getViewLifecycleOwner(), new AssetAllocationObserver(this));
         // The 250 ms delay lets the first layout pass finish before the posted action runs.
         new Handler().postDelayed(new androidx.activity.d_2(this, 6), 250L);
     }
 
     public void showInvoice() {
         // Skips navigation when the fragment is no longer attached to an activity.
-        if (i() == null) {
+        if (getActivity() == null) {
             return;
         }
         final FundRankingInvoiceFragment fragment = FundRankingInvoiceFragment.newInstance(
-                viewModel.target.d(),
+                viewModel.target.getValue(),
                 viewModel.isPlanOwned());
-        FragmentNavigator.addFragmentWithBackStack(i(), fragment);
+        FragmentNavigator.addFragmentWithBackStack(getActivity(), fragment);
 
         Analytics.track("iauvw");
         Analytics.track("avpfj");
@@ -156,7 +156,7 @@ public class AssetAllocationFragment extends Fragment {
         bundle.putString("RiskProfileId", riskProfileId);
         bundle.putInt("AssetType", assetType);
         fragment.k0(bundle);
-        FragmentNavigator.addFragmentWithBackStack(i(), fragment);
+        FragmentNavigator.addFragmentWithBackStack(getActivity(), fragment);
 
         // Only asset type 1 is tracked in analytics.
         if (assetType == 1) {
@@ -172,6 +172,6 @@ public class AssetAllocationFragment extends Fragment {
         bundle.putSerializable("FundAsset", asset);
         bundle.putString("AssetAllocationId", allocationId);
         fragment.k0(bundle);
-        FragmentNavigator.addFragmentWithBackStack(i(), fragment);
+        FragmentNavigator.addFragmentWithBackStack(getActivity(), fragment);
     }
 }

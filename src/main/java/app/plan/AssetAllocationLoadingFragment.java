@@ -30,24 +30,24 @@ public class AssetAllocationLoadingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ProgressStatusBinding.inflate(inflater, container, false);
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(AssetAllocationViewModel.class);
 
-        if (x != null) {
-            final PlanRisk planRisk = (PlanRisk) x.getSerializable("PlanRisk");
+        if (getArguments() != null) {
+            final PlanRisk planRisk = (PlanRisk) getArguments().getSerializable("PlanRisk");
             // A missing "PlanRisk" argument stores null here.
             viewModel.planRisk = planRisk;
         }
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
         binding.progressView.setOnRetryButtonListener(new ClickListener(this, 6));
 
-        viewModel.loadingFinished.f(C(), new DispatchObserver(this, 13));
+        viewModel.loadingFinished.f(getViewLifecycleOwner(), new DispatchObserver(this, 13));
         // Observing starts before loading, so the single finished event is not missed.
         viewModel.startLoading();
     }

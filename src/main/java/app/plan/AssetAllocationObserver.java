@@ -86,11 +86,11 @@ public final class AssetAllocationObserver implements IndexListener, androidx.li
                 // An index above 2 gets a null label while still adding a slice.
                 String title = null;
                 if (i == 0) {
-                    title = fragment.viewModel.c.getString(R.string.income_fund);
+                    title = fragment.viewModel.getApplication().getString(R.string.income_fund);
                 } else if (i == 1) {
-                    title = fragment.viewModel.c.getString(R.string.gold_fund);
+                    title = fragment.viewModel.getApplication().getString(R.string.gold_fund);
                 } else if (i == 2) {
-                    title = fragment.viewModel.c.getString(R.string.stock_fund);
+                    title = fragment.viewModel.getApplication().getString(R.string.stock_fund);
                 }
                 labels.add(title);
             }

@@ -25,9 +25,9 @@ public class AssetAllocationViewModel extends AndroidViewModel {
 
     public PlanRisk planRisk;
 
-    public androidx.lifecycle.q_2<Integer> stepLabelId = new androidx.lifecycle.q_2<>();
+    public MutableLiveData<Integer> stepLabelId = new MutableLiveData<>();
 
-    public androidx.lifecycle.q_2<String> stepLabel = new androidx.lifecycle.q_2<>();
+    public MutableLiveData<String> stepLabel = new MutableLiveData<>();
 
     public SingleEventLiveData<Boolean> loadingFinished = new SingleEventLiveData<>();
 
@@ -85,7 +85,7 @@ public class AssetAllocationViewModel extends AndroidViewModel {
                 loadingStep = 0;
                 break;
         }
-        stepLabel.k(c.getString(labelId));
+        stepLabel.k(getApplication().getString(labelId));
 
         stepHandler.postDelayed(this::advanceLoadingStep, 1000);
     }

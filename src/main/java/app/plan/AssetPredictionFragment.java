@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -39,7 +38,7 @@ public class AssetPredictionFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        ChartBindingBase chartBindingBase = (ChartBindingBase) ViewDataBinding.h(layoutInflater, R.layout.asset_prediction_fragment, viewGroup, false, null);
+        ChartBindingBase chartBindingBase = (ChartBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.asset_prediction_fragment, viewGroup, false);
         this.binding = chartBindingBase;
         return chartBindingBase.f;
     }
@@ -52,7 +51,7 @@ public class AssetPredictionFragment extends Fragment {
         if (bundle2 != null) {
             this.viewModel.bind((PlanTarget) bundle2.getSerializable("PlanTarget"), (Prediction) this.x.getSerializable("Prediction"));
         }
-        this.binding.r(this);
+        this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);
         View footerLayout = this.binding.footerLayout;
         ViewGroup.LayoutParams layoutParams = footerLayout.getLayoutParams();
@@ -63,7 +62,7 @@ public class AssetPredictionFragment extends Fragment {
         this.binding.contentLayout.setOnClickListener(new ClickHandler2(this, 6));
         this.binding.actionButton.setOnClickListener(new ClickDispatcher(this, 11));
         // Observers use the view lifecycle owner, so they stop when the view is destroyed.
-        this.viewModel.prediction.observe(C(), new ActionObserver(this, 11));
+        this.viewModel.prediction.observe(getViewLifecycleOwner(), new ActionObserver(this, 11));
         // Runs a deferred step 250 ms after the view is set up, on a Handler bound to this
         // thread's looper.
         new Handler().postDelayed(new androidx.compose.ui.platform.p_2(this, 5), 250L);

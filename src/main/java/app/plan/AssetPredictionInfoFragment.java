@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -33,7 +32,7 @@ public class AssetPredictionInfoFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        ChartToolbarBinding2 chartToolbarBinding2 = (ChartToolbarBinding2) ViewDataBinding.h(layoutInflater, R.layout.asset_prediction_info_fragment, viewGroup, false, null);
+        ChartToolbarBinding2 chartToolbarBinding2 = (ChartToolbarBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.asset_prediction_info_fragment, viewGroup, false);
         this.binding = chartToolbarBinding2;
         return chartToolbarBinding2.f;
     }
@@ -47,10 +46,10 @@ public class AssetPredictionInfoFragment extends Fragment {
         if (bundle2 != null) {
             assetPredictionViewModel.bind((PlanTarget) bundle2.getSerializable("PlanTarget"), (Prediction) this.x.getSerializable("Prediction"));
         }
-        this.binding.r(this);
+        this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);
         this.binding.progressView.setOnRetryButtonListener(new ClickDispatcher(this, 12));
-        this.viewModel.prediction.observe(C(), new ActionObserver(this, 12));
+        this.viewModel.prediction.observe(getViewLifecycleOwner(), new ActionObserver(this, 12));
         // Same 250 ms deferred step as in AssetPredictionFragment.
         new Handler().postDelayed(new androidx.activity.d_2(this, 7), 250L);
     }

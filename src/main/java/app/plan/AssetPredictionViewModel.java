@@ -38,7 +38,7 @@ public final class AssetPredictionViewModel extends AndroidViewModel {
         new MutableLiveData<>();
         new MutableLiveData<>();
         new MutableLiveData<>();
-        this.currency.k("\u062a\u0648\u0645\u0627\u0646");
+        this.currency.setValue("\u062a\u0648\u0645\u0627\u0646");
     }
 
     /**
@@ -47,19 +47,19 @@ public final class AssetPredictionViewModel extends AndroidViewModel {
     public final void bind(PlanTarget planTarget, Prediction prediction) {
         this.planTarget = planTarget;
         if (planTarget == null) {
-            this.state.k(-1);
+            this.state.setValue(-1);
             return;
         }
-        this.planName.k(planTarget.planName);
-        this.initialAmount.k(AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.initialAmount, false));
-        this.priceAddMonthly.k(AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.priceAddMonthly, false));
-        this.totalPayment.k(AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.totalPaymentAmount, false));
-        this.duration.k(this.planTarget.duration + "");
+        this.planName.setValue(planTarget.planName);
+        this.initialAmount.setValue(AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.initialAmount, false));
+        this.priceAddMonthly.setValue(AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.priceAddMonthly, false));
+        this.totalPayment.setValue(AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.totalPaymentAmount, false));
+        this.duration.setValue(this.planTarget.duration + "");
         // Reads duration back from its LiveData, so it must be set on the line above first.
-        this.hint.k(this.c.getString(R.string.prediction_info_hint_2_x, new Object[]{AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.initialAmount, true), AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.priceAddMonthly, true), this.duration.d()}));
+        this.hint.k(this.getApplication().getString(R.string.prediction_info_hint_2_x, new Object[]{AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.initialAmount, true), AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.priceAddMonthly, true), this.duration.getValue()}));
         if (prediction != null) {
-            this.state.k(1);
-            this.prediction.k(prediction);
+            this.state.setValue(1);
+            this.prediction.setValue(prediction);
             updateTargetAmounts();
         }
     }
@@ -69,20 +69,20 @@ public final class AssetPredictionViewModel extends AndroidViewModel {
      * planTarget.
      */
     public final void loadRiskProfile() {
-        if (this.prediction.d() != null) {
+        if (this.prediction.getValue() != null) {
             return;
         }
-        this.state.k(0);
-        PlanTargetRepository.getInstance(this.c).getPrediction(this.planTarget.riskProfileId).g(new EducationObserver(this, 10));
+        this.state.setValue(0);
+        PlanTargetRepository.getInstance(this.getApplication()).getPrediction(this.planTarget.riskProfileId).observeForever(new EducationObserver(this, 10));
     }
 
     public final void updateTargetAmounts() {
-        if (this.prediction.d() == null) {
+        if (this.prediction.getValue() == null) {
             return;
         }
-        this.targetAmount.k(AppUtils.formatCurrencyWithPersianSuffix(this.prediction.d().getTargetAmount(), false));
+        this.targetAmount.setValue(AppUtils.formatCurrencyWithPersianSuffix(this.prediction.getValue().getTargetAmount(), false));
         // The label unit follows the prediction, in years or in months.
-        this.durationLabel.k(this.c.getString(this.prediction.d().shouldShowInYear() ? R.string.investment_duration_year : R.string.investment_duration_month));
-        this.capitalLabel.k(this.c.getString(R.string.capital));
+        this.durationLabel.setValue(this.getApplication().getString(this.prediction.getValue().shouldShowInYear() ? R.string.investment_duration_year : R.string.investment_duration_month));
+        this.capitalLabel.k(this.getApplication().getString(R.string.capital));
     }
 }

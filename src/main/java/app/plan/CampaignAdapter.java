@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,10 +33,8 @@ public final class CampaignAdapter
     @Override
     public final RecyclerView.b0_2 k(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // loads the data binding mapper before inflating
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
         // Not attached to the parent; RecyclerView attaches the item view itself.
-        CampaignItemBinding binding = (CampaignItemBinding) ViewDataBinding.h(layoutInflater, R.layout.account_campaign_page_item, parent, false, null);
+        CampaignItemBinding binding = (CampaignItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.account_campaign_page_item, parent, false);
         return new CampaignViewHolder(binding);
     }
 
@@ -57,7 +55,7 @@ public final class CampaignAdapter
         public CampaignItemBinding binding;
 
         public CampaignViewHolder(CampaignItemBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
 
             this.binding = binding;
             // Set once per holder, not per bind; the listener must find the item from the clicked

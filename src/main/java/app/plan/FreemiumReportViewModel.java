@@ -55,17 +55,17 @@ public final class FreemiumReportViewModel extends AndroidViewModel {
 
         // Once the step is STEP_INTRO, later calls return here, so the report is requested only
         // once per view model.
-        if (step.d() != null && step.d() == STEP_INTRO) return;
+        if (step.getValue() != null && step.getValue() == STEP_INTRO) return;
 
-        step.k(STEP_INTRO);
+        step.setValue(STEP_INTRO);
 
-        PlanTargetRepository repository = PlanTargetRepository.getInstance(c);
+        PlanTargetRepository repository = PlanTargetRepository.getInstance(getApplication());
         // The raw LiveData is filled by RepositoryCallback when the request finishes; the observer
         // is attached right after enqueue.
         MutableLiveData result = new MutableLiveData<>();
         ((AssetAllocationApi) AssetAllocationService.getInstance().api).getFreemiumReport()
-                .enqueue(new RepositoryCallback(repository.context, result));
-        result.g(new EducationObserver(this, 13));
+                .enqueue(new RepositoryCallback(repository.getApplication(), result));
+        result.observeForever(new EducationObserver(this, 13));
     }
 
     public void submitPayment() {
@@ -95,7 +95,7 @@ public final class FreemiumReportViewModel extends AndroidViewModel {
 
             if (this.discount != null) {
 
-                hasDiscount.k(this.discount > 0);
+                hasDiscount.setValue(this.discount > 0);
                 discount = AppUtils.formatCurrencyWithPersianSuffix(this.discount, true);
 
                 // The discount is subtracted only when useDiscount is on. For example, finalPrice
@@ -115,8 +115,8 @@ public final class FreemiumReportViewModel extends AndroidViewModel {
             }
         }
 
-        finalPriceText.k(finalPrice);
-        discountText.k(discount);
-        payableText.k(payable);
+        finalPriceText.setValue(finalPrice);
+        discountText.setValue(discount);
+        payableText.setValue(payable);
     }
 }

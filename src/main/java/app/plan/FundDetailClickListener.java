@@ -33,7 +33,7 @@ public final class FundDetailClickListener
                     UserPlanFlowFragment planFlowFragment = (UserPlanFlowFragment) fragment.M;
                     // The current prediction is copied into the flow's step before moving to step
                     // 8 so that step can read it.
-                    planFlowFragment.viewModel.step.prediction = fragment.viewModel.prediction.d();
+                    planFlowFragment.viewModel.step.prediction = fragment.viewModel.prediction.getValue();
                     planFlowFragment.showStep(8);
                 }
                 Analytics.logEvent("muanm");

@@ -49,7 +49,7 @@ public class FundInfoFragment extends n_2 {
         // The host cast is guarded so the fragment can still resume inside any other activity.
         if (i() instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) i();
-            mainActivity.onFragmentResumed();
+            mainActivity.onConfirm();
         }
         U = true;
     }
@@ -117,7 +117,7 @@ public class FundInfoFragment extends n_2 {
 
         if (i() instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) i();
-            mainActivity.onFragmentViewCreated();
+            mainActivity.onDismiss();
         }
         if (detailBinding != null)
             detailBinding.tabLayout.a(new FundTabSelectedListener(this));

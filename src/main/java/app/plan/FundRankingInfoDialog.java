@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.calralix.daran.b2c.R;
@@ -30,8 +31,7 @@ public class FundRankingInfoDialog extends BottomSheetDialogFragment {
 					ViewGroup container,
 					Bundle savedInstanceState) {
 		
-		binding = (LogoBaseBinding) ViewDataBinding.h(inflater, R.layout.fund_ranking_info_fragment, container,
-						false, null);
+		binding = (LogoBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fund_ranking_info_fragment, container, false);
 		// The ranking image is loaded into the logo view while the view is created, before
 		// onViewCreated.
 		x_2 l = t_2.d().e(R.drawable.fund_ranking_image);
@@ -39,7 +39,7 @@ public class FundRankingInfoDialog extends BottomSheetDialogFragment {
 		l.a();
 		l.c(binding.logoView, null);
 		
-		return binding.f;
+		return binding.getRoot();
 	}
 	
 	@Override
@@ -53,6 +53,6 @@ public class FundRankingInfoDialog extends BottomSheetDialogFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// Only the lifecycle owner is set; this dialog binds no view model.
-		binding.r(this);
+		binding.setLifecycleOwner(this);
 	}
 }

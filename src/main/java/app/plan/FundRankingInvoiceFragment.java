@@ -47,19 +47,19 @@ public class FundRankingInvoiceFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PaymentFormBinding2.inflate(inflater, container, false);
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(FreemiumReportViewModel.class);
 
-        if (x != null) {
-            viewModel.target = (PlanTarget) x.getSerializable("PlanTarget");
+        if (getArguments() != null) {
+            viewModel.target = (PlanTarget) getArguments().getSerializable("PlanTarget");
             // A missing "NewRisk" argument reads as false.
-            viewModel.firstTime = x.getBoolean("NewRisk");
+            viewModel.firstTime = getArguments().getBoolean("NewRisk");
         }
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
         // The check box is set from the view model before its listener is attached, so restoring
@@ -71,10 +71,10 @@ public class FundRankingInvoiceFragment extends Fragment {
         binding.submitButton.setOnClickListener(new ClickHandler2(this, 9));
         binding.cancelButton.setOnClickListener(new ClickDispatcher2(this, 14));
 
-        viewModel.hasDiscount.f(C(), new InvoiceObserver(FundRankingInvoiceFragment.this));
-        viewModel.userLoaded.f(C(), new SwitchObserver(this, 12));
-        viewModel.errorMessage.f(C(), new DispatchObserver(this, 20));
-        viewModel.showPaymentPrompt.f(C(), new EducationObserver(this, 16));
+        viewModel.hasDiscount.observe(getViewLifecycleOwner(), new InvoiceObserver(FundRankingInvoiceFragment.this));
+        viewModel.userLoaded.f(getViewLifecycleOwner(), new SwitchObserver(this, 12));
+        viewModel.errorMessage.f(getViewLifecycleOwner(), new DispatchObserver(this, 20));
+        viewModel.showPaymentPrompt.f(getViewLifecycleOwner(), new EducationObserver(this, 16));
         // Observers are registered before loading starts, so no early result goes unobserved.
         viewModel.loadReport();
     }

@@ -63,12 +63,12 @@ public final class FundSelectionListener implements IndexListener, androidx.life
         ChangeMobileInfo changeMobileInfo = (ChangeMobileInfo) data;
         Boolean changeSucceed = (Boolean) result;
 
-        viewModel.isLoading.k(false);
+        viewModel.isLoading.setValue(false);
         // Only an explicit true result saves the new mobile number. A null or false result still
         // clears loading and reports failure.
         if (changeSucceed != null && changeSucceed && Auth.getInstance() != null) {
             Auth.getInstance().mobileNumber = changeMobileInfo.newMobileNumber;
-            Auth.getInstance().save(viewModel.c);
+            Auth.getInstance().save(viewModel.getApplication());
         }
         viewModel.finishEvent.k(changeSucceed != null && changeSucceed);
     }

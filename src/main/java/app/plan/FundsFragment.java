@@ -40,9 +40,9 @@ public class FundsFragment extends BaseListFragment {
 
     @Override
     public void L() {
-        // This undoes the enterSubPage call made in onViewCreated when the host is MainActivity.
+        // This undoes the onDismiss call made in onViewCreated when the host is MainActivity.
         if (i() instanceof MainActivity) {
-            ((MainActivity) i()).exitSubPage();
+            ((MainActivity) i()).onConfirm();
         }
         super.L();
     }
@@ -88,7 +88,7 @@ public class FundsFragment extends BaseListFragment {
         binding.setViewModel(viewModel);
 
         if (i() instanceof MainActivity) {
-            ((MainActivity) i()).enterSubPage();
+            ((MainActivity) i()).onDismiss();
         }
 
         viewModel.funds.observe(C(), new EducationObserver(this, 14));

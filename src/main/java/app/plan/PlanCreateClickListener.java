@@ -3,7 +3,7 @@ package app.plan;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.q_2;
 
 import com.calralix.daran.b2c.R;
@@ -33,8 +33,8 @@ public final class PlanCreateClickListener
             case 0:
                 q_2 activity = fragment.i();
                 // Current LiveData values are read and may be null; they are passed as is.
-                PlanTarget target = fragment.viewModel.target.d();
-                Prediction prediction = fragment.viewModel.prediction.d();
+                PlanTarget target = fragment.viewModel.target.getValue();
+                Prediction prediction = fragment.viewModel.prediction.getValue();
                 n_2 infoFragment = new AssetPredictionInfoFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("PlanTarget", target);

@@ -35,11 +35,11 @@ public final class PlanDeleteListener
             // Set before the request starts, so the prompt flag is raised even if deactivation
             // fails.
             m.showPaymentPrompt.k(Boolean.TRUE);
-            PlanRepository repository = PlanRepository.getInstance(m.c);
+            PlanRepository repository = PlanRepository.getInstance(m.getApplication());
             String planId = m.riskProfileId;
-            androidx.lifecycle.q_2 result = new androidx.lifecycle.q_2<>();
+            MutableLiveData result = new MutableLiveData<>();
             ((RiskApi) RiskAssessmentService.getInstance().api).deactivatePlan(planId)
-                    .F(new BooleanNormalizeCallback(repository.context, result));
+                    .F(new BooleanNormalizeCallback(repository.getApplication(), result));
             // Observed with g, without a lifecycle owner; the observer handles the result on the
             // view model.
             result.g(new DispatchObserver(m, 15));

@@ -67,7 +67,7 @@ public final class PlanDetailViewModel extends AndroidViewModel {
     public String currentAssetAllocationId() {
         // This returns null only while no list has been posted. Once a list exists, selectedIndex
         // must be a valid position in it.
-        return planTimes.d() == null ? null : planTimes.d().get(selectedIndex).assetAllocationId;
+        return planTimes.getValue() == null ? null : planTimes.getValue().get(selectedIndex).assetAllocationId;
     }
 
     public void setPlanTimes(List<PlanTime> items) {
@@ -93,18 +93,18 @@ public final class PlanDetailViewModel extends AndroidViewModel {
         // has no item behind it.
         selectedIndex = 0;
 
-        planTimes.k(items);
+        planTimes.setValue(items);
     }
 
     public void loadPlan() {
 
         // The load resumes from the furthest stage reached: fetch times, then fetch or re-apply a
         // target, then show the report.
-        if (planTimes.d() == null) {
-            step.k(STEP_DETAIL);
-            PlanTargetRepository.getInstance(c).getPlanTimes()
-                    .g(new ActionObserver(this, 10));
-        } else if (target.d() == null) {
+        if (planTimes.getValue() == null) {
+            step.setValue(STEP_DETAIL);
+            PlanTargetRepository.getInstance(getApplication()).getPlanTimes()
+                    .observeForever(new ActionObserver(this, 10));
+        } else if (target.getValue() == null) {
             // If a selectedTarget is already held, it is applied without a network call; otherwise
             // the target for the current index is fetched.
             if (selectedTarget == null) {
@@ -113,14 +113,14 @@ public final class PlanDetailViewModel extends AndroidViewModel {
                 applyTarget(selectedTarget);
             }
         } else {
-            step.k(STEP_REPORT);
+            step.setValue(STEP_REPORT);
             loading.k(false);
         }
     }
 
     public void selectTime(int index) {
 
-        if (planTimes.d() == null || planTimes.d().isEmpty()) return;
+        if (planTimes.getValue() == null || planTimes.getValue().isEmpty()) return;
 
         // The previous index is handed to the observer along with the new one, so the result
         // handler has both values.
@@ -129,10 +129,10 @@ public final class PlanDetailViewModel extends AndroidViewModel {
 
         loading.k(true);
 
-        PlanTime item = planTimes.d().get(index);
+        PlanTime item = planTimes.getValue().get(index);
         AssetAllocationInfo info = new AssetAllocationInfo(item.assetAllocationId, riskProfileId);
-        PlanTargetRepository.getInstance(c).getPlanTarget(info)
-                .g(new PlanTargetObserver(this, index, previous));
+        PlanTargetRepository.getInstance(getApplication()).getPlanTarget(info)
+                .observeForever(new PlanTargetObserver(this, index, previous));
     }
 
     public void applyTarget(PlanTarget target) {
@@ -147,29 +147,29 @@ public final class PlanDetailViewModel extends AndroidViewModel {
         // target's risk profile.
         this.riskProfileId = target.riskProfileId;
 
-        amountText.k("-");
-        priceAddMonthlyText.k(AppUtils.formatCurrencyWithPersianSuffix(target.priceAddMonthly, true));
-        durationText.k(c.getString(R.string.investment_duration_x, String.valueOf(target.duration)));
-        riskNameText.k(target.riskName);
+        amountText.setValue("-");
+        priceAddMonthlyText.setValue(AppUtils.formatCurrencyWithPersianSuffix(target.priceAddMonthly, true));
+        durationText.k(getApplication().getString(R.string.investment_duration_x, String.valueOf(target.duration)));
+        riskNameText.setValue(target.riskName);
 
-        this.target.k(target);
-        step.k(STEP_REPORT);
+        this.target.setValue(target);
+        step.setValue(STEP_REPORT);
         loading.k(false);
 
         // The prediction request uses the risk profile of the target just posted through
         // this.target.
-        if (this.target.d() != null) {
-            PlanTargetRepository.getInstance(c)
-                    .getPrediction(this.target.d().riskProfileId)
-                    .g(new SwitchObserver(this, 11));
+        if (this.target.getValue() != null) {
+            PlanTargetRepository.getInstance(getApplication())
+                    .getPrediction(this.target.getValue().riskProfileId)
+                    .observeForever(new SwitchObserver(this, 11));
         }
     }
 
     public boolean isPlanOwned() {
-        return ownsPlan.d() != null && ownsPlan.d();
+        return ownsPlan.getValue() != null && ownsPlan.getValue();
     }
 
     public boolean isPaidPlan() {
-        return isPaid.d() != null && isPaid.d();
+        return isPaid.getValue() != null && isPaid.getValue();
     }
 }

@@ -3,7 +3,7 @@ package app.plan;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.core.model.FundAsset;
 
@@ -13,21 +13,21 @@ import com.calralix.daran.core.model.FundAsset;
  */
 public final class PlanInfoViewModel extends AndroidViewModel {
 	
-	public q_2<CharSequence> title = new q_2<>();
-	public q_2<CharSequence> subtitle = new q_2<>();
-	public q_2<CharSequence> actionTitle = new q_2<>();
-	public q_2<CharSequence> goalLabel = new q_2<>();
-	public q_2<CharSequence> riskLabel = new q_2<>();
-	public q_2<CharSequence> timeLabel = new q_2<>();
-	public q_2<CharSequence> amountLabel = new q_2<>();
-	public q_2<CharSequence> fundLabel = new q_2<>();
-	public q_2<CharSequence> predictionLabel = new q_2<>();
-	public q_2<CharSequence> errorLabel = new q_2<>();
-	public q_2<Boolean> isEnabled = new q_2<>();
+	public MutableLiveData<CharSequence> title = new MutableLiveData<>();
+	public MutableLiveData<CharSequence> subtitle = new MutableLiveData<>();
+	public MutableLiveData<CharSequence> actionTitle = new MutableLiveData<>();
+	public MutableLiveData<CharSequence> goalLabel = new MutableLiveData<>();
+	public MutableLiveData<CharSequence> riskLabel = new MutableLiveData<>();
+	public MutableLiveData<CharSequence> timeLabel = new MutableLiveData<>();
+	public MutableLiveData<CharSequence> amountLabel = new MutableLiveData<>();
+	public MutableLiveData<CharSequence> fundLabel = new MutableLiveData<>();
+	public MutableLiveData<CharSequence> predictionLabel = new MutableLiveData<>();
+	public MutableLiveData<CharSequence> errorLabel = new MutableLiveData<>();
+	public MutableLiveData<Boolean> isEnabled = new MutableLiveData<>();
 	/**
 	 * progress and isEnabled start empty, so observers get nothing until a value is set.
 	 */
-	public q_2<Integer> progress = new q_2();
+	public MutableLiveData<Integer> progress = new q_2();
 	
 	public String goalName;
 	public int years;

@@ -46,7 +46,7 @@ public final class PlanItemClickListener implements ItemListener {
                 }
                 // Links open only inside MainActivity; other hosts ignore the tap.
                 if (accountsFragment.i() instanceof MainActivity) {
-                    ((MainActivity) accountsFragment.i()).openLink(campaignInfo.link);
+                    ((MainActivity) accountsFragment.i()).handleDeepLink(campaignInfo.link);
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public final class PlanItemClickListener implements ItemListener {
                 if (listItem.hasTarget()) {
                     PlanTarget planTarget = listItem.target;
                     FragmentActivity activity = accountsFragment.i();
-                    Fragment targetFragment = new PlanTargetFragment();
+                    Fragment targetFragment = new AssetAllocationFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("PlanTarget", planTarget);
                     targetFragment.k0(bundle);
@@ -89,7 +89,7 @@ public final class PlanItemClickListener implements ItemListener {
                     return;
                 }
                 FragmentActivity activity = accountsFragment.i();
-                Fragment planFragment = new PlanDetailsFragment();
+                Fragment planFragment = new UserPlanFlowFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("Plan", plan);
                 planFragment.k0(bundle2);

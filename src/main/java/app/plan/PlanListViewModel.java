@@ -3,8 +3,8 @@ package app.plan;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -40,7 +40,7 @@ import java.util.List;
  * Builds the plan list from campaign, account and plan loads that may finish in any order; each
  * finished part adjusts the shared items list in place.
  */
-public final class PlanListViewModel extends a_2
+public final class PlanListViewModel extends AndroidViewModel
 {
 
     public FundAsset fund;
@@ -59,8 +59,8 @@ public final class PlanListViewModel extends a_2
     public Boolean[] accountChecks;
     public Boolean[] planChecks;
 
-    public q_2<Integer> stepState = new q_2<>();
-    public q_2<List<ListItem>> items = new q_2<>();
+    public MutableLiveData<Integer> stepState = new MutableLiveData<>();
+    public MutableLiveData<List<ListItem>> items = new MutableLiveData<>();
     public SingleEventLiveData<Integer> changedIndex = new SingleEventLiveData<>();
     public SingleEventLiveData<Integer> addedIndex = new SingleEventLiveData<>();
     public SingleEventLiveData<Integer> updatedIndex = new SingleEventLiveData<>();
@@ -77,7 +77,7 @@ public final class PlanListViewModel extends a_2
         Boolean isAllChecked = aggregate(accountChecks);
         if (isAllChecked != null)
         {
-            final List<ListItem> lastItems = items.d();
+            final List<ListItem> lastItems = items.getValue();
             if (lastItems != null)
             {
                 // Status 1 means every account check passed, so the status row after the header is
@@ -133,7 +133,7 @@ public final class PlanListViewModel extends a_2
         isAllChecked = aggregate(planChecks);
         if (isAllChecked != null)
         {
-            final List<ListItem> lastItems = items.d();
+            final List<ListItem> lastItems = items.getValue();
             if (lastItems != null)
             {
                 int index = indexOfType(4);
@@ -164,7 +164,7 @@ public final class PlanListViewModel extends a_2
                 }
                 else
                 {
-                    applyTargets(items.d());
+                    applyTargets(items.getValue());
                 }
                 addedIndex.k(planIndex);
             }
@@ -207,10 +207,10 @@ public final class PlanListViewModel extends a_2
     public final int indexOfType(int type)
     {
         int r = -1;
-        if (items.d() != null)
+        if (items.getValue() != null)
         {
             int index = 0;
-            for (ListItem item : items.d())
+            for (ListItem item : items.getValue())
             {
                 if (item.type == type)
                 {
@@ -228,16 +228,16 @@ public final class PlanListViewModel extends a_2
      */
     public final boolean hasChildAfter(int index)
     {
-        return index != -1 && items.d() != null && index + 1 <= items.d().size() - 1 && items.d().get(index + 1).isFundType();
+        return index != -1 && items.getValue() != null && index + 1 <= items.getValue().size() - 1 && items.getValue().get(index + 1).isFundType();
     }
 
     public final void loadAll()
     {
-        stepState.k(1);
+        stepState.setValue(1);
         isLoaded = null;
-        AppInfoRepository appRepository = AppInfoRepository.getInstance(c);
-        q_2 result = new q_2<>();
-        ((GeneralInfoService) GeneralInfoApi.getInstance().service).getCampaigns("1.0").F(new ListOnlyCallback(appRepository.context, result));
+        AppInfoRepository appRepository = AppInfoRepository.getInstance(getApplication());
+        q_2 result = new MutableLiveData<>();
+        ((GeneralInfoService) GeneralInfoApi.getInstance().service).getCampaigns("1.0").F(new ListOnlyCallback(appRepository.getApplication(), result));
         result.g(new StateObserver(this, 1));
         loadAccount();
         loadPlans();
@@ -246,17 +246,17 @@ public final class PlanListViewModel extends a_2
     public final void loadAccount()
     {
         accountChecks = new Boolean[3];
-        FundApi fundApi = FundApi.getInstance(c);
-        q_2 result = new q_2<>();
+        FundApi fundApi = FundApi.getInstance(getApplication());
+        q_2 result = new MutableLiveData<>();
         ((ApiService) ApiClient.getInstance().service).getAccountInfo().F(new AccountInfoCallback(fundApi.context, result));
         result.g(new StateObserver(this, 0));
-        FundApi.getInstance(c).getAccountState().g(new EducationObserver(this, 7));
+        FundApi.getInstance(getApplication()).getAccountState().g(new EducationObserver(this, 7));
     }
 
     public final void loadPlans()
     {
         planChecks = new Boolean[2];
-        PlanRepository planRepository = PlanRepository.getInstance(c);
+        PlanRepository planRepository = PlanRepository.getInstance(getApplication());
         LiveData plansData;
         // Reuses a request already in flight or plans already cached, so at most one plan request
         // runs at a time.
@@ -264,7 +264,7 @@ public final class PlanListViewModel extends a_2
         {
             plansData = planRepository.plans;
         }
-        else if (planRepository.plans.d() != null)
+        else if (planRepository.plans.getValue() != null)
         {
             plansData = planRepository.plans;
         }
@@ -272,14 +272,14 @@ public final class PlanListViewModel extends a_2
         {
             // no cached plans and no request running yet
             planRepository.refreshing = true;
-            ((AssetAllocationService) AssetAllocationApi.getInstance().service).getPlans().F(new PlanIconCallback(planRepository, planRepository.context));
+            ((AssetAllocationService) AssetAllocationApi.getInstance().service).getPlans().F(new PlanIconCallback(planRepository, planRepository.getApplication()));
             plansData = planRepository.plans;
         }
-        plansData.g(new DispatchObserver(this, 11));
+        plansData.observeForever(new DispatchObserver(this, 11));
 
-        PlanTargetRepository planTargetRepository = PlanTargetRepository.getInstance(c);
-        q_2 result = new q_2<>();
-        ((RiskAssessmentService) RiskApi.getInstance().service).getPlanTargets().F(new RiskNamesCallback(planTargetRepository, planTargetRepository.context, result));
+        PlanTargetRepository planTargetRepository = PlanTargetRepository.getInstance(getApplication());
+        q_2 result = new MutableLiveData<>();
+        ((RiskAssessmentService) RiskApi.getInstance().service).getPlanTargets().F(new RiskNamesCallback(planTargetRepository, planTargetRepository.getApplication(), result));
         result.g(new AccountsObserver(this, 0));
     }
 

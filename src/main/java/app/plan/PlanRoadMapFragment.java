@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -29,7 +28,7 @@ public class PlanRoadMapFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        ActionButtonBinding4 actionButtonBinding4 = (ActionButtonBinding4) ViewDataBinding.h(layoutInflater, R.layout.plan_road_map_fragment, viewGroup, false, null);
+        ActionButtonBinding4 actionButtonBinding4 = (ActionButtonBinding4) DataBindingUtil.inflate(layoutInflater, R.layout.plan_road_map_fragment, viewGroup, false);
         this.binding = actionButtonBinding4;
         return actionButtonBinding4.f;
     }
@@ -37,7 +36,7 @@ public class PlanRoadMapFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         this.viewModel = (PlanRoadMapViewModel) new ViewModelProvider(this).get(PlanRoadMapViewModel.class);
-        this.binding.r(this);
+        this.binding.setLifecycleOwner(this);
         // Runs the binding's action immediately after the lifecycle owner is set.
         this.binding.performAction();
         this.binding.actionButton.setOnClickListener(new ClickListener(this, 12));

@@ -32,12 +32,12 @@ public final class PlanTargetObserver implements Observer {
             if (target != null) {
                 owner.applyTarget(target);
             } else {
-                final PlanTarget selectedTarget = owner.target.d();
+                final PlanTarget selectedTarget = owner.target.getValue();
                 // With no result and no selection yet, it falls back to riskId and sets step to
                 // -1.
                 if (selectedTarget == null) {
                     owner.selectedIndex = riskId;
-                    owner.step.k(-1);
+                    owner.step.setValue(-1);
                 }
             }
             // Loading is cleared only for the matching step, so a stale response cannot hide the

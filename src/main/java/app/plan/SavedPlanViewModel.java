@@ -2,7 +2,7 @@ package app.plan;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.PlanTarget;
@@ -12,7 +12,7 @@ import com.calralix.daran.core.model.PlanTarget;
  * the mode.
  */
 public final class SavedPlanViewModel
-        extends a_2 {
+        extends AndroidViewModel {
     public FundAsset fundAsset;
     public PlanTarget planTarget;
 

@@ -42,7 +42,7 @@ public final class StateObserver implements r
                 this.owner.isLoaded = this.owner.campaigns != null;
                 if (this.owner.isLoaded != null)
                 {
-                    final List<ListItem> list = this.owner.items.d();
+                    final List<ListItem> list = this.owner.items.getValue();
                     if (list != null)
                     {
                         // The campaign row always goes to the top of the list and is reported as

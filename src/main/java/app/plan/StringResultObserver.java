@@ -23,7 +23,7 @@ public final class StringResultObserver implements Observer {
         FreemiumReportViewModel owner = this.owner;
         final boolean allowEmpty = this.allowEmpty;
         final String url = (String) t;
-        owner.isVerified.k(false);
+        owner.isVerified.setValue(false);
         // An empty string counts only when allowEmpty is set; null never matches here.
         if (allowEmpty && url != null && url.equals("")) {
             owner.showPaymentPrompt.k(true);

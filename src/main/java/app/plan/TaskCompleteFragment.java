@@ -5,13 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.calralix.daran.b2c.R;
 
 import app.ui.binding.TaskCompleteBinding;
@@ -35,14 +34,13 @@ public class TaskCompleteFragment extends Fragment {
 		
 		// Inflated without attaching to the container; the fragment machinery adds the returned
 		// root view itself.
-		binding = (TaskCompleteBinding) ViewDataBinding.h(inflater, R.layout.task_complete_fragment,
-						container, false, null);
-		return binding.f;
+		binding = (TaskCompleteBinding) DataBindingUtil.inflate(inflater, R.layout.task_complete_fragment, container, false);
+		return binding.getRoot();
 	}
 	
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		viewModel = new ViewModelProvider(this).a(TaskCompleteViewModel.class);
+		viewModel = new ViewModelProvider(this).get(TaskCompleteViewModel.class);
 		// Without arguments the view model keeps its null texts, so the bound views show nothing.
 		if (getArguments() != null) {
 			viewModel.title = getArguments().getString("Title");
@@ -53,17 +51,14 @@ public class TaskCompleteFragment extends Fragment {
 		
 		// The binding needs this fragment as lifecycle owner before the view model is set so bound
 		// values follow the view's lifecycle.
-		binding.r(this);
+		binding.setLifecycleOwner(this);
 		binding.setViewModel(viewModel);
 		
-		RequestManager requestManager = Glide.with(this);
 		// The drawable is loaded as a GIF type, and the callback drives playback of the check
 		// animation.
-		new RequestBuilder<>(requestManager.s, requestManager, u4.c_2.class, requestManager.t)
-						.a(RequestManager.D)
-						.B(R.drawable.check_gif)
-						.A(new GifPlayCallback())
-						.z(binding.checkImageView);
+		Glide.with(this).asGif().load(R.drawable.check_gif)
+						.listener(new GifPlayCallback())
+						.into(binding.checkImageView);
 		
 		binding.actionButton.setOnClickListener(new ClickHandler2(this, 11));
 	}

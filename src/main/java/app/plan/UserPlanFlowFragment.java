@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
@@ -41,14 +42,13 @@ public class UserPlanFlowFragment extends Fragment {
 					ViewGroup container,
 					Bundle savedInstanceState) {
 		
-		binding = (FrameContainerBinding) ViewDataBinding.h(inflater, R.layout.user_plan_flow_fragment,
-						container, false, null);
-		return binding.f;
+		binding = (FrameContainerBinding) DataBindingUtil.inflate(inflater, R.layout.user_plan_flow_fragment, container, false);
+		return binding.getRoot();
 	}
 	
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		viewModel = new ViewModelProvider(this).a(UserPlanViewModel.class);
+		viewModel = new ViewModelProvider(this).get(UserPlanViewModel.class);
 		// The labeled block lets a match in the shown-users set leave both loops at once.
 		inv:
 		{
@@ -58,7 +58,7 @@ public class UserPlanFlowFragment extends Fragment {
 				// across recreation.
 				if (viewModel.plan == null) {
 					viewModel.plan = new UserPlan(plan);
-					SharedPreferences preferences = viewModel.c.getSharedPreferences("Settings", Context.MODE_PRIVATE);
+					SharedPreferences preferences = viewModel.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE);
 					Set<String> users = null;
 					try {
 						users = preferences.getStringSet("investment_path_shown_users", null);
@@ -76,16 +76,16 @@ public class UserPlanFlowFragment extends Fragment {
 				}
 			}
 		}
-		binding.r(this);
-		binding.u();
+		binding.setLifecycleOwner(this);
+		binding.executePendingBindings();
 		
-		if (i() instanceof MainActivity) {
-			((MainActivity) i()).onPlanFlowShown();
+		if (getActivity() instanceof MainActivity) {
+			((MainActivity) getActivity()).onDismiss();
 		}
 		
 		// After recreation the fragment manager restores the current step, so the flow starts only
 		// when the container is empty.
-		if (l().H(R.id.contentContainer) == null) {
+		if (getChildFragmentManager().H(R.id.contentContainer) == null) {
 			showStep(-1);
 		}
 	}
@@ -164,7 +164,7 @@ public class UserPlanFlowFragment extends Fragment {
 				fragment.k0(arguments);
 				
 				UserPlanViewModel sv = viewModel;
-				SharedPreferences p = sv.c.getSharedPreferences("Settings", Context.MODE_PRIVATE);
+				SharedPreferences p = sv.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE);
 				Set<String> users = null;
 				try {
 					users = p.getStringSet("investment_path_shown_users", null);
@@ -180,7 +180,7 @@ public class UserPlanFlowFragment extends Fragment {
 				// Keyed by mobile number and plan id, so another user or plan still sees the
 				// intro.
 				users.add(Auth.getInstance().mobileNumber + "|" + sv.plan.plan.id);
-				SharedPreferences.Editor editor = sv.c.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
+				SharedPreferences.Editor editor = sv.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
 				editor.putStringSet("investment_path_shown_users", users);
 				editor.apply();
 				break;
@@ -247,15 +247,15 @@ public class UserPlanFlowFragment extends Fragment {
 				return;
 		}
 		
-		FragmentManager fm = l();
+		FragmentManager fm = getChildFragmentManager();
 		BackStackRecord t = new BackStackRecord(fm);
 		// The first step is added without animation or back stack entry; later steps replace it.
-		if (l().H(R.id.contentContainer) == null) {
+		if (getChildFragmentManager().H(R.id.contentContainer) == null) {
 			t.g(
 							R.id.contentContainer, fragment, null, 1
 			);
 		} else {
-			FragmentNavigator.prepareTransaction(i(), t, false);
+			FragmentNavigator.prepareTransaction(getActivity(), t, false);
 			
 			if (backStack) {
 				// The back stack name holds the finished step and the fragment class, e.g.

@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 import com.calralix.daran.core.model.AppConfig;
@@ -12,24 +12,24 @@ import com.calralix.daran.core.model.AppConfig;
  * cases apart.
  */
 public final class AppConfigCallback extends ApiCallback<AppConfig> {
-    public final q_2<AppConfig> result;
+    public final MutableLiveData<AppConfig> result;
 
-    public AppConfigCallback(Context context, q_2<AppConfig> result) {
+    public AppConfigCallback(Context context, MutableLiveData<AppConfig> result) {
         super(context);
         this.result = result;
     }
 
     @Override
     public final void onFailure() {
-        this.result.k(null);
+        this.result.postValue(null);
     }
 
     @Override
     public final void onSuccess(AppConfig appConfig) {
         if (appConfig != null) {
-            this.result.k(appConfig);
+            this.result.postValue(appConfig);
         } else {
-            this.result.k(null);
+            this.result.postValue(null);
         }
     }
 }

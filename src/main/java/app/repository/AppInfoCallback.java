@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -13,26 +13,26 @@ import com.calralix.daran.core.model.AppInfo;
  * for an empty body.
  */
 public final class AppInfoCallback extends ApiCallback {
-    public final q_2<AppInfo> result;
+    public final MutableLiveData<AppInfo> result;
 
     @Override
     public final void onSuccess(Object response) {
         AppInfo info = (AppInfo) response;
         if(info!=null)
-            result.k(info);
+            result.postValue(info);
         else
-            result.k(null);
+            result.postValue(null);
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
     /**
      * The LiveData is owned by the caller and is written only by this callback.
      */
-    public AppInfoCallback(Context context, q_2<AppInfo> result) {
+    public AppInfoCallback(Context context, MutableLiveData<AppInfo> result) {
         super(context);
         this.result = result;
     }

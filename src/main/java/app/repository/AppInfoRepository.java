@@ -3,7 +3,7 @@ package app.repository;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.GeneralInfoApi;
 import app.api.GeneralInfoService;
@@ -40,13 +40,13 @@ public final class AppInfoRepository {
      * empty body.
      */
     public final LiveData<AppInfo> getAppInfo() {
-        final q_2<AppInfo> result = new q_2<>();
+        final MutableLiveData<AppInfo> result = new MutableLiveData<>();
         ((GeneralInfoApi) GeneralInfoService.getInstance().service)
                 .getAboutUs("1.1").enqueue(new AppInfoCallback(application, result));
         return result;
     }
     public final LiveData<List<ContactInfo>> getContactInfos() {
-        final q_2<List<ContactInfo>> result = new q_2<>();
+        final MutableLiveData<List<ContactInfo>> result = new MutableLiveData<>();
         ((GeneralInfoApi) GeneralInfoService.getInstance().service)
                 .getContactUs("1.0").enqueue(new ContactInfosCallback(application, result));
         return result;

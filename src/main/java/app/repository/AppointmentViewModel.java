@@ -2,7 +2,7 @@ package app.repository;
 
 import android.app.Application;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.core.model.Appointment;
 import com.calralix.daran.core.model.PackageItem;
@@ -25,7 +25,7 @@ public final class AppointmentViewModel {
 
     public Application app;
     public Appointment appointment;
-    public q_2<Boolean> submitting = new q_2();
+    public MutableLiveData<Boolean> submitting = new MutableLiveData();
     public SingleEventLiveData<Integer> stepLiveData = new SingleEventLiveData();
     public SingleEventLiveData<String> errorMessage = new SingleEventLiveData();
     public String sequence;
@@ -46,9 +46,9 @@ public final class AppointmentViewModel {
         if (UrlUtils.isUrl(str)) {
             this.sequence = str;
             // The URL is sent through errorMessage, which is the channel observers read it from.
-            this.errorMessage.k(str);
-            this.stepLiveData.k(1);
-            this.submitting.k(Boolean.FALSE);
+            this.errorMessage.postValue(str);
+            this.stepLiveData.postValue(1);
+            this.submitting.postValue(Boolean.FALSE);
             return;
         }
         // A result that is not a URL starts fetchSequence again, so the retry keeps going until a
@@ -62,7 +62,7 @@ public final class AppointmentViewModel {
      * NullPointerException.
      */
     public final void submitAppointment() {
-        this.submitting.k(Boolean.TRUE);
+        this.submitting.postValue(Boolean.TRUE);
         CustomerAppointment customerAppointment = new CustomerAppointment();
         customerAppointment.scheduleId = this.appointment.appointmentTime.scheduleId;
         customerAppointment.packageId = this.appointment.selectedPackage.id;
@@ -73,21 +73,21 @@ public final class AppointmentViewModel {
                 customerAppointment.packageItemList.add(next.id);
             }
         }
-        TransactionRepository.getInstance(this.app).getSequence(customerAppointment).g(new SwitchObserver(this, 28));
+        TransactionRepository.getInstance(this.app).getSequence(customerAppointment).observeForever(new SwitchObserver(this, 28));
     }
 
     public final void submitPayment() {
-        this.submitting.k(Boolean.TRUE);
+        this.submitting.postValue(Boolean.TRUE);
         CustomerAppointment customerAppointment = new CustomerAppointment();
         customerAppointment.sequenceId = this.sequenceId;
         // The amount is truncated to a long, so 150.75 becomes 150.
         customerAppointment.paymentAmount = (long) this.appointment.amount;
-        TransactionRepository.getInstance(this.app).createPayment(customerAppointment).g(new ResultDispatcher(this, 4));
+        TransactionRepository.getInstance(this.app).createPayment(customerAppointment).observeForever(new ResultDispatcher(this, 4));
     }
 
     public final void fetchSequence() {
-        this.submitting.k(Boolean.TRUE);
-        TransactionRepository.getInstance(this.app).loadSequence().g(new ActionObserver(this, 29));
+        this.submitting.postValue(Boolean.TRUE);
+        TransactionRepository.getInstance(this.app).getBooleanFlag().observeForever(new ActionObserver(this, 29));
     }
 
     // Lets observers outside this class pass a loaded sequence to validateSequence.

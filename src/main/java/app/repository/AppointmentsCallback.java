@@ -2,8 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.fragment.app.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -17,7 +16,7 @@ import java.util.List;
  * appointment per sequence, in the same order.
  */
 public final class AppointmentsCallback extends ApiCallback {
-    public final q_2 result;
+    public final MutableLiveData result;
 
     @Override
     public final void onSuccess(Object response) {
@@ -27,18 +26,18 @@ public final class AppointmentsCallback extends ApiCallback {
             List appointments = new ArrayList<>();
             for (Sequence sequence : sequences)
                 appointments.add(sequence.getAppointment());
-            result.k(appointments);
+            result.postValue(appointments);
         }
         else
-            a_2.b(result);
+            result.postValue(new ArrayList<>());
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
-    public AppointmentsCallback(Context context, q_2 result) {
+    public AppointmentsCallback(Context context, MutableLiveData result) {
         super(context);
         this.result = result;
     }

@@ -1,9 +1,9 @@
 package app.repository;
 
+import java.util.ArrayList;
 import android.content.Context;
 
-import androidx.fragment.app.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 import app.common2.PersianDate;
@@ -19,7 +19,7 @@ import java.util.Objects;
  * value whose date field is still unset.
  */
 public final class AssetValuesCallback extends ApiCallback {
-    public final q_2<List<AssetValue>> result;
+    public final MutableLiveData<List<AssetValue>> result;
     public final FundApi repository;
 
     @Override
@@ -38,18 +38,18 @@ public final class AssetValuesCallback extends ApiCallback {
                 }
             }
             // The list is posted only after every element has been processed.
-            result.k(values);
+            result.postValue(values);
         }
         else
-            a_2.b(result);
+            result.postValue(new ArrayList<>());
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
-    public AssetValuesCallback(FundApi repository, Context context, q_2<List<AssetValue>> result) {
+    public AssetValuesCallback(FundApi repository, Context context, MutableLiveData<List<AssetValue>> result) {
         super(context);
         this.repository = repository;
         this.result = result;

@@ -3,7 +3,7 @@ package app.repository;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.core.model.Auth;
 import com.calralix.daran.core.model.UserInfo;
@@ -16,7 +16,7 @@ import app.api.ApiResponse;
 import app.api.AuthApi;
 import app.api.AuthService;
 import app.common2.AppUtils;
-import oe.b_2;
+import retrofit2.Call;
 
 /**
  * Builds and saves Auth objects and runs user and verification calls; one instance per process.
@@ -81,11 +81,11 @@ public final class AuthRepository {
      * map, or conversion fails.
      */
     public final LiveData<UserInfo> fetchUserInfo() {
-        q_2<UserInfo> result = new q_2<>();
-        ((AuthApi) AuthService.getInstance().service).getUserInformation((String) null).F(new ApiCallback<Object>(this.app) {
+        MutableLiveData<UserInfo> result = new MutableLiveData<>();
+        ((AuthApi) AuthService.getInstance().service).getUserInformation((String) null).enqueue(new ApiCallback<Object>(this.app) {
             @Override
             public final void onFailure() {
-                result.k(null);
+                result.postValue(null);
             }
 
             @Override
@@ -93,11 +93,11 @@ public final class AuthRepository {
                 if (obj instanceof Map) {
                     UserInfo userInfo = (UserInfo) AppUtils.convertMap((Map) obj, UserInfo.class);
                     if (userInfo != null) {
-                        result.k(userInfo);
+                        result.postValue(userInfo);
                         return;
                     }
                 }
-                result.k(null);
+                result.postValue(null);
             }
         });
         return result;
@@ -108,8 +108,8 @@ public final class AuthRepository {
      * value throws IllegalArgumentException before a request is made.
      */
     public final LiveData<Boolean> requestVerification(int i, String str) {
-        b_2<ApiResponse<Boolean>> call;
-        q_2<Boolean> result = new q_2<>();
+        Call<ApiResponse<Boolean>> call;
+        MutableLiveData<Boolean> result = new MutableLiveData<>();
         if (i == 0) {
             call = ((AuthApi) AuthService.getInstance().service).sendLoginCode(str);
         } else if (i == 1) {
@@ -121,17 +121,17 @@ public final class AuthRepository {
         } else {
             call = ((AuthApi) AuthService.getInstance().service).sendEditNumberCode(str);
         }
-        call.F(new ApiCallback(this.app) {
+        call.enqueue(new ApiCallback(this.app) {
             @Override
             public final void onFailure() {
-                result.k(null);
+                result.postValue(null);
             }
 
             @Override
             public final void onSuccess(Object obj) {
                 Boolean bool = (Boolean) obj;
                 // A null body becomes FALSE; only a failure gives null.
-                result.k(Boolean.valueOf(bool != null && bool.booleanValue()));
+                result.postValue(Boolean.valueOf(bool != null && bool.booleanValue()));
             }
         });
         return result;

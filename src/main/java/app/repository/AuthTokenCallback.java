@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 import com.calralix.daran.core.model.Auth;
@@ -17,9 +17,9 @@ import java.util.Map;
 public final class AuthTokenCallback extends ApiCallback<Object> {
     public final AuthInfo authInfo;
     public final AuthRepository repository;
-    public final q_2<Auth> result;
+    public final MutableLiveData<Auth> result;
 
-    public AuthTokenCallback(AuthRepository authRepository, Context context, AuthInfo authInfo2, q_2<Auth> result) {
+    public AuthTokenCallback(AuthRepository authRepository, Context context, AuthInfo authInfo2, MutableLiveData<Auth> result) {
         super(context);
         this.repository = authRepository;
         this.authInfo = authInfo2;
@@ -28,17 +28,17 @@ public final class AuthTokenCallback extends ApiCallback<Object> {
 
     @Override
     public final void onFailure() {
-        this.result.k(null);
+        this.result.postValue(null);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         if (obj instanceof String) {
-            this.result.k(AuthRepository.authWithToken(this.repository, this.authInfo, (String) obj));
+            this.result.postValue(AuthRepository.authWithToken(this.repository, this.authInfo, (String) obj));
         } else if (obj instanceof Map) {
-            this.result.k(AuthRepository.authWithMap(this.repository, this.authInfo, (Map) obj));
+            this.result.postValue(AuthRepository.authWithMap(this.repository, this.authInfo, (Map) obj));
         } else {
-            this.result.k(null);
+            this.result.postValue(null);
         }
     }
 }

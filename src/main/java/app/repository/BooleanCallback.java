@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -10,26 +10,26 @@ import app.api.ApiCallback;
  * An empty body is read as false, while a failure is posted as null.
  */
 public final class BooleanCallback extends ApiCallback {
-    public final q_2<Boolean> result;
+    public final MutableLiveData<Boolean> result;
 
     @Override
     public final void onSuccess(Object response) {
         Boolean flag = (Boolean) response;
         if(flag!=null)
-            result.k(flag);
+            result.postValue(flag);
         else
-            result.k(false);
+            result.postValue(false);
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
     /**
      * The result LiveData is owned by the caller.
      */
-    public BooleanCallback(Context context, q_2<Boolean> result) {
+    public BooleanCallback(Context context, MutableLiveData<Boolean> result) {
         super(context);
         this.result = result;
     }

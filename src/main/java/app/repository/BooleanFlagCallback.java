@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -10,24 +10,24 @@ import app.api.ApiCallback;
  * Reduces a Boolean response to a definite TRUE or FALSE.
  */
 public final class BooleanFlagCallback extends ApiCallback<Boolean> {
-    public final q_2<Boolean> result;
+    public final MutableLiveData<Boolean> result;
 
-    public BooleanFlagCallback(Context context, q_2<Boolean> result) {
+    public BooleanFlagCallback(Context context, MutableLiveData<Boolean> result) {
         super(context);
         this.result = result;
     }
 
     @Override
     public final void onFailure() {
-        this.result.k(null);
+        this.result.postValue(null);
     }
 
     @Override
     public final void onSuccess(Boolean bool) {
         if (bool == null || !bool.booleanValue()) {
-            this.result.k(Boolean.FALSE);
+            this.result.postValue(Boolean.FALSE);
         } else {
-            this.result.k(Boolean.TRUE);
+            this.result.postValue(Boolean.TRUE);
         }
     }
 }

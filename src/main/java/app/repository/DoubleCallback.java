@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -10,26 +10,26 @@ import app.api.ApiCallback;
  * Delivers the credit value; null means either an empty body or a failed call.
  */
 public final class DoubleCallback extends ApiCallback {
-    public final q_2<Double> result;
+    public final MutableLiveData<Double> result;
 
     @Override
     public final void onSuccess(Object response) {
         Double value = (Double) response;
         if(value!=null)
-            result.k(value);
+            result.postValue(value);
         else
-            result.k(null);
+            result.postValue(null);
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
     /**
      * The result LiveData is owned by the caller.
      */
-    public DoubleCallback(Context context, q_2<Double> result) {
+    public DoubleCallback(Context context, MutableLiveData<Double> result) {
         super(context);
         this.result = result;
     }

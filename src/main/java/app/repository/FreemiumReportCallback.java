@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 import com.calralix.daran.core.model.FreemiumReportInfo;
@@ -11,24 +11,24 @@ import com.calralix.daran.core.model.FreemiumReportInfo;
  * Publishes the freemium report into result.
  */
 public final class FreemiumReportCallback extends ApiCallback<FreemiumReportInfo> {
-    public final q_2<FreemiumReportInfo> result;
+    public final MutableLiveData<FreemiumReportInfo> result;
 
-    public FreemiumReportCallback(Context context, q_2<FreemiumReportInfo> result) {
+    public FreemiumReportCallback(Context context, MutableLiveData<FreemiumReportInfo> result) {
         super(context);
         this.result = result;
     }
 
     @Override
     public final void onFailure() {
-        this.result.k(null);
+        this.result.postValue(null);
     }
 
     @Override
     public final void onSuccess(FreemiumReportInfo freemiumReportInfo) {
         if (freemiumReportInfo != null) {
-            this.result.k(freemiumReportInfo);
+            this.result.postValue(freemiumReportInfo);
         } else {
-            this.result.k(null);
+            this.result.postValue(null);
         }
     }
 }

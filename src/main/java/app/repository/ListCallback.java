@@ -1,38 +1,38 @@
 package app.repository;
 
+import java.util.ArrayList;
 import android.content.Context;
 
-import androidx.fragment.app.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
 import java.util.List;
 
 /**
- * Forwards a list response unchanged; an empty body goes through a_2.b, and a failure posts null.
+ * Forwards a list response unchanged; an empty body posts an empty list, and a failure posts null.
  */
 public final class ListCallback<DataType> extends ApiCallback {
-    public final q_2<List<DataType>> result;
+    public final MutableLiveData<List<DataType>> result;
 
     @Override
     public final void onSuccess(Object response) {
         List<DataType> items = (List<DataType>) response;
         if(items!=null)
-            result.k(items);
+            result.postValue(items);
         else
-            a_2.b(result);
+            result.postValue(new ArrayList<>());
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
     /**
      * The caller owns the result LiveData.
      */
-    public ListCallback(Context context, q_2<List<DataType>> result) {
+    public ListCallback(Context context, MutableLiveData<List<DataType>> result) {
         super(context);
         this.result = result;
     }

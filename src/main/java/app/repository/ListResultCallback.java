@@ -1,9 +1,9 @@
 package app.repository;
 
+import java.util.ArrayList;
 import android.content.Context;
 
-import androidx.fragment.app.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -13,25 +13,25 @@ import java.util.List;
  * Publishes a list response into result, with null on failure.
  */
 public final class ListResultCallback<T> extends ApiCallback<List<T>> {
-    public final q_2<List<T>> result;
+    public final MutableLiveData<List<T>> result;
 
-    public ListResultCallback(Context context, q_2<List<T>> result) {
+    public ListResultCallback(Context context, MutableLiveData<List<T>> result) {
         super(context);
         this.result = result;
     }
 
     @Override
     public final void onFailure() {
-        this.result.k(null);
+        this.result.postValue(null);
     }
 
     @Override
     public final void onSuccess(List<T> list) {
         if (list != null) {
-            this.result.k(list);
+            this.result.postValue(list);
         } else {
-            // A null body is passed to a_2.b instead of being published directly.
-            a_2.b(this.result);
+            // A null body is posted as an empty list.
+            this.result.postValue(new ArrayList<>());
         }
     }
 }

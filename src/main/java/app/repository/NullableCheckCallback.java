@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -10,24 +10,24 @@ import app.api.ApiCallback;
  * Passes a Boolean through unchanged; null means failure or no body.
  */
 public final class NullableCheckCallback extends ApiCallback<Boolean> {
-    public final q_2<Boolean> result;
+    public final MutableLiveData<Boolean> result;
 
-    public NullableCheckCallback(Context context, q_2<Boolean> result) {
+    public NullableCheckCallback(Context context, MutableLiveData<Boolean> result) {
         super(context);
         this.result = result;
     }
 
     @Override
     public final void onFailure() {
-        this.result.k(null);
+        this.result.postValue(null);
     }
 
     @Override
     public final void onSuccess(Boolean bool) {
         if (bool != null) {
-            this.result.k(bool);
+            this.result.postValue(bool);
         } else {
-            this.result.k(null);
+            this.result.postValue(null);
         }
     }
 }

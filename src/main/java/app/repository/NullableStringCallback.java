@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -10,24 +10,24 @@ import app.api.ApiCallback;
  * Publishes a string response into result, with null for a failure or an empty body.
  */
 public final class NullableStringCallback extends ApiCallback<String> {
-    public final q_2<String> result;
+    public final MutableLiveData<String> result;
 
-    public NullableStringCallback(Context context, q_2<String> result) {
+    public NullableStringCallback(Context context, MutableLiveData<String> result) {
         super(context);
         this.result = result;
     }
 
     @Override
     public final void onFailure() {
-        this.result.k(null);
+        this.result.postValue(null);
     }
 
     @Override
     public final void onSuccess(String str) {
         if (str != null) {
-            this.result.k(str);
+            this.result.postValue(str);
         } else {
-            this.result.k(null);
+            this.result.postValue(null);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.repository;
 
+import java.util.ArrayList;
 import android.content.Context;
 
-import androidx.fragment.app.a_2;
 
 import app.api.ApiCallback;
 
@@ -22,9 +22,9 @@ public final class PlanIconCallback extends ApiCallback {
     public final void onSuccess(Object response) {
         List<Plan> plans = (List<Plan>) response;
         if(plans!=null)
-            owner.plans.k(plans);
+            owner.plans.postValue(plans);
         else
-            a_2.b(owner.plans);
+            owner.plans.postValue(new ArrayList<>());
         Objects.requireNonNull(owner);
         if(plans!=null) {
             for(int i = 0; i < plans.size(); ++i) {
@@ -52,7 +52,7 @@ public final class PlanIconCallback extends ApiCallback {
 
     @Override
     public final void onFailure() {
-        owner.plans.k(null);
+        owner.plans.postValue(null);
         owner.refreshing = false;
     }
 

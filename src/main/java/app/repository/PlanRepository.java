@@ -2,7 +2,7 @@ package app.repository;
 
 import android.app.Application;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.core.model.Plan;
 
@@ -15,7 +15,7 @@ public final class PlanRepository {
     public boolean refreshing;
     public static PlanRepository instance;
     public Application app;
-    public q_2<List<Plan>> plans = new q_2();
+    public MutableLiveData<List<Plan>> plans = new MutableLiveData();
 
     public PlanRepository(Application application) {
         this.app = application;

@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 import com.calralix.daran.b2c.R;
@@ -14,9 +14,9 @@ import com.calralix.daran.core.model.PlanRisk;
  */
 public final class PlanRiskCallback extends ApiCallback<PlanRisk> {
     public final PlanRepository repository;
-    public final q_2<PlanRisk> result;
+    public final MutableLiveData<PlanRisk> result;
 
-    public PlanRiskCallback(PlanRepository repository, Context context, q_2<PlanRisk> result) {
+    public PlanRiskCallback(PlanRepository repository, Context context, MutableLiveData<PlanRisk> result) {
         super(context);
         this.repository = repository;
         this.result = result;
@@ -32,10 +32,10 @@ public final class PlanRiskCallback extends ApiCallback<PlanRisk> {
             // riskValue is 1-based, so a value of 3 reads array index 2; a value of 0 or beyond
             // the array length throws.
             planRisk.riskName = this.repository.app.getResources().getStringArray(R.array.risk_values)[planRisk.riskValue - 1];
-            this.result.k(planRisk);
+            this.result.postValue(planRisk);
             return;
         }
         // A null body still publishes an empty PlanRisk rather than null.
-        this.result.k(new PlanRisk());
+        this.result.postValue(new PlanRisk());
     }
 }

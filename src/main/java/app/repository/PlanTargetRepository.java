@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.Resources;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 import app.api.AssetAllocationApi;
@@ -48,7 +48,7 @@ public final class PlanTargetRepository {
         return instance;
     }
     public final LiveData<PlanTarget> getPlanTarget(AssetAllocationInfo info) {
-        final q_2<PlanTarget> result = new q_2<>();
+        final MutableLiveData<PlanTarget> result = new MutableLiveData<>();
         ((AssetAllocationApi) AssetAllocationService.getInstance().service)
                 .getCurrentPlan(info).enqueue(new ApiCallback(this.application) {
             @Override
@@ -58,58 +58,58 @@ public final class PlanTargetRepository {
                 // with no risk name.
                 if(target!=null) {
                     applyRiskNames(PlanTargetRepository.this, Collections.singletonList(target));
-                    result.k(target);
+                    result.postValue(target);
                 }
                 else
-                    result.k(null);
+                    result.postValue(null);
             }
 
             @Override
             public final void onFailure() {
-                result.k(null);
+                result.postValue(null);
             }
         });
         return result;
     }
     public final LiveData<List<PlanTime>> getPlanTimes() {
-        final q_2<List<PlanTime>> result = new q_2<>();
+        final MutableLiveData<List<PlanTime>> result = new MutableLiveData<>();
         ((AssetAllocationApi) AssetAllocationService.getInstance().service)
                 .getCalculationTimes().enqueue(new PlanTimesCallback(this.application, result));
         return result;
     }
     public final LiveData<FundRank> getFundRank(String id) {
-        final q_2<FundRank> result = new q_2<>();
+        final MutableLiveData<FundRank> result = new MutableLiveData<>();
         ((AssetAllocationApi) AssetAllocationService.getInstance().service)
                 .getFundReturns(id).enqueue(new FundRankCallback(this.application, result));
         return result;
     }
     public final LiveData<List<Transaction>> getTransactions() {
-        final q_2<List<Transaction>> result = new q_2<>();
+        final MutableLiveData<List<Transaction>> result = new MutableLiveData<>();
         // the first read makes sure the service class is initialized
-        InvoiceService current = InvoiceService.instance;
+        InvoiceService current = InvoiceService.INSTANCE;
         BaseService invoiceService;
         synchronized (InvoiceService.class) {
             // The lock gives a consistent view of the instance; it still throws if the instance is
             // null.
-            invoiceService = InvoiceService.instance;
+            invoiceService = InvoiceService.INSTANCE;
         }
         ((InvoiceApi) invoiceService.service)
                 .getIssuedInvoices().enqueue(new TransactionListCallback(this.application, result));
         return result;
     }
     public final LiveData<Prediction> getPrediction(String id) {
-        final q_2<Prediction> result = new q_2<>();
+        final MutableLiveData<Prediction> result = new MutableLiveData<>();
         ((AssetAllocationApi) AssetAllocationService.getInstance().service)
                 .getPredictionGraphs(id).enqueue(new PredictionCallback(this.application, result));
         return result;
     }
     public final LiveData<Double> getDoubleValue() {
-        final q_2<Double> result = new q_2<>();
+        final MutableLiveData<Double> result = new MutableLiveData<>();
         // the first read makes sure the service class is initialized
-        CreditService current = CreditService.instance;
+        CreditService current = CreditService.INSTANCE;
         BaseService creditService;
         synchronized (CreditService.class) {
-            creditService = CreditService.instance;
+            creditService = CreditService.INSTANCE;
         }
         ((CreditApi) creditService.service)
                 .getCredits().enqueue(new DoubleCallback(this.application, result));

@@ -1,9 +1,9 @@
 package app.repository;
 
+import java.util.ArrayList;
 import android.content.Context;
 
-import androidx.fragment.app.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -12,30 +12,30 @@ import com.calralix.daran.core.model.PlanTime;
 import java.util.List;
 
 /**
- * Forwards the calculation times unchanged; an empty body goes through a_2.b and a failure posts
+ * Forwards the calculation times unchanged; an empty body posts an empty list and a failure posts
  * null.
  */
 public final class PlanTimesCallback extends ApiCallback {
-    public final q_2<List<PlanTime>> result;
+    public final MutableLiveData<List<PlanTime>> result;
 
     @Override
     public final void onSuccess(Object response) {
         List<PlanTime> times = (List<PlanTime>) response;
         if(times!=null)
-            result.k(times);
+            result.postValue(times);
         else
-            a_2.b(result);
+            result.postValue(new ArrayList<>());
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
     /**
      * The result LiveData is owned by the caller of getPlanTimes.
      */
-    public PlanTimesCallback(Context context, q_2<List<PlanTime>> result) {
+    public PlanTimesCallback(Context context, MutableLiveData<List<PlanTime>> result) {
         super(context);
         this.result = result;
     }

@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -12,26 +12,26 @@ import com.calralix.daran.core.model.Prediction;
  * Delivers the prediction graphs; observers receive null both for an empty body and for a failure.
  */
 public final class PredictionCallback extends ApiCallback {
-    public final q_2<Prediction> result;
+    public final MutableLiveData<Prediction> result;
 
     @Override
     public final void onSuccess(Object response) {
         Prediction prediction = (Prediction) response;
         if(prediction!=null)
-            result.k(prediction);
+            result.postValue(prediction);
         else
-            result.k(null);
+            result.postValue(null);
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
     /**
      * The result LiveData is owned by the caller of getPrediction.
      */
-    public PredictionCallback(Context context, q_2<Prediction> result) {
+    public PredictionCallback(Context context, MutableLiveData<Prediction> result) {
         super(context);
         this.result = result;
     }

@@ -1,9 +1,9 @@
 package app.repository;
 
+import java.util.ArrayList;
 import android.content.Context;
 
-import androidx.fragment.app.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * nothing is posted.
  */
 public final class RiskNamesCallback extends ApiCallback {
-    public final q_2<List<PlanTarget>> result;
+    public final MutableLiveData<List<PlanTarget>> result;
     public final PlanTargetRepository repository;
 
     @Override
@@ -24,16 +24,16 @@ public final class RiskNamesCallback extends ApiCallback {
         List<PlanTarget> targets = (List<PlanTarget>) response;
         if(targets!=null) {
             PlanTargetRepository.applyRiskNames(this.repository, targets);
-            result.k(targets);
+            result.postValue(targets);
         }
         else
-            a_2.b(result);
+            result.postValue(new ArrayList<>());
     }
 
     /**
      * The repository supplies the resources used to look up risk names.
      */
-    public RiskNamesCallback(PlanTargetRepository repository, Context context, q_2<List<PlanTarget>> result) {
+    public RiskNamesCallback(PlanTargetRepository repository, Context context, MutableLiveData<List<PlanTarget>> result) {
         super(context);
         this.repository = repository;
         this.result = result;
@@ -41,6 +41,6 @@ public final class RiskNamesCallback extends ApiCallback {
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 }

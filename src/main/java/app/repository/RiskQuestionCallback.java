@@ -1,9 +1,9 @@
 package app.repository;
 
+import java.util.ArrayList;
 import android.content.Context;
 
-import androidx.fragment.app.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
  * the server's order.
  */
 public final class RiskQuestionCallback extends ApiCallback {
-    public final q_2<List<RiskQuestion>> result;
+    public final MutableLiveData<List<RiskQuestion>> result;
     public final PlanRepository owner;
 
     @Override
@@ -37,13 +37,13 @@ public final class RiskQuestionCallback extends ApiCallback {
                     Collections.sort(options, SortComparator.ANSWER_TEXT_ORDER);
                 }
             }
-            result.k(questions);
+            result.postValue(questions);
         }
         else
-            a_2.b(result);
+            result.postValue(new ArrayList<>());
     }
 
-    public RiskQuestionCallback(PlanRepository owner, Context context, q_2<List<RiskQuestion>> result) {
+    public RiskQuestionCallback(PlanRepository owner, Context context, MutableLiveData<List<RiskQuestion>> result) {
         super(context);
         this.owner = owner;
         this.result = result;
@@ -51,6 +51,6 @@ public final class RiskQuestionCallback extends ApiCallback {
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 }

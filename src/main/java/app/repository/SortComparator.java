@@ -1,5 +1,6 @@
 package app.repository;
 
+import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.RiskQuestionOption;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public final class SortComparator implements Comparator {
             case 0:
                 return SortComparator.compareAnswerText((RiskQuestionOption) first, (RiskQuestionOption) second);
             case 1:
-                return SortComparator.compareName((w9.a0_2.c_2) first, (w9.a0_2.c_2) second);
+                return SortComparator.compareName((FundAsset) first, (FundAsset) second);
             default:
                 return SortComparator.compareFileName((File) first, (File) second);
         }
@@ -40,12 +41,12 @@ public final class SortComparator implements Comparator {
         // Ignores case, so "abc" and "ABC" compare as equal; a null answerText throws.
         return first.answerText.compareToIgnoreCase(second.answerText);
     }
-    private static int compareName(w9.a0_2.c_2 first, w9.a0_2.c_2 second) {
-        return first.a().compareTo(second.a());
+    private static int compareName(FundAsset first, FundAsset second) {
+        return first.fundName.compareTo(second.fundName);
     }
     // newest names first
     private static int compareFileName(File first, File second) {
-        Charset charset = z9.c_2.d;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         // The arguments are swapped to give descending order: "b.txt" sorts before "a.txt".
         return second.getName().compareTo(first.getName());
     }

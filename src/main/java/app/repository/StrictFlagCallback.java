@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -10,20 +10,20 @@ import app.api.ApiCallback;
  * Gives FALSE for a null body and null only for a failure.
  */
 public final class StrictFlagCallback extends ApiCallback<Boolean> {
-    public final q_2<Boolean> result;
+    public final MutableLiveData<Boolean> result;
 
-    public StrictFlagCallback(Context context, q_2<Boolean> result) {
+    public StrictFlagCallback(Context context, MutableLiveData<Boolean> result) {
         super(context);
         this.result = result;
     }
 
     @Override
     public final void onFailure() {
-        this.result.k(null);
+        this.result.postValue(null);
     }
 
     @Override
     public final void onSuccess(Boolean bool) {
-        this.result.k(Boolean.valueOf(bool != null && bool.booleanValue()));
+        this.result.postValue(Boolean.valueOf(bool != null && bool.booleanValue()));
     }
 }

@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -11,28 +11,28 @@ import app.api.ApiCallback;
  * cannot be told apart.
  */
 public final class StringCallback extends ApiCallback {
-    public final q_2<String> result;
+    public final MutableLiveData<String> result;
 
     @Override
     public final void onSuccess(Object response) {
         String text = (String) response;
         if(text!=null) {
-            result.k(text);
+            result.postValue(text);
         }
         else {
-            result.k(null);
+            result.postValue(null);
         }
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
     /**
      * The result LiveData is owned by the caller.
      */
-    public StringCallback(Context context, q_2<String> result) {
+    public StringCallback(Context context, MutableLiveData<String> result) {
         super(context);
         this.result = result;
     }

@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -10,23 +10,23 @@ import app.api.ApiCallback;
  * Posts the response as received, so null means either an empty body or a failure.
  */
 public final class StringForwardCallback extends ApiCallback {
-    public final q_2<String> result;
+    public final MutableLiveData<String> result;
 
     @Override
     public final void onSuccess(Object response) {
         String text = (String) response;
-        result.k(text);
+        result.postValue(text);
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
     /**
      * The result LiveData is owned by the caller.
      */
-    public StringForwardCallback(Context context, q_2<String> result) {
+    public StringForwardCallback(Context context, MutableLiveData<String> result) {
         super(context);
         this.result = result;
     }

@@ -2,34 +2,33 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
 /**
  * An empty body becomes "", while a failure becomes null, so observers can tell the two apart.
  */
-public final class StringResultCallback extends ApiCallback {
-    public final q_2<String> result;
+public final class StringResultCallback extends ApiCallback<String> {
+    public final MutableLiveData<String> result;
 
     @Override
-    public final void onSuccess(Object response) {
-        String text = (String) response;
+    public final void onSuccess(String text) {
         if(text!=null)
-            result.k(text);
+            result.postValue(text);
         else
-            result.k("");
+            result.postValue("");
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
     /**
      * The result LiveData is owned by the caller.
      */
-    public StringResultCallback(Context context, q_2<String> result) {
+    public StringResultCallback(Context context, MutableLiveData<String> result) {
         super(context);
         this.result = result;
     }

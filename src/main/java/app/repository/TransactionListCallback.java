@@ -1,9 +1,9 @@
 package app.repository;
 
+import java.util.ArrayList;
 import android.content.Context;
 
-import androidx.fragment.app.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -14,29 +14,29 @@ import java.util.List;
 
 /**
  * Expects a single Transaction and publishes it as an immutable one-item list; an empty body goes
- * through a_2.b.
+ * as an empty list.
  */
 public final class TransactionListCallback extends ApiCallback {
-    public final q_2<List<Transaction>> result;
+    public final MutableLiveData<List<Transaction>> result;
 
     @Override
     public final void onSuccess(Object response) {
         Transaction transaction = (Transaction) response;
         if(transaction!=null)
-            result.k(Collections.singletonList(transaction));
+            result.postValue(Collections.singletonList(transaction));
         else
-            a_2.b(result);
+            result.postValue(new ArrayList<>());
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
     /**
      * The result LiveData is owned by the caller.
      */
-    public TransactionListCallback(Context context, q_2<List<Transaction>> result) {
+    public TransactionListCallback(Context context, MutableLiveData<List<Transaction>> result) {
         super(context);
         this.result = result;
     }

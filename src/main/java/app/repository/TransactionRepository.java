@@ -3,7 +3,7 @@ package app.repository;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.AdvisorSequenceApi;
 import app.api.AdvisorSequenceService;
@@ -41,7 +41,7 @@ public final class TransactionRepository {
      * The LiveData receives the server's text, "" for an empty body, or null when the call fails.
      */
     public final LiveData<String> sendAppointment(CustomerAppointment appointment) {
-        final q_2<String> result = new q_2<>();
+        final MutableLiveData<String> result = new MutableLiveData<>();
         ((SequenceApi) SequenceService.getInstance().service).addAdvisorSurvey(appointment).
                 enqueue(new StringResultCallback(application, result));
         return result;
@@ -51,7 +51,7 @@ public final class TransactionRepository {
      * from the returned sequences.
      */
     public final LiveData createSequence(int sequenceType) {
-        final q_2 result = new q_2<>();
+        final MutableLiveData result = new MutableLiveData<>();
         Sequence sequence = new Sequence();
         sequence.sequenceType = sequenceType;
         ((AdvisorSequenceApi) AdvisorSequenceService.getInstance().service)
@@ -59,7 +59,7 @@ public final class TransactionRepository {
         return result;
     }
     public final LiveData<List<Transaction>> getTransactions() {
-        final q_2<List<Transaction>> result = new q_2<>();
+        final MutableLiveData<List<Transaction>> result = new MutableLiveData<>();
         ((AdvisorSequenceApi) AdvisorSequenceService.getInstance().service)
                 .getPayments().enqueue(new TransactionsCallback(application, result));
         return result;
@@ -69,8 +69,24 @@ public final class TransactionRepository {
      * handle three states.
      */
     public final LiveData<Boolean> getBooleanFlag() {
-        final q_2<Boolean> result = new q_2<>();
+        final MutableLiveData<Boolean> result = new MutableLiveData<>();
         ((SequenceApi) SequenceService.getInstance().service).releaseReservedSequence().enqueue(new BooleanCallback(application, result));
+        return result;
+    }
+    /**
+     * Reserves the chosen time and package; the LiveData receives the new sequence id, or null.
+     */
+    public final LiveData<String> getSequence(CustomerAppointment appointment) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
+        ((SequenceApi) SequenceService.getInstance().service).addSequence(appointment).enqueue(new StringCallback(application, result));
+        return result;
+    }
+    /**
+     * The LiveData receives the payment page URL, or null.
+     */
+    public final LiveData<String> createPayment(CustomerAppointment appointment) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
+        ((SequenceApi) SequenceService.getInstance().service).createPayment(appointment).enqueue(new StringCallback(application, result));
         return result;
     }
 }

@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
@@ -13,27 +13,27 @@ import com.calralix.daran.core.model.UserFundInfo;
  * both post null.
  */
 public final class UserFundInfoCallback extends ApiCallback {
-    public final q_2<UserFundInfo> result;
+    public final MutableLiveData<UserFundInfo> result;
 
     @Override
     public final void onSuccess(Object response) {
         UserFundInfo info = (UserFundInfo) response;
         if (info != null) {
-            result.k(info);
+            result.postValue(info);
         } else {
-            result.k(null);
+            result.postValue(null);
         }
     }
 
     @Override
     public final void onFailure() {
-        result.k(null);
+        result.postValue(null);
     }
 
     /**
      * The result LiveData is created by the caller and filled only by this callback.
      */
-    public UserFundInfoCallback(Context context, q_2<UserFundInfo> result) {
+    public UserFundInfoCallback(Context context, MutableLiveData<UserFundInfo> result) {
         super(context);
         this.result = result;
     }

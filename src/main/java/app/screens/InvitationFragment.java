@@ -45,7 +45,7 @@ public class InvitationFragment extends Fragment {
     @Override
     public final void L() {
         if (i() instanceof MainActivity) {
-            ((MainActivity) i()).leaveSubScreen();
+            ((MainActivity) i()).onConfirm();
         }
         U = true;
     }
@@ -61,7 +61,7 @@ public class InvitationFragment extends Fragment {
         // Sub-screen mode is entered here and left in L(), so each view creation pairs with one
         // exit.
         if (i() instanceof MainActivity) {
-            ((MainActivity) i()).enterSubScreen();
+            ((MainActivity) i()).onDismiss();
         }
 
         binding.progress.setOnRetryButtonListener(new ClickListener(this, 16));

@@ -38,7 +38,7 @@ public class SendFeedbackFragment extends Fragment {
     @Override
     public final void L() {
         if (i() instanceof MainActivity) {
-            ((MainActivity) i()).leaveSubScreen();
+            ((MainActivity) i()).onConfirm();
         }
         U = true;
     }
@@ -49,7 +49,7 @@ public class SendFeedbackFragment extends Fragment {
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         if (i() instanceof MainActivity) {
-            ((MainActivity) i()).enterSubScreen();
+            ((MainActivity) i()).onDismiss();
         }
 
         // The input background has two states: a thin outline in colorThirdVariant normally, and

@@ -1,6 +1,6 @@
 package app.signature;
 
-import app.cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Wraps any non-null object as a cache key.
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
 
     public final Object value;
 
@@ -35,7 +35,7 @@ public final class ObjectKey implements CacheKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString, so two values that are not equal but print the same text give
         // the same digest.
         messageDigest.update(value.toString().getBytes(CHARSET));

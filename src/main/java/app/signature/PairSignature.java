@@ -1,7 +1,7 @@
 package app.signature;
 
-import app.cache.CacheKey;
-import app.util.HashUtil;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -9,11 +9,11 @@ import java.security.MessageDigest;
 /**
  * A key made of another key and an int value.
  */
-public final class PairSignature implements CacheKey {
+public final class PairSignature implements Key {
     public final int version;
-    public final CacheKey key;
+    public final Key key;
 
-    public PairSignature(int version, CacheKey key) {
+    public PairSignature(int version, Key key) {
         this.version = version;
         this.key = key;
     }
@@ -23,8 +23,8 @@ public final class PairSignature implements CacheKey {
      * digest.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
-        this.key.updateDigest(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.key.updateDiskCacheKey(messageDigest);
         // Adds the version as 4 bytes in ByteBuffer's default big-endian order; for example, 1
         // becomes 00 00 00 01.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.version).array());
@@ -41,6 +41,6 @@ public final class PairSignature implements CacheKey {
 
     @Override
     public int hashCode() {
-        return HashUtil.hash(this.key, this.version);
+        return Util.hashCode(this.key, this.version);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.RiskApi;
 import app.api.RiskAssessmentService;
@@ -48,17 +48,17 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
      */
     public String riskProfileId;
 
-    public q_2<String> title = new q_2<>();
-    public q_2<List<RiskQuestion>> questionsLive = new q_2<>();
+    public MutableLiveData<String> title = new MutableLiveData<>();
+    public MutableLiveData<List<RiskQuestion>> questionsLive = new MutableLiveData<>();
     public SingleEventLiveData<PlanRisk> riskResult = new SingleEventLiveData<>();
-    public q_2<Integer> loadingState = new q_2<>();
-    public q_2<Integer> progressStep = new q_2<>();
-    public q_2<String> progressMessage = new q_2<>();
-    public q_2<Integer> progress = new q_2<>();
+    public MutableLiveData<Integer> loadingState = new MutableLiveData<>();
+    public MutableLiveData<Integer> progressStep = new MutableLiveData<>();
+    public MutableLiveData<String> progressMessage = new MutableLiveData<>();
+    public MutableLiveData<Integer> progress = new MutableLiveData<>();
 
     public RiskAssessmentViewModel(@NonNull Application application) {
         super(application);
-        new q_2<>();
+        new MutableLiveData<>();
     }
 
     /**
@@ -66,13 +66,13 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
      * It runs only when both question lists are present.
      */
     public void startCalculation() {
-        if (loadingState.d() != null && loadingState.d() == 0)
+        if (loadingState.getValue() != null && loadingState.getValue() == 0)
             return;
 
         if (riskQuestions != null && gamificationQuestions != null) {
-            loadingState.k(0);
-            progressMessage.k(c.getString(R.string.calculating_risk));
-            progressStep.k(3);
+            loadingState.setValue(0);
+            progressMessage.k(getApplication().getString(R.string.calculating_risk));
+            progressStep.setValue(3);
 
             // The next step runs after a 3000 ms delay, on a Handler bound to the looper of the
             // calling thread.
@@ -86,17 +86,17 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
      */
     public void onQuestionsLoaded(List<RiskQuestion> result) {
         if (result == null)
-            loadingState.k(-1);
+            loadingState.setValue(-1);
         else if (result.isEmpty())
-            loadingState.k(2);
+            loadingState.setValue(2);
         else {
-            progress.k(result.size() * 100);
-            loadingState.k(1);
-            questionsLive.k(result);
+            progress.setValue(result.size() * 100);
+            loadingState.setValue(1);
+            questionsLive.setValue(result);
         }
 
-        progressStep.k(0);
-        progressMessage.k(null);
+        progressStep.setValue(0);
+        progressMessage.setValue(null);
     }
 
     /**
@@ -105,39 +105,39 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
      */
     public void loadNextStep() {
         if (riskQuestions == null) {
-            if ((loadingState.d() == null || loadingState.d() != 0) && riskQuestions == null) {
-                loadingState.k(0);
-                progressStep.k(1);
+            if ((loadingState.getValue() == null || loadingState.getValue() != 0) && riskQuestions == null) {
+                loadingState.setValue(0);
+                progressStep.setValue(1);
 
-                PlanRepository repository = PlanRepository.getInstance(c);
+                PlanRepository repository = PlanRepository.getInstance(getApplication());
                 String planId = plan.id;
-                q_2 questions = new q_2<>();
+                q_2 questions = new MutableLiveData<>();
                 ((RiskApi) RiskAssessmentService.getInstance().api).getRiskQuestions(planId)
-                        .enqueue(new RiskQuestionCallback(repository.context, questions));
+                        .enqueue(new RiskQuestionCallback(repository.getApplication(), questions));
                 questions.g(new SwitchObserver(this, 23));
             }
         }
         else if (gamificationQuestions == null) {
-            if ((loadingState.d() == null || loadingState.d() != 0) && riskQuestions !=
+            if ((loadingState.getValue() == null || loadingState.getValue() != 0) && riskQuestions !=
                     null) {
-                loadingState.k(0);
-                progressStep.k(2);
+                loadingState.setValue(0);
+                progressStep.setValue(2);
 
                 // Gamification questions are requested together with the risk questions already
                 // loaded.
                 RiskGamificationInfo model = new RiskGamificationInfo(plan.id, riskQuestions);
 
-                PlanRepository repository = PlanRepository.getInstance(c);
-                q_2 questions = new q_2<>();
+                PlanRepository repository = PlanRepository.getInstance(getApplication());
+                q_2 questions = new MutableLiveData<>();
                 ((RiskApi) RiskAssessmentService.getInstance().api).getGamificationQuestions(model)
-                        .enqueue(new ListCallback(repository, repository.context, questions));
+                        .enqueue(new ListCallback(repository, repository.getApplication(), questions));
                 questions.g(new DispatchObserver(this, 27));
             }
         }
         else if (riskProfileId == null) {
             startCalculation();
         }
-        else if (riskResult.d() == null) {
+        else if (riskResult.getValue() == null) {
             loadRiskProfile();
         }
     }
@@ -150,16 +150,16 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
         if (riskProfileId == null)
             return;
 
-        if (loadingState.d() == null || loadingState.d() != 0) {
-            loadingState.k(0);
-            progressStep.k(3);
+        if (loadingState.getValue() == null || loadingState.getValue() != 0) {
+            loadingState.setValue(0);
+            progressStep.setValue(3);
         }
 
-        PlanRepository repository = PlanRepository.getInstance(c);
+        PlanRepository repository = PlanRepository.getInstance(getApplication());
         String profileId = riskProfileId;
-        q_2 risk = new q_2<>();
+        q_2 risk = new MutableLiveData<>();
         ((RiskApi) RiskAssessmentService.getInstance().api).getPlanRisk(profileId)
-                .enqueue(new RiskProfileCallback(repository, repository.context, risk));
+                .enqueue(new RiskProfileCallback(repository, repository.getApplication(), risk));
         risk.g(new RiskPlanObserver(this, 0));
     }
 }

@@ -42,8 +42,8 @@ public final class RiskBackPressHandler implements Observer, ActionDialog.Number
 
         // Acts only once loadingState is set and non-zero and at least one question is loaded.
         // Otherwise the press is left unhandled.
-        if (model.loadingState.d() != null && model.loadingState.d() != 0 &&
-                model.questionsLive.d() != null && !model.questionsLive.d().isEmpty())
+        if (model.loadingState.getValue() != null && model.loadingState.getValue() != 0 &&
+                model.questionsLive.getValue() != null && !model.questionsLive.getValue().isEmpty())
         {
             final RiskQuestionView questionView = goalFragment.binding.questionView;
 

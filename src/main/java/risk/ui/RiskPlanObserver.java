@@ -33,7 +33,7 @@ public final class RiskPlanObserver implements Observer {
                 // cleared and loadingState becomes -1.
                 if (planRisk == null || planRisk.riskValue < 1) {
                     model.riskResult.k(null);
-                    model.loadingState.k(-1);
+                    model.loadingState.setValue(-1);
                 }
                 else {
                     // Copy RiskProfile ID to the result
@@ -42,13 +42,13 @@ public final class RiskPlanObserver implements Observer {
                     // both the profile and the plan.
                     planRisk.planName = model.plan.text;
 
-                    model.loadingState.k(1);
+                    model.loadingState.setValue(1);
                     model.riskResult.k(planRisk);
                 }
 
                 // Progress is cleared on both branches.
-                model.progressMessage.k(null);
-                model.progressStep.k(0);
+                model.progressMessage.setValue(null);
+                model.progressStep.setValue(0);
 
                 break;
 
@@ -68,9 +68,9 @@ public final class RiskPlanObserver implements Observer {
                 }
                 else {
                     model1.riskProfileId = null;
-                    model1.loadingState.k(-1);
-                    model1.progressStep.k(0);
-                    model1.progressMessage.k(null);
+                    model1.loadingState.setValue(-1);
+                    model1.progressStep.setValue(0);
+                    model1.progressMessage.setValue(null);
                 }
                 break;
         }

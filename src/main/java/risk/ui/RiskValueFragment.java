@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -39,8 +40,8 @@ public class RiskValueFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RiskActionBindingBase) ViewDataBinding.h(inflater, R.layout.risk_value_fragment, container, false, null);
-        return binding.f;
+        binding = (RiskActionBindingBase) DataBindingUtil.inflate(inflater, R.layout.risk_value_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -48,23 +49,23 @@ public class RiskValueFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(RiskValueViewModel.class);
 
         // Without arguments, the view model keeps its defaults and selectedIndex stays 0.
-        if (x != null) {
-            PlanRisk planRisk = (PlanRisk) x.getSerializable("PlanRisk");
+        if (getArguments() != null) {
+            PlanRisk planRisk = (PlanRisk) getArguments().getSerializable("PlanRisk");
 
-            viewModel.titleText.k(viewModel.c.getString(R.string.you_are_x, planRisk.riskName));
-            viewModel.riskName.k(planRisk.riskName);
-            viewModel.riskDescription.k(planRisk.riskDescription);
+            viewModel.titleText.k(viewModel.getApplication().getString(R.string.you_are_x, planRisk.riskName));
+            viewModel.riskName.setValue(planRisk.riskName);
+            viewModel.riskDescription.setValue(planRisk.riskDescription);
             // riskValue is 1-based, so value 1 maps to colors[0]. A value outside 1 to
             // colors.length throws.
-            viewModel.selectedIndex.k(viewModel.colors[planRisk.riskValue - 1]);
-            viewModel.riskValue.k(planRisk.riskValue);
+            viewModel.selectedIndex.setValue(viewModel.colors[planRisk.riskValue - 1]);
+            viewModel.riskValue.setValue(planRisk.riskValue);
             // Level 1 uses the primary text color, and higher levels use white.
             viewModel.textColor.k(ColorResolver.getColor(
-                    viewModel.c,
+                    viewModel.getApplication(),
                     planRisk.riskValue <= 1 ? R.color.textPrimary : R.color.white));
         }
 
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
         IndicatorBar riskBar = binding.riskBar;
@@ -128,6 +129,6 @@ public class RiskValueFragment extends Fragment {
         }
 
         binding.actionButton.setOnClickListener(new ClickDispatcher(this, 17));
-        viewModel.riskValue.f(C(), new ActionObserver(this, 19));
+        viewModel.riskValue.observe(getViewLifecycleOwner(), new ActionObserver(this, 19));
     }
 }

@@ -1,15 +1,17 @@
 package app.cache.codec;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-import util.IndexedArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A set of options.
  */
 public final class Options implements Key {
 
-    public final IndexedArrayMap<Option<?>, Object> values = new IndexedArrayMap<>();
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     /**
      * Returns the current value of the given option, or the default value if there is no such
@@ -50,7 +52,7 @@ public final class Options implements Key {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Each entry's updater feeds the digest in map index order. Entries whose updater is
         // NO_OP_UPDATER add nothing.
-        for (int i = 0; i < values.size; i++) {
+        for (int i = 0; i < values.size(); i++) {
             Option option = values.keyAt(i);
             Object object = values.valueAt(i);
             Option.CacheKeyUpdater updater = option.updater;
@@ -67,7 +69,7 @@ public final class Options implements Key {
      * @param other The options to add.
      */
     public final void putAll(Options other) {
-        values.putAll(other.values);
+        values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.cache.codec;
 
-import app.threads.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

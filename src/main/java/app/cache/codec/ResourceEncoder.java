@@ -1,6 +1,8 @@
 package app.cache.codec;
 
-import app.threads.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for writing the data of a {@link Resource} to a File.

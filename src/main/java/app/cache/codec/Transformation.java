@@ -1,8 +1,10 @@
 package app.cache.codec;
 
+import com.bumptech.glide.load.Key;
+
 import android.content.Context;
 
-import app.threads.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transforming decoded resources.

@@ -1,6 +1,6 @@
 package app.glide.modules;
 
-import formatting.MessageFormatter;
+import com.bumptech.glide.module.GlideModule;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -10,7 +10,7 @@ public final class GlideModuleLoader {
    * Loads the class by name and calls its no-argument constructor. A missing class raises
    * IllegalArgumentException.
    */
-  public static LegacyModule loadModule(String className) {
+  public static GlideModule loadModule(String className) {
     Class<?> generatedRootClass;
     try {
       generatedRootClass = Class.forName(className);
@@ -39,11 +39,11 @@ public final class GlideModuleLoader {
 
     // The type is checked only after the constructor has run, so any side effects of construction
     // have already happened.
-    if (!(result instanceof LegacyModule)) {
+    if (!(result instanceof GlideModule)) {
       throw new RuntimeException(
-          MessageFormatter.format("Expected instanceof GlideModule, but found: ", result));
+          "Expected instanceof GlideModule, but found: " + result);
     }
-    return (LegacyModule) result;
+    return (GlideModule) result;
   }
 
   /**

@@ -1,17 +1,16 @@
 package app.net.loader;
 
-import app.cache.codec.Option;
-import app.cache.codec.Options;
-import app.model.GlideUrl;
-import app.model.ModelCache;
-import app.model.ModelLoader;
-import app.model.ModelLoaderFactory;
-import app.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import java.io.InputStream;
-import java.util.ArrayDeque;
 
 /**
  * Loads url models as streams, using an equal model from the cache when one is stored there.
@@ -21,7 +20,7 @@ public final class CachedUrlLoader implements ModelLoader<GlideUrl, InputStream>
      * Read in buildLoadData; an Options without its own value for this key gives 2500, which
      * HttpUrlFetcher takes as a timeout in milliseconds.
      */
-    public static final Option<Integer> timeout = Option.of("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    public static final Option<Integer> timeout = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     public final ModelCache<GlideUrl, GlideUrl> cache;
 
     /**
@@ -35,21 +34,11 @@ public final class CachedUrlLoader implements ModelLoader<GlideUrl, InputStream>
     public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
         GlideUrl url = model;
         if (cache != null) {
-            // Keys come from a shared pool, so the lookup does not allocate a new key.
-            ModelCache.ModelKey key = ModelCache.ModelKey.obtain(model);
-            Object cached = cache.lruCache.get(key);
-            ArrayDeque queue = ModelCache.ModelKey.keyQueue;
-            // The lookup key goes back to the shared queue once it has been used.
-            synchronized (queue) {
-                queue.offer(key);
-            }
             // On a hit, the cached equal model is used in place of the one passed in.
-            url = (GlideUrl) cached;
+            url = cache.get(model, 0, 0);
             if (url == null) {
-                // A fresh key is taken because the lookup key is already back in the shared queue
-                // and may be reused. On a miss the model stores itself, so later equal models
-                // resolve to this instance.
-                cache.lruCache.put(ModelCache.ModelKey.obtain(model), model);
+                // On a miss the model stores itself, so later equal models resolve to this instance.
+                cache.put(model, 0, 0, model);
                 url = model;
             }
         }
@@ -68,6 +57,11 @@ public final class CachedUrlLoader implements ModelLoader<GlideUrl, InputStream>
         @Override
         public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new CachedUrlLoader(cache);
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
         }
     }
 }

@@ -3,13 +3,13 @@ package app.net.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import app.cache.codec.Options;
-import app.data.ThumbFetcher;
-import app.model.ModelLoader;
-import app.model.ModelLoaderFactory;
-import app.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import app.signature.ObjectKey;
-import app.util.UriUtils;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 import java.io.InputStream;
 
@@ -28,7 +28,7 @@ public final class ImageUriLoader implements ModelLoader<Uri, InputStream> {
     @Override
     public boolean handles(Uri uri) {
         // Media store uris with a "video" path segment go to VideoUriLoader instead.
-        return UriUtils.isMediaStoreUri(uri)
+        return MediaStoreUtil.isMediaStoreUri(uri)
                 && !uri.getPathSegments().contains("video");
     }
 
@@ -41,7 +41,7 @@ public final class ImageUriLoader implements ModelLoader<Uri, InputStream> {
                         && height != Integer.MIN_VALUE
                         && width <= 512
                         && height <= 384;
-        return canCache ? new LoadData<>(new ObjectKey(uri), ThumbFetcher.build(appContext, uri, new ThumbFetcher.ImageThumbnailQuery(appContext.getContentResolver()))) : null;
+        return canCache ? new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(appContext, uri)) : null;
     }
 
     public static final class ImageUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
@@ -54,6 +54,11 @@ public final class ImageUriLoader implements ModelLoader<Uri, InputStream> {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ImageUriLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
         }
     }
 }

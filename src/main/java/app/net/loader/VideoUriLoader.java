@@ -3,14 +3,14 @@ package app.net.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import app.cache.codec.Options;
-import app.data.ThumbFetcher;
-import app.model.ModelLoader;
-import app.model.ModelLoaderFactory;
-import app.model.MultiModelLoaderFactory;
-import app.resource.VideoDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import app.signature.ObjectKey;
-import app.util.UriUtils;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 import java.io.InputStream;
 
@@ -26,7 +26,7 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
     public boolean handles(Uri uri) {
         // This is the exact complement of ImageUriLoader.handles, so each media store uri is
         // matched by one of the two.
-        return UriUtils.isMediaStoreUri(uri)
+        return MediaStoreUtil.isMediaStoreUri(uri)
                 && uri.getPathSegments().contains("video");
     }
 
@@ -39,8 +39,8 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
                         && height != Integer.MIN_VALUE
                         && width <= 512
                         && height <= 384
-                        && Long.valueOf(-1L).equals(options.get(VideoDecoder.targetFrame));
-        return canCache ? new LoadData<>(new ObjectKey(uri), ThumbFetcher.build(appContext, uri, new ThumbFetcher.VideoThumbnailQuery(appContext.getContentResolver()))) : null;
+                        && Long.valueOf(-1L).equals(options.get(VideoDecoder.TARGET_FRAME));
+        return canCache ? new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(appContext, uri)) : null;
     }
 
     public static final class VideoUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
@@ -53,6 +53,11 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
         }
     }
 }

@@ -5,29 +5,29 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import q4.v_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Reads the image type from a file descriptor. The rewinder's a() is called before reading and
  * again on both exit paths, so each parser tried by c_2.e sees the descriptor in the same state.
  */
 public final class a_2 implements c_2.b_2 {
-    public final k4.b_2 b;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool b;
     public final ParcelFileDescriptorRewinder a;
 
-    public a_2(ParcelFileDescriptorRewinder rewinder, k4.b_2 byteArrayPool) {
+    public a_2(ParcelFileDescriptorRewinder rewinder, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) {
         this.a = rewinder;
         this.b = byteArrayPool;
     }
 
     public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-        v_2 bufferedStream = null;
+        RecyclableBufferedInputStream bufferedStream = null;
         ImageHeaderParser.ImageType imageType;
         try {
             // The stream wraps the descriptor directly, so the type comes from wherever that
             // descriptor currently stands.
-            bufferedStream = new v_2(new FileInputStream(this.a.a().getFileDescriptor()), this.b);
-            imageType = imageHeaderParser.d(bufferedStream);
+            bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+            imageType = imageHeaderParser.getType(bufferedStream);
         } catch (Throwable throwable) {
             if (bufferedStream != null) {
                 try {
@@ -36,7 +36,7 @@ public final class a_2 implements c_2.b_2 {
                 }
             }
             // Rewind the descriptor so the next reader starts at the beginning.
-            this.a.a();
+            this.a.rewindAndGet();
             throw throwable;
         }
         // A failed close is ignored so that a type already detected is still returned.
@@ -44,7 +44,7 @@ public final class a_2 implements c_2.b_2 {
             bufferedStream.close();
         } catch (IOException ignored) {
         }
-        this.a.a();
+        this.a.rewindAndGet();
         return imageType;
     }
 }

@@ -5,7 +5,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import q4.v_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Tries parsers in list order and returns the first definite answer. An empty list gives -1 or
@@ -45,13 +45,13 @@ public final class c_2 {
     /**
      * A null stream yields -1 without asking any parser.
      */
-    public static int a(List<ImageHeaderParser> list, InputStream inputStream, k4.b_2 byteArrayPool) throws IOException {
+    public static int a(List<ImageHeaderParser> list, InputStream inputStream, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException {
         int orientation;
         if (inputStream == null) {
             return -1;
         }
         // Wrap streams that can't be reset so every parser reads the header from the start.
-        InputStream markableStream = !inputStream.markSupported() ? new v_2(inputStream, byteArrayPool) : inputStream;
+        InputStream markableStream = !inputStream.markSupported() ? new RecyclableBufferedInputStream(inputStream, byteArrayPool) : inputStream;
         // The mark limit is 5 * 1024 * 1024 = 5242880 bytes. If a parser reads past it, reset may
         // throw under the InputStream contract.
         markableStream.mark(5242880);
@@ -59,7 +59,7 @@ public final class c_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                orientation = imageHeaderParser.b(markableStream, byteArrayPool);
+                orientation = imageHeaderParser.getOrientation(markableStream, byteArrayPool);
             } finally {
                 // Reset runs even when the parser throws, before the exception leaves this method.
                 markableStream.reset();
@@ -80,7 +80,7 @@ public final class c_2 {
         }
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType imageType = list.get(i).a(byteBuffer);
+            ImageHeaderParser.ImageType imageType = list.get(i).getType(byteBuffer);
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;
             }
@@ -88,13 +88,13 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, k4.b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException {
         ImageHeaderParser.ImageType imageType;
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Wrap streams that can't be reset so every parser reads the header from the start.
-        InputStream markableStream = !inputStream.markSupported() ? new v_2(inputStream, byteArrayPool) : inputStream;
+        InputStream markableStream = !inputStream.markSupported() ? new RecyclableBufferedInputStream(inputStream, byteArrayPool) : inputStream;
         // Same 5 MiB read limit as a. The shared stream must be back at the mark before each
         // parser runs.
         markableStream.mark(5242880);
@@ -102,7 +102,7 @@ public final class c_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                imageType = imageHeaderParser.d(markableStream);
+                imageType = imageHeaderParser.getType(markableStream);
             } finally {
                 markableStream.reset();
             }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -18,11 +19,9 @@ import com.calralix.daran.core.model.PaymentData;
 import com.calralix.daran.core.model.PlanTarget;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import f.g_2;
-
 import app.account.ListUtil;
 import app.account.ProfileFragment;
-import account.SettingsFragment;
+import app.account.SettingsFragment;
 import appointments.StartAdvisoryFragment;
 import app.auth.SearchFieldView;
 import app.chapter.ChaptersFragment;
@@ -59,7 +58,7 @@ import info.AppointmentDetailFragmentHost;
 /**
  * Main screen with bottom tabs. It handles deep links, payment returns and back presses.
  */
-public class MainActivity extends g_2 implements ConfirmListener, ActionListener {
+public class MainActivity extends AppCompatActivity implements ConfirmListener, ActionListener {
     public static final int defaultTab = 0;
     public BottomNavigationView bottomNavigation;
     /**
@@ -90,7 +89,7 @@ public class MainActivity extends g_2 implements ConfirmListener, ActionListener
             return;
         }
         if (str.startsWith("calralix://")) {
-            str = str.substring(14);
+            str = str.substring(11);
         }
         int i = 0;
         for (String part : str.split("/")) {
@@ -138,7 +137,7 @@ public class MainActivity extends g_2 implements ConfirmListener, ActionListener
                     actionDialog.positiveText = getString(R.string.ok);
                     actionDialog.cancelable = false;
                     actionDialog.listener = new GoalsTabListener(this);
-                    actionDialog.show(x());
+                    actionDialog.show(getSupportFragmentManager());
                 }
                 // Analytics run for successful payments only.
                 if (booleanQueryParameter) {
@@ -236,12 +235,14 @@ public class MainActivity extends g_2 implements ConfirmListener, ActionListener
         }
         // Let the top fragment pop its own child back stack first.
         boolean handled = true;
-        int backStackCount = x().K();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        int backStackCount = fragmentManager.getBackStackEntryCount();
         String name;
         Fragment topFragment;
-        if (backStackCount > 0 && (name = ((FragmentManager.BackStackEntry) x().d.get(backStackCount - 1)).a()) != null
-                && (topFragment = x().I(name)) != null && topFragment.l().K() > 0) {
-            topFragment.l().X();
+        if (backStackCount > 0 && (name = fragmentManager.getBackStackEntryAt(backStackCount - 1).getName()) != null
+                && (topFragment = fragmentManager.findFragmentByTag(name)) != null
+                && topFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            topFragment.getChildFragmentManager().popBackStack();
         } else {
             handled = false;
         }
@@ -250,7 +251,7 @@ public class MainActivity extends g_2 implements ConfirmListener, ActionListener
         }
         // At the root of a tab other than the default, back returns to the default tab instead of
         // closing the activity.
-        if (x().K() == 0 && this.bottomNavigation.getSelectedItemId() != getDefaultTabId()) {
+        if (fragmentManager.getBackStackEntryCount() == 0 && this.bottomNavigation.getSelectedItemId() != getDefaultTabId()) {
             selectNavItem(getDefaultTabId());
         } else {
             super.onBackPressed();
@@ -275,7 +276,7 @@ public class MainActivity extends g_2 implements ConfirmListener, ActionListener
         // A stored token is sent only while it is not marked as sent. MessagingService.e clears
         // that mark whenever a new token arrives.
         if (stringPref != null && !booleanPref) {
-            ((AuthApi) AuthService.getInstance().service).editDeviceToken(stringPref).F(new DeviceTokenCallback(application));
+            ((AuthApi) AuthService.getInstance().service).editDeviceToken(stringPref).enqueue(new DeviceTokenCallback(application));
         }
         // The default tab is opened before the intent is handled, so fragments pushed by a deep
         // link sit above it. After recreation the fragment manager restores both.
@@ -387,7 +388,7 @@ public class MainActivity extends g_2 implements ConfirmListener, ActionListener
                 break;
             case "about_us": {
                 Fragment aboutFragment = new AboutFragment();
-                aboutFragment.k0(new Bundle());
+                aboutFragment.setArguments(new Bundle());
                 FragmentNavigator.addFragmentWithBackStack(this, aboutFragment);
                 break;
             }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -58,7 +58,7 @@ public class RankView extends LinearLayoutCompat {
         View separator = new View(getContext());
         int thickness = getResources().getDimensionPixelSize(R.dimen.border_thickness);
         separator.setLayoutParams(new LinearLayoutCompat.LayoutParams(thickness, LinearLayoutCompat.LayoutParams.MATCH_PARENT));
-        separator.setBackgroundColor(ColorResolver.getColor(getContext(), R.color.border));
+        separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.border));
         addView(separator);
       }
 
@@ -70,9 +70,9 @@ public class RankView extends LinearLayoutCompat {
       params.weight = 1;
       item.setLayoutParams(params);
       item.setGravity(Gravity.CENTER);
-      item.setTypeface(ContextFonts.getFont(context, R.font.font_primary_regular));
+      item.setTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
       item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-      item.setTextColor(DimenUtil.createColorStateList(context, R.color.colorPrimary, R.color.colorPrimary, R.color.white));
+      item.setTextColor(DimenUtil.stateColors(context, R.color.colorPrimary, R.color.colorPrimary, R.color.white));
       item.setText(itemLabels[i]);
       item.setOnClickListener(new WebViewHolder(this, i));
       // The tag holds the tab's position in items, not its child index, which also counts

@@ -1,10 +1,10 @@
 package com.calralix.daran.core.model;
 
-import common.StringUtils;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import xa.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adviser
@@ -15,7 +15,7 @@ public class Adviser implements Serializable, Cloneable {
     /**
      * The JSON key is "advisorId", spelled differently from this field name.
      */
-    @a_2("advisorId")
+    @SerializedName("advisorId")
     public String adviserId;
     public String fullName;
     public String firstName;
@@ -27,13 +27,13 @@ public class Adviser implements Serializable, Cloneable {
      * lastName (possibly null) when nothing else is set.
      */
     public String getFullName() {
-        if (!StringUtils.isEmpty(fullName)) {
+        if (!TextUtils.isEmpty(fullName)) {
             return fullName;
         }
-        if (!StringUtils.isEmpty(firstName) && !StringUtils.isEmpty(lastName)) {
+        if (!TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName)) {
             return firstName + " " + lastName;
         }
-        if (!StringUtils.isEmpty(firstName)) {
+        if (!TextUtils.isEmpty(firstName)) {
             return firstName;
         }
         return lastName;

@@ -2,7 +2,7 @@ package com.calralix.daran.core.model;
 
 import java.io.Serializable;
 
-import xa.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adviser's company
@@ -17,7 +17,7 @@ public class AdviserCompanyResponse implements Serializable {
     /**
      * Accepts either "name" or "companyName" from the JSON.
      */
-    @a_2(value = "name", alternate = {"companyName"})
+    @SerializedName(value = "name", alternate = {"companyName"})
     public String name;
 
     public String logoImage;
@@ -29,9 +29,9 @@ public class AdviserCompanyResponse implements Serializable {
     /**
      * Accepts "latitude" or "lat"; "longitude" likewise accepts "long".
      */
-    @a_2(value = "latitude", alternate = {"lat"})
+    @SerializedName(value = "latitude", alternate = {"lat"})
     public String latitude;
 
-    @a_2(value = "longitude", alternate = {"long"})
+    @SerializedName(value = "longitude", alternate = {"long"})
     public String longitude;
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import app.common2.PersianDate;
 
-import xa.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A time that an appointment exists in that.
@@ -31,16 +31,16 @@ public class AppointmentTime implements Serializable, Cloneable {
     public static final int STATE_RESERVED = 2;
 
     public String scheduleId;
-    @a_2("advisorAppointmentStartingTime")
+    @SerializedName("advisorAppointmentStartingTime")
     public String startTime;
-    @a_2("advisorAppointmentEndingTime")
+    @SerializedName("advisorAppointmentEndingTime")
     public String endTime;
-    @a_2("advisorId")
+    @SerializedName("advisorId")
     public String adviserId;
     /**
      * The JSON key "scheduleTimingState" holds one of the STATE_* reservation codes.
      */
-    @a_2("scheduleTimingState")
+    @SerializedName("scheduleTimingState")
     public int state;
 
     public AppointmentTime(String startTime, String endTime) {

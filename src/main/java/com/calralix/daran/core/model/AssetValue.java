@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.common2.PersianDate;
 
-import xa.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A value of asset at a time
@@ -17,7 +17,7 @@ public class AssetValue implements Serializable {
     /**
      * The JSON key is "asset".
      */
-    @a_2("asset")
+    @SerializedName("asset")
     public double amount;
 
     /**

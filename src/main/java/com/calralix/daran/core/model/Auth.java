@@ -8,8 +8,8 @@ import java.io.StringWriter;
 
 import app.common2.PrefsUtils;
 
-import wa.h_2;
-import wa.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 /**
  * Authentication and authorization information
@@ -48,8 +48,8 @@ public class Auth {
         String strAuth = PrefsUtils.getStringPref(context, "authorization");
         if (strAuth != null) {
 
-            h_2 gson = new h_2();
-            mInstance = gson.c(strAuth, Auth.class);
+            Gson gson = new Gson();
+            mInstance = gson.fromJson(strAuth, Auth.class);
             return mInstance;
         } else {
 
@@ -64,13 +64,13 @@ public class Auth {
      */
     public void save(Context context) {
 
-        h_2 gson = new h_2();
+        Gson gson = new Gson();
         StringWriter writer = new StringWriter();
         try {
-            gson.g(this, getClass(), gson.f(writer));
+            gson.toJson(this, getClass(), gson.newJsonWriter(writer));
         } catch (IOException e) {
             // An IOException is rethrown unchecked, so callers need no catch.
-            throw new m_2(e);
+            throw new JsonIOException(e);
         }
         String strAuth = writer.toString();
 
@@ -107,8 +107,8 @@ public class Auth {
      */
     public void initJWT() {
         try {
-            h_2 gson = new h_2();
-            String json = gson.c(accessToken, AccessToken.class).access_token;
+            Gson gson = new Gson();
+            String json = gson.fromJson(accessToken, AccessToken.class).access_token;
             jwtToken = json;
         } catch (Exception e) {
             jwtToken = null;

@@ -3,7 +3,7 @@ package com.calralix.daran.core.model;
 import java.io.Serializable;
 import java.util.List;
 
-import xa.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact information
@@ -17,16 +17,16 @@ public class ContactInfo implements Serializable {
     /**
      * The JSON key for the item array is "contactUsItemDtoList".
      */
-    @a_2(value = "contactUsItemDtoList")
+    @SerializedName(value = "contactUsItemDtoList")
     public ContactItem[] items;
 
     public static class ContactItem implements Serializable {
 
-        @a_2(value = "contactItemId")
+        @SerializedName(value = "contactItemId")
         public int id;
-        @a_2(value = "contactUsItemName")
+        @SerializedName(value = "contactUsItemName")
         public String name;
-        @a_2(value = "contactUsItemText")
+        @SerializedName(value = "contactUsItemText")
         public String text;
     }
 

@@ -3,7 +3,7 @@ package com.calralix.daran.core.model;
 import java.io.Serializable;
 import java.util.List;
 
-import xa.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * frequently asked questions
@@ -16,7 +16,7 @@ public class FAQ implements Serializable {
     /**
      * The JSON key for the question list is "getAllFaqQuestionResults".
      */
-    @a_2("getAllFaqQuestionResults")
+    @SerializedName("getAllFaqQuestionResults")
     public List<FAQQuestion> questions;
 
     public static class FAQQuestion implements Serializable {

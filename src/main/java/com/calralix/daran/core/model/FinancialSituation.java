@@ -2,7 +2,7 @@ package com.calralix.daran.core.model;
 
 import java.io.Serializable;
 
-import xa.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Financial Situation
@@ -15,7 +15,7 @@ public class FinancialSituation implements Serializable {
     /**
      * The JSON key is "monthlyDividendCurrentMonthDate"; the value stays an unparsed string.
      */
-    @a_2("monthlyDividendCurrentMonthDate")
+    @SerializedName("monthlyDividendCurrentMonthDate")
     public String currentMonthDate;
 
     public double lastMonthlyDividend;

@@ -9,7 +9,7 @@ import com.calralix.daran.b2c.R;
 import java.io.Serializable;
 import java.util.List;
 
-import xa.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fund asset
@@ -24,30 +24,30 @@ public class FundAsset implements Serializable {
     public static final int ASSET_FIXED_INCOME = 1;
     public static final int ASSET_GOLD = 2;
 
-    @a_2("fundAssetTypeEnum")
+    @SerializedName("fundAssetTypeEnum")
     public int type;
 
     /**
      * Accepts either "fundName" or "name".
      */
-    @a_2(value = "fundName", alternate = {"name"})
+    @SerializedName(value = "fundName", alternate = {"name"})
     public String fundName;
 
-    @a_2("fundRatedId")
+    @SerializedName("fundRatedId")
     public String ratedId;
 
-    @a_2("correlationId")
+    @SerializedName("correlationId")
     public String correlationId;
     public String fundId;
-    @a_2("percent")
+    @SerializedName("percent")
     public float percent;
 
-    @a_2("fundYearMultiplierInfos")
+    @SerializedName("fundYearMultiplierInfos")
     public List<MultiplierInfo> multiplierInfo;
 
     public FundNAVInfo navInfo;
 
-    @a_2("fundRankOrder")
+    @SerializedName("fundRankOrder")
     public int rankOrder;
 
     public Rule[] rules;

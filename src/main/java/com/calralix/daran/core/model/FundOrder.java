@@ -4,7 +4,7 @@ import com.calralix.daran.b2c.R;
 
 import java.io.Serializable;
 
-import xa.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A fund reference order
@@ -49,16 +49,16 @@ public class FundOrder implements Serializable {
     public static final int FUND_ACCOUNT_TYPE_DEPOSIT = 0;
     public static final int FUND_ACCOUNT_TYPE_WITHDRAWAL = 1;
 
-    @a_2(value = "orderDate")
+    @SerializedName(value = "orderDate")
     public String date;
     public double finalAmount;
     public double remainingAmount;
     public String fundOrderId;
 
-    @a_2(value = "transactionStatus")
+    @SerializedName(value = "transactionStatus")
     public int status;
 
-    @a_2(value = "transactionSource")
+    @SerializedName(value = "transactionSource")
     public int source;
 
     public Integer transactionType;

@@ -1,12 +1,11 @@
 package com.calralix.daran.core.model;
 
-import util.Analytics;
+import app.common2.PersianDate;
 
 import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Locale;
 
 public class InvestmentProperty implements Serializable {
@@ -27,18 +26,10 @@ public class InvestmentProperty implements Serializable {
 		String date;
 		try {
 			long dateMillis = simpleDateFormat.parse(investmanteDate).getTime();
-			Calendar calendar = Calendar.getInstance();
-			calendar.setTimeInMillis(dateMillis);
-
-			// Calendar.MONTH is zero-based; the +1 below assumes toPersianDate keeps that base.
-			int[] persianDate = Analytics.toPersianDate(
-					calendar.get(Calendar.YEAR),
-					calendar.get(Calendar.MONTH),
-					calendar.get(Calendar.DAY_OF_MONTH)
-			);
-
-			// Only month and day are shown, e.g. "7/15"; the year is dropped.
-			date = (persianDate[1] + 1) + "/" + persianDate[2];
+			// The Persian month is zero-based. Only month and day are shown, e.g. "7/15"; the year
+			// is dropped.
+			PersianDate persianDate = new PersianDate(dateMillis);
+			date = (persianDate.month + 1) + "/" + persianDate.day;
 
 		} catch (ParseException ex) {
 			date = "-";

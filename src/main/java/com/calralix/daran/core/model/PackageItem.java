@@ -3,14 +3,14 @@ package com.calralix.daran.core.model;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class PackageItem implements Serializable {
 
 	/**
 	 * The id is read from either "packageId" or "packageItemId".
 	 */
-	@JsonField(value = "packageId", alternate = "packageItemId")
+	@SerializedName(value = "packageId", alternate = "packageItemId")
 	public String id;
 	public String packageItemName;
 	public double packageItemBasePrice;
@@ -21,7 +21,7 @@ public class PackageItem implements Serializable {
 	public boolean isActive;
 	public boolean isSpecial;
 	public int colorRes;
-	@JsonField("packageItems")
+	@SerializedName("packageItems")
 	public List<PackageItem> subItems;
 
 	/**

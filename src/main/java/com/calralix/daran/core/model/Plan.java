@@ -2,7 +2,7 @@ package com.calralix.daran.core.model;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plan type is taken from the Persian words for travel, children and retirement found in the plan
@@ -14,13 +14,13 @@ public class Plan implements Serializable {
 	public static final int TYPE_CHILDREN = 2;
 	public static final int TYPE_RETIREMENT = 3;
 
-	@JsonField(value = "id", alternate = "planTypeId")
+	@SerializedName(value = "id", alternate = "planTypeId")
 	public String id;
 	public String shortPlanText;
 	public String targetingId;
 	public String userPlanId;
 	public double monthlyAmount;
-	@JsonField(value = "text", alternate = "planTypeText")
+	@SerializedName(value = "text", alternate = "planTypeText")
 	public String text;
 	public String description;
 	public PlanTarget target;

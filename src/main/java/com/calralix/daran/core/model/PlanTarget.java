@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class PlanTarget implements Serializable {
 
     public double cash;
-    @JsonField("investmentYearCount")
+    @SerializedName("investmentYearCount")
     public int duration;
-    @JsonField("totalPaymentAmount")
+    @SerializedName("totalPaymentAmount")
     public double totalPaymentAmount;
-    @JsonField("monthlyContribution")
+    @SerializedName("monthlyContribution")
     public double priceAddMonthly;
     public double investmentProperty;
-    @JsonField("initialContribution")
+    @SerializedName("initialContribution")
     public double initialAmount;
     public String calculationDate;
     public int riskValue;
@@ -25,11 +25,11 @@ public class PlanTarget implements Serializable {
     public String userPlanId;
     public String targetingId;
     public String planName, riskName, id;
-    @JsonField("plantypeId")
+    @SerializedName("plantypeId")
     public String planTypeId;
     public boolean isActive;
 
-    @JsonField("getAssetAllocationDtos")
+    @SerializedName("getAssetAllocationDtos")
     public FundAsset[] assetAllocation;
     public AssetInfo[] assetAllocationInfos;
     public PlanTargetingInfo[] targetingInfoDtos;

@@ -3,7 +3,6 @@ package com.calralix.daran.core.model;
 import java.io.Serializable;
 import java.util.List;
 
-import strings.TextConstants;
 
 import app.common2.AppUtils;
 
@@ -59,7 +58,6 @@ public class Prediction implements Serializable {
     public String[] getPointValues(int index) {
         String[] result = new String[3];
         String optimisticValue = AppUtils.formatCurrencyWithPersianSuffix(optimisticView.get(index).valueAtMonth, false);
-        int currencySuffixId = TextConstants.currencySuffixId;
         result[0] = optimisticValue + " ت";
         result[1] = AppUtils.formatCurrencyWithPersianSuffix(normalView.get(index).valueAtMonth, false) + " ت";
         result[2] = AppUtils.formatCurrencyWithPersianSuffix(pessimisticView.get(index).valueAtMonth, false) + " ت";

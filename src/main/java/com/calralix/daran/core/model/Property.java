@@ -2,14 +2,14 @@ package com.calralix.daran.core.model;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amount read from the JSON "property" field.
  */
 public class Property implements Serializable {
 
-	@JsonField("property")
+	@SerializedName("property")
 	public double amount;
 	public boolean isRegistered;
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Answers to the gamified risk questions. Only top-level questions are included, not their
@@ -13,7 +13,7 @@ import json.JsonField;
 public class RiskGamificationInfo implements Serializable {
 
     public String planTypeId;
-    @JsonField("getRiskGamificationQuestionDtoList")
+    @SerializedName("getRiskGamificationQuestionDtoList")
     public List<QuestionInfo> answeredQuestion;
 
     public RiskGamificationInfo(String planTypeId, List<RiskQuestion> questionList) {

@@ -1,7 +1,6 @@
 package com.calralix.daran.core.model;
 
-import helpers.Analytics;
-import helpers.StringUtils;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -36,9 +35,9 @@ public class UserInfo implements Serializable, Cloneable {
      * Complete needs first name, last name and national code; the other fields do not count.
      */
     public boolean isCompleted() {
-        return !StringUtils.isNullOrEmpty(firstName)
-                && !StringUtils.isNullOrEmpty(lastName)
-                && !StringUtils.isNullOrEmpty(nationalCode);
+        return !TextUtils.isEmpty(firstName)
+                && !TextUtils.isEmpty(lastName)
+                && !TextUtils.isEmpty(nationalCode);
     }
 
     /**
@@ -47,8 +46,8 @@ public class UserInfo implements Serializable, Cloneable {
      */
     public String getFullName() {
         StringBuilder sb = new StringBuilder();
-        if (!StringUtils.isNullOrEmpty(firstName)) sb.append(firstName);
-        if (!StringUtils.isNullOrEmpty(lastName)) {
+        if (!TextUtils.isEmpty(firstName)) sb.append(firstName);
+        if (!TextUtils.isEmpty(lastName)) {
             if (sb.length() > 0) sb.append(" ");
             sb.append(lastName);
         }
@@ -95,12 +94,8 @@ public class UserInfo implements Serializable, Cloneable {
         }
         if (gmtDate != null) {
             long gmtTime = gmtDate.getTime();
-            Calendar cal = Calendar.getInstance();
-            cal.setTimeInMillis(gmtTime);
-            // Calendar.MONTH is zero-based; toJalali's result is used as day, month index into
-            // PERSIAN_MONTHS, and year.
-            int[] persianNumbers = Analytics.toJalali(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-            return persianNumbers[2] + " " + Analytics.PERSIAN_MONTHS[persianNumbers[1]] + " " + persianNumbers[0];
+            // Day, Persian month name and year.
+            return new PersianDate(gmtTime).formatFull();
         }
         return "";
     }

@@ -1,6 +1,6 @@
 package com.calralix.daran.core.widget;
 
-import a8.Analytics;
+import com.calralix.daran.b2c.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import c2.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.common2.DimenUtil;
 
@@ -29,7 +29,7 @@ import app.common2.DimenUtil;
 public class ActionButton extends FrameLayout {
 
     public ProgressBar progressBar;
-    public c0_2 labelView;
+    public AppCompatTextView labelView;
 
     /**
      * Holds the enabled state the caller asked for. It is kept separately so that ending the
@@ -51,7 +51,7 @@ public class ActionButton extends FrameLayout {
     public final void init(@Nullable AttributeSet attrs) {
         Context context = getContext();
 
-        labelView = new c0_2(context, null);
+        labelView = new AppCompatTextView(context, null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -73,18 +73,17 @@ public class ActionButton extends FrameLayout {
         progressBar.setVisibility(GONE);
         addView(progressBar);
 
-        // Attributes are read by index into Analytics.ACTION_BUTTON_ATTRS: 0 text size, 1 text
-        // color, 2 label, 3 font, 4 loading.
+        // Attributes: text size, text color, label, font, loading.
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(
-                    attrs, Analytics.ACTION_BUTTON_ATTRS, 0, 0);
+                    attrs, R.styleable.ActionButton, 0, 0);
             try {
-                boolean loading = a.getBoolean(4, false);
+                boolean loading = a.getBoolean(R.styleable.ActionButton_loading, false);
 
-                String label = a.getString(2);
-                int textColor = a.getColor(1, 0);
-                int textSize = a.getDimensionPixelSize(0, 0);
-                int fontRes = a.getResourceId(3, 0);
+                String label = a.getString(R.styleable.ActionButton_android_text);
+                int textColor = a.getColor(R.styleable.ActionButton_android_textColor, 0);
+                int textSize = a.getDimensionPixelSize(R.styleable.ActionButton_android_textSize, 0);
+                int fontRes = a.getResourceId(R.styleable.ActionButton_font, 0);
 
                 if (label != null) setText(label);
 
@@ -97,7 +96,7 @@ public class ActionButton extends FrameLayout {
                 // The size is already in pixels from getDimensionPixelSize, so it is set as PX
                 // rather than SP.
                 if (textSize != 0) labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-                if (fontRes != 0) labelView.setTypeface(ContextFonts.getFont(getContext(), fontRes));
+                if (fontRes != 0) labelView.setTypeface(ResourcesCompat.getFont(getContext(), fontRes));
             } finally {
                 a.recycle();
             }

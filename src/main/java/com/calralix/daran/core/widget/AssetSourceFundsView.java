@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import c2.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.FundAsset;
@@ -79,7 +79,7 @@ public class AssetSourceFundsView extends ConstraintLayout {
         valueView.setText(AppUtils.formatDecimal(value) + "%");
         valueView.setTextColor(Color.WHITE);
         ShapeBuilder valueViewBg = new ShapeBuilder();
-        valueViewBg.color = color;
+        valueViewBg.fillColor = color;
         valueViewBg.setCornerRadius(4);
         valueViewBg.applyTo(valueView);
 
@@ -108,7 +108,7 @@ public class AssetSourceFundsView extends ConstraintLayout {
                 fundLayout.setGravity(Gravity.CENTER_VERTICAL);
                 ShapeBuilder fundsLayoutBg = new ShapeBuilder();
                 fundsLayoutBg.setCornerRadii(4, 0, 0, 4);
-                fundsLayoutBg.applyToLayout(fundLayout);
+                fundsLayoutBg.applyTo(fundLayout);
 
                 TextView fundNameView = new TextView(context);
                 LinearLayout.LayoutParams fundNameViewParams = new LinearLayout.LayoutParams(0, -2);
@@ -116,9 +116,9 @@ public class AssetSourceFundsView extends ConstraintLayout {
                 fundNameViewParams.setMarginStart(DimenUtil.dpToPx(16f));
                 fundNameViewParams.setMarginEnd(DimenUtil.dpToPx(16f));
                 fundNameView.setLayoutParams(fundNameViewParams);
-                fundNameView.setTypeface(ContextFonts.getFont(context, R.font.font_primary_regular));
+                fundNameView.setTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
                 fundNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-                fundNameView.setTextColor(ColorResolver.getColor(context, R.color.textPrimary));
+                fundNameView.setTextColor(ContextCompat.getColor(context, R.color.textPrimary));
                 fundNameView.setText(fund.fundName);
                 fundNameView.setPadding(0,
                         DimenUtil.dpToPx(8f), 0, DimenUtil.dpToPx(8f));
@@ -139,23 +139,23 @@ public class AssetSourceFundsView extends ConstraintLayout {
                     TextView annualProfitView = new TextView(context);
                     LinearLayout.LayoutParams annualProfitViewParams = new LinearLayout.LayoutParams(-2, -2);
                     annualProfitView.setLayoutParams(annualProfitViewParams);
-                    annualProfitView.setTypeface(ContextFonts.getFont(context, R.font.font_primary_regular));
+                    annualProfitView.setTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
                     annualProfitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-                    annualProfitView.setTextColor(ColorResolver.getColor(context, R.color.textSecondary));
+                    annualProfitView.setTextColor(ContextCompat.getColor(context, R.color.textSecondary));
                     annualProfitView.setText(R.string.average_annual_profit);
                     profitLayout.addView(annualProfitView);
 
                     TextView annualProfitValueView = new TextView(context);
                     LinearLayout.LayoutParams annualProfitValueViewParams = new LinearLayout.LayoutParams(-2, -2);
                     annualProfitValueView.setLayoutParams(annualProfitValueViewParams);
-                    annualProfitValueView.setTypeface(ContextFonts.getFont(context, R.font.font_primary_regular));
+                    annualProfitValueView.setTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
                     annualProfitValueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     int textColorRes = interestRate == 0 ? R.color.textPrimary :
                             interestRate < 0 ? R.color.negative : R.color.positive;
                     String sign = interestRate == 0 ? "" :
                             interestRate < 0 ? "-" : "+";
                     String interestRateStr = sign + AppUtils.formatDecimal(Math.abs(interestRate)) + "%";
-                    annualProfitValueView.setTextColor(ColorResolver.getColor(context, textColorRes));
+                    annualProfitValueView.setTextColor(ContextCompat.getColor(context, textColorRes));
                     // Left-to-right marks keep the sign and percent next to the number inside
                     // right-to-left text.
                     annualProfitValueView.setText("\u200e" + interestRateStr + "\u200e");

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 
-import b2.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -57,8 +57,7 @@ public class DaranProgress2 extends View {
         // This matches the start value of the pulse animation so the first frame does not jump.
         outerAlpha = 20; // شروع کم‌رنگ
 
-        Object lock = ColorResolver.LOCK;
-        logo = ColorResolver.DrawableLoader.getDrawable(getContext(), R.drawable.logo_letter);
+        logo = ContextCompat.getDrawable(getContext(), R.drawable.logo_letter);
         if (logo != null) {
             float aspectRatio = logo.getIntrinsicWidth() / (float) logo.getIntrinsicHeight();
             logoWidth = DimenUtil.dpToPx(24f);
@@ -71,7 +70,7 @@ public class DaranProgress2 extends View {
         ringPaint = new Paint();
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setAntiAlias(true);
-        ringPaint.setColor(ColorResolver.getColor(getContext(), R.color.colorPrimaryVariant));
+        ringPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryVariant));
         ringPaint.setStrokeWidth(strokeWidth);
 
         Paint ringPaint2 = new Paint();
@@ -81,13 +80,13 @@ public class DaranProgress2 extends View {
         innerPaint = new Paint();
         innerPaint.setStyle(Paint.Style.FILL);
         innerPaint.setAntiAlias(true);
-        innerPaint.setColor(ColorResolver.getColor(getContext(), R.color.colorBackground2));
+        innerPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorBackground2));
 
         // دایره پس‌زمینه
         outerPaint = new Paint();
         outerPaint.setStyle(Paint.Style.FILL);
         outerPaint.setAntiAlias(true);
-        outerPaint.setColor(ColorResolver.getColor(getContext(), R.color.colorBackground2));
+        outerPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorBackground2));
 
         // انیمیشن چرخاندن دایمی
         rotateAnimator = ValueAnimator.ofInt(0, 360)

@@ -1,6 +1,6 @@
 package com.calralix.daran.core.widget;
 
-import a8.Analytics;
+import com.calralix.daran.b2c.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import c2.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.common2.DimenUtil;
 
@@ -47,14 +47,14 @@ public class DrawableTextView extends LinearLayout {
         // value of 0 or null means "keep the default".
         if (attrs != null) {
             TypedArray a = ctx.getTheme().obtainStyledAttributes(
-                    attrs, Analytics.DRAWABLE_TEXT_VIEW_ATTRS, 0, 0);
+                    attrs, R.styleable.DrawableTextView, 0, 0);
             try {
-                String labelStr = a.getString(2);
-                int labelColor = a.getColor(1, 0);
-                int labelSize = a.getDimensionPixelSize(0, 0);
-                int labelFont = a.getResourceId(3, 0);
-                Drawable drawableIcon = a.getDrawable(4);
-                int drawablePadding = a.getDimensionPixelSize(5, 0);
+                String labelStr = a.getString(R.styleable.DrawableTextView_android_text);
+                int labelColor = a.getColor(R.styleable.DrawableTextView_android_textColor, 0);
+                int labelSize = a.getDimensionPixelSize(R.styleable.DrawableTextView_android_textSize, 0);
+                int labelFont = a.getResourceId(R.styleable.DrawableTextView_font, 0);
+                Drawable drawableIcon = a.getDrawable(R.styleable.DrawableTextView_drawable);
+                int drawablePadding = a.getDimensionPixelSize(R.styleable.DrawableTextView_drawablePadding, 0);
 
                 if (labelStr != null) setText(labelStr);
                 if (labelColor != 0) setTextColor(labelColor);
@@ -97,7 +97,7 @@ public class DrawableTextView extends LinearLayout {
     }
 
     public void setFont(int fontRes) {
-        label.setTypeface(ContextFonts.getFont(getContext(), fontRes));
+        label.setTypeface(ResourcesCompat.getFont(getContext(), fontRes));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.calralix.daran.core.widget;
 
-import util.Analytics;
+import com.calralix.daran.b2c.R;
 import util.StringUtils;
 
 import android.content.Context;
@@ -19,9 +19,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.common2.DimenUtil;
 import app.common2.ShapeBuilder;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -42,9 +42,9 @@ public class KeyValueView extends LinearLayout {
         keyView = new TextView(c);
         LinearLayoutCompat.LayoutParams lps = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
         keyView.setLayoutParams(lps);
-        keyView.setTypeface(ContextFonts.getFont(c, R.font.font_primary_bold));
+        keyView.setTypeface(ResourcesCompat.getFont(c, R.font.font_primary_bold));
         keyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
-        keyView.setTextColor(ColorResolver.getColor(c, R.color.textPrimary));
+        keyView.setTextColor(ContextCompat.getColor(c, R.color.textPrimary));
         addView(keyView);
 
         valueContainer = new LinearLayout(c);
@@ -58,47 +58,46 @@ public class KeyValueView extends LinearLayout {
         valueView = new TextView(c);
         LinearLayoutCompat.LayoutParams valueLps = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
         valueView.setLayoutParams(valueLps);
-        valueView.setTypeface(ContextFonts.getFont(c, R.font.font_primary_bold));
+        valueView.setTypeface(ResourcesCompat.getFont(c, R.font.font_primary_bold));
         valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
-        valueView.setTextColor(ColorResolver.getColor(c, R.color.textPrimary));
+        valueView.setTextColor(ContextCompat.getColor(c, R.color.textPrimary));
         valueContainer.addView(valueView);
 
         unitView = new TextView(c);
         llp = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         llp.setMarginStart(DimenUtil.dpToPx(16f));
         unitView.setLayoutParams(llp);
-        unitView.setTypeface(ContextFonts.getFont(c, R.font.font_primary_bold));
+        unitView.setTypeface(ResourcesCompat.getFont(c, R.font.font_primary_bold));
         unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
-        unitView.setTextColor(ColorResolver.getColor(c, R.color.textPrimary));
+        unitView.setTextColor(ContextCompat.getColor(c, R.color.textPrimary));
         valueContainer.addView(unitView);
 
         if (attrs != null) {
-            // The indices below are positions in the Analytics.KEY_VALUE_VIEW attribute array and
-            // must follow its order. Zero stands for "not set" throughout, so a color, size or
+            // Zero stands for "not set" throughout, so a color, size or
             // font of value 0 cannot be requested.
-            TypedArray ta = c.getTheme().obtainStyledAttributes(attrs, Analytics.KEY_VALUE_VIEW, 0, 0);
+            TypedArray ta = c.getTheme().obtainStyledAttributes(attrs, R.styleable.KeyValueView, 0, 0);
             try {
-                String keyText = ta.getString(7);
-                String valueText = ta.getString(17);
-                String unitText = ta.getString(13);
-                int keyValueColor = ta.getColor(1, 0);
-                int keyColor = ta.getColor(8, 0);
-                int valueColor = ta.getColor(18, 0);
-                int unitColor = ta.getColor(14, 0);
-                int keyValueTextSize = ta.getDimensionPixelSize(0, 0);
-                int keyTextSize = ta.getDimensionPixelSize(10, 0);
-                int valueTextSize = ta.getDimensionPixelSize(20, 0);
-                int unitTextSize = ta.getDimensionPixelSize(16, 0);
-                int keyValueFont = ta.getResourceId(2, 0);
-                int keyFont = ta.getResourceId(9, 0);
-                int valueFont = ta.getResourceId(19, 0);
-                int unitFont = ta.getResourceId(15, 0);
-                boolean hasContainer = ta.getBoolean(3, false);
-                boolean hasSwitch = ta.getBoolean(11, false);
-                int keyMinWidth = ta.getDimensionPixelSize(12, 0);
-                Drawable icon = ta.getDrawable(4);
-                int iconPadding = ta.getDimensionPixelSize(5, 0);
-                int iconSize = ta.getDimensionPixelSize(6, 0);
+                String keyText = ta.getString(R.styleable.KeyValueView_keyText);
+                String valueText = ta.getString(R.styleable.KeyValueView_valueText);
+                String unitText = ta.getString(R.styleable.KeyValueView_unitText);
+                int keyValueColor = ta.getColor(R.styleable.KeyValueView_android_textColor, 0);
+                int keyColor = ta.getColor(R.styleable.KeyValueView_keyTextColor, 0);
+                int valueColor = ta.getColor(R.styleable.KeyValueView_valueTextColor, 0);
+                int unitColor = ta.getColor(R.styleable.KeyValueView_unitTextColor, 0);
+                int keyValueTextSize = ta.getDimensionPixelSize(R.styleable.KeyValueView_android_textSize, 0);
+                int keyTextSize = ta.getDimensionPixelSize(R.styleable.KeyValueView_keyTextSize, 0);
+                int valueTextSize = ta.getDimensionPixelSize(R.styleable.KeyValueView_valueTextSize, 0);
+                int unitTextSize = ta.getDimensionPixelSize(R.styleable.KeyValueView_unitTextSize, 0);
+                int keyValueFont = ta.getResourceId(R.styleable.KeyValueView_font, 0);
+                int keyFont = ta.getResourceId(R.styleable.KeyValueView_keyFont, 0);
+                int valueFont = ta.getResourceId(R.styleable.KeyValueView_valueFont, 0);
+                int unitFont = ta.getResourceId(R.styleable.KeyValueView_unitFont, 0);
+                boolean hasContainer = ta.getBoolean(R.styleable.KeyValueView_hasContainer, false);
+                boolean hasSwitch = ta.getBoolean(R.styleable.KeyValueView_hasSwitch, false);
+                int keyMinWidth = ta.getDimensionPixelSize(R.styleable.KeyValueView_keyWidth, 0);
+                Drawable icon = ta.getDrawable(R.styleable.KeyValueView_icon);
+                int iconPadding = ta.getDimensionPixelSize(R.styleable.KeyValueView_iconPadding, 0);
+                int iconSize = ta.getDimensionPixelSize(R.styleable.KeyValueView_iconSize, 0);
 
                 if (icon != null) {
                     // The icon is added after the key and value container, so it sits at the end
@@ -152,16 +151,16 @@ public class KeyValueView extends LinearLayout {
                 }
 
                 if (keyValueFont != 0) {
-                    keyView.setTypeface(ContextFonts.getFont(c, keyValueFont));
-                    valueView.setTypeface(ContextFonts.getFont(c, keyValueFont));
-                    unitView.setTypeface(ContextFonts.getFont(c, keyValueFont));
+                    keyView.setTypeface(ResourcesCompat.getFont(c, keyValueFont));
+                    valueView.setTypeface(ResourcesCompat.getFont(c, keyValueFont));
+                    unitView.setTypeface(ResourcesCompat.getFont(c, keyValueFont));
                 } else {
                     if (keyFont != 0)
-                        keyView.setTypeface(ContextFonts.getFont(c, keyFont));
+                        keyView.setTypeface(ResourcesCompat.getFont(c, keyFont));
                     if (valueFont != 0)
-                        valueView.setTypeface(ContextFonts.getFont(c, valueFont));
+                        valueView.setTypeface(ResourcesCompat.getFont(c, valueFont));
                     if (unitFont != 0)
-                        unitView.setTypeface(ContextFonts.getFont(c, unitFont));
+                        unitView.setTypeface(ResourcesCompat.getFont(c, unitFont));
                 }
 
                 // The null check keeps a second switch from being added if one already exists.

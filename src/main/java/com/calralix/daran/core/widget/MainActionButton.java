@@ -9,9 +9,9 @@ import android.util.AttributeSet;
 import app.common2.DimenUtil;
 import app.common2.ShapeBuilder;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -30,21 +30,21 @@ public class MainActionButton extends ActionButton {
 
     public final void applyStyle() {
         labelView.setPadding(0, 0, 0, DimenUtil.dpToPx(4f));
-        labelView.setTypeface(ContextFonts.getFont(getContext(), R.font.font_primary_regular));
+        labelView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.font_primary_regular));
         ShapeBuilder backgroundShape = new ShapeBuilder();
-        backgroundShape.setFillColorRes(getContext(), R.color.colorPrimary);
+        backgroundShape.setColor(getContext(), R.color.colorPrimary);
         backgroundShape.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
         Drawable background = backgroundShape.build();
         ShapeBuilder disabledShape = new ShapeBuilder();
-        disabledShape.setFillColorRes(getContext(), R.color.colorThirdVariant);
+        disabledShape.setColor(getContext(), R.color.colorThirdVariant);
         disabledShape.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
         Drawable disabledBackground = disabledShape.build();
         // The ripple color applies only in the enabled state, so disabled buttons show the
         // disabled shape without feedback.
         int[][] l = new int[][]{new int[]{android.R.attr.state_enabled}};
-        int[] colors = new int[]{ColorResolver.getColor(getContext(), R.color.ripple_color_light)};
+        int[] colors = new int[]{ContextCompat.getColor(getContext(), R.color.ripple_color_light)};
         ColorStateList rippleColor = new ColorStateList(l, colors);
-        ShapeBuilder.setBackgroundStates(this,
+        ShapeBuilder.applyStateBackground(this,
                 new RippleDrawable(rippleColor, background, null), null, null, disabledBackground);
     }
 

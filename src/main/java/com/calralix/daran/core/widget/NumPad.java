@@ -1,6 +1,6 @@
 package com.calralix.daran.core.widget;
 
-import util.Analytics;
+import com.calralix.daran.b2c.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.LongPressListener;
 import app.ui.NumPadTouchListener;
 
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -71,20 +71,20 @@ public class NumPad extends ConstraintLayout implements View.OnClickListener {
     keyViews[11].setOnTouchListener(new NumPadTouchListener(this));
 
     if (attrs != null) {
-      TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, Analytics.NUM_PAD, 0, 0);
+      TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.NumPad, 0, 0);
       try {
-        int textColor = ta.getColor(1, 0);
-        int textSize = ta.getDimensionPixelSize(0, 0);
-        int font = ta.getResourceId(2, 0);
-        int itemBackground = ta.getResourceId(3, 0);
-        int itemElevation = ta.getDimensionPixelSize(4, 0);
+        int textColor = ta.getColor(R.styleable.NumPad_android_textColor, 0);
+        int textSize = ta.getDimensionPixelSize(R.styleable.NumPad_android_textSize, 0);
+        int font = ta.getResourceId(R.styleable.NumPad_font, 0);
+        int itemBackground = ta.getResourceId(R.styleable.NumPad_itemBackground, 0);
+        int itemElevation = ta.getDimensionPixelSize(R.styleable.NumPad_itemElevation, 0);
 
         if (textColor != 0)
           setTextColor(textColor);
         if (textSize != 0)
           setTextSizeAll(TypedValue.COMPLEX_UNIT_PX, textSize);
         if (font != 0)
-          setTypeface(ContextFonts.getFont(getContext(), font));
+          setTypeface(ResourcesCompat.getFont(getContext(), font));
         if (itemElevation != 0)
           setItemElevation(itemElevation);
         if (itemBackground != 0)

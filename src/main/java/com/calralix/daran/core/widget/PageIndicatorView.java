@@ -14,7 +14,7 @@ import app.common2.DimenUtil;
 
 import app.plan.AnimationUpdateListener;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -32,8 +32,8 @@ public class PageIndicatorView extends LinearLayout {
   public PageIndicatorView(Context context, AttributeSet attrs) {
     super(context, attrs);
     setOrientation(HORIZONTAL);
-    unselectedColor = ColorResolver.getColor(getContext(), R.color.colorPrimaryVariant);
-    selectedColor = ColorResolver.getColor(getContext(), R.color.colorPrimary);
+    unselectedColor = ContextCompat.getColor(getContext(), R.color.colorPrimaryVariant);
+    selectedColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.calralix.daran.core.widget;
 
-import attrs.Analytics;
+import com.calralix.daran.b2c.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -113,25 +113,23 @@ public class ProgressLayout extends FrameLayout {
 
         // Runs after both text views exist, because setTypeface writes to both.
         if (defaultFontRes != 0)
-            setTypeface(ContextFonts.getFont(getContext(), defaultFontRes));
+            setTypeface(ResourcesCompat.getFont(getContext(), defaultFontRes));
 
 
         if (attrs != null) {
-            // Each index below is a position within the Analytics.PROGRESS_LAYOUT attribute array,
-            // not a resource id.
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Analytics.PROGRESS_LAYOUT, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ProgressLayout, 0, 0);
 
             try {
                 // With no status attribute the layout starts in loading. Without attributes
                 // setStatus is never called here.
-                int status = a.getInt(5, STATUS_LOADING);
+                int status = a.getInt(R.styleable.ProgressLayout_status, STATUS_LOADING);
 
-                int progressColor = a.getColor(4, 0);
-                loadingText = a.getString(2);
-                emptyText = a.getString(0);
+                int progressColor = a.getColor(R.styleable.ProgressLayout_progressColor, 0);
+                loadingText = a.getString(R.styleable.ProgressLayout_loadingText);
+                emptyText = a.getString(R.styleable.ProgressLayout_emptyText);
 
-                int loadingColor = a.getColor(3, 0);
-                int errorColor = a.getColor(1, 0);
+                int loadingColor = a.getColor(R.styleable.ProgressLayout_loadingTextColor, 0);
+                int errorColor = a.getColor(R.styleable.ProgressLayout_errorTextColor, 0);
                 if (loadingColor != 0)
                     loadingTextColor = loadingColor;
 
@@ -268,12 +266,12 @@ public class ProgressLayout extends FrameLayout {
      * Takes a colour resource id, not a colour int, and shows the loading text at once.
      */
     public void setLoadingTextColor(int resId) {
-        this.loadingTextColor = ColorResolver.getColor(getContext(), resId);
+        this.loadingTextColor = ContextCompat.getColor(getContext(), resId);
         showLoadingText();
     }
 
     public void setEmptyTextColor(int resId) {
-        int color = ColorResolver.getColor(getContext(), resId);
+        int color = ContextCompat.getColor(getContext(), resId);
 
         emptyTextView.setTextColor(color);
         retryButton.setTextColor(color);

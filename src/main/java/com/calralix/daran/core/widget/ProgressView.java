@@ -1,6 +1,6 @@
 package com.calralix.daran.core.widget;
 
-import attrs.Analytics;
+import com.calralix.daran.b2c.R;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import app.common2.ShapeBuilder;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -110,8 +110,8 @@ public class ProgressView extends LinearLayout {
         messageView.setGravity(Gravity.CENTER_HORIZONTAL);
         messageView.setLineSpacing(dp(8f), 1f);
 
-        messageView.setTypeface(ContextFonts.getFont(textContext, R.font.font_primary_regular));
-        messageView.setTextColor(ColorResolver.getColor(textContext, R.color.textSecondary));
+        messageView.setTypeface(ResourcesCompat.getFont(textContext, R.font.font_primary_regular));
+        messageView.setTextColor(ContextCompat.getColor(textContext, R.color.textSecondary));
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         messageView.setVisibility(View.GONE);
 
@@ -122,16 +122,16 @@ public class ProgressView extends LinearLayout {
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         retryButton.setLayoutParams(buttonParams);
         retryButton.setPadding(dp(24), dp(4), dp(24), dp(8));
-        retryButton.setTypeface(ContextFonts.getFont(buttonContext, R.font.font_primary_regular));
-        retryButton.setTextColor(ColorResolver.getColor(buttonContext, R.color.textSecondary));
+        retryButton.setTypeface(ResourcesCompat.getFont(buttonContext, R.font.font_primary_regular));
+        retryButton.setTextColor(ContextCompat.getColor(buttonContext, R.color.textSecondary));
         retryButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
         ShapeBuilder shape = new ShapeBuilder();
         // This fill is almost transparent, so the button keeps a shape background while showing
         // its parent behind the stroke.
         shape.fillColor = 0x01000000;
-        shape.setCornerRadiusInDp(4);
-        shape.setStrokeWidthInDp(1);
+        shape.setCornerRadius(4);
+        shape.setStrokeWidth(1);
         shape.strokeColor = 0xFFE4E4E4;
         shape.applyTo(retryButton);
 
@@ -140,31 +140,30 @@ public class ProgressView extends LinearLayout {
         addView(retryButton);
 
         if (defaultFontRes != 0)
-            setTypeface(ContextFonts.getFont(context, defaultFontRes));
+            setTypeface(ResourcesCompat.getFont(context, defaultFontRes));
 
 
         int initialStatus = STATUS_LOADING;
         if (attrs != null) {
-            // Each index is a position within the Analytics.PROGRESS_VIEW attribute array.
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Analytics.PROGRESS_VIEW, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ProgressView, 0, 0);
 
             try {
-                initialStatus = a.getInt(12, STATUS_LOADING);
+                initialStatus = a.getInt(R.styleable.ProgressView_status, STATUS_LOADING);
 
-                String loadingText = a.getString(7);
-                String emptyText = a.getString(4);
-                String errorText = a.getString(6);
-                String retryText = a.getString(10);
+                String loadingText = a.getString(R.styleable.ProgressView_loadingText);
+                String emptyText = a.getString(R.styleable.ProgressView_emptyText);
+                String errorText = a.getString(R.styleable.ProgressView_errorText);
+                String retryText = a.getString(R.styleable.ProgressView_retryText);
 
-                int progressSize = a.getDimensionPixelSize(9, 0);
-                int progressColor = a.getColor(8, 0);
-                int textColor = a.getColor(1, 0);
-                int textSize = a.getDimensionPixelSize(0, 0);
-                int textFont = a.getResourceId(2, 0);
-                int emptyImageRes = a.getResourceId(3, 0);
-                int errorImageRes = a.getResourceId(5, 0);
+                int progressSize = a.getDimensionPixelSize(R.styleable.ProgressView_progressSize, 0);
+                int progressColor = a.getColor(R.styleable.ProgressView_progressColor, 0);
+                int textColor = a.getColor(R.styleable.ProgressView_android_textColor, 0);
+                int textSize = a.getDimensionPixelSize(R.styleable.ProgressView_android_textSize, 0);
+                int textFont = a.getResourceId(R.styleable.ProgressView_font, 0);
+                int emptyImageRes = a.getResourceId(R.styleable.ProgressView_emptyImage, 0);
+                int errorImageRes = a.getResourceId(R.styleable.ProgressView_errorImage, 0);
 
-                int delayMillis = a.getInt(11, 500);
+                int delayMillis = a.getInt(R.styleable.ProgressView_delay, 500);
 
 
                 // Null or 0 values from missing attributes keep the defaults set above.
@@ -207,7 +206,7 @@ public class ProgressView extends LinearLayout {
                     setTextSize(textSize);
 
                 if (textFont != 0)
-                    setTypeface(ContextFonts.getFont(context, textFont));
+                    setTypeface(ResourcesCompat.getFont(context, textFont));
 
             } finally {
                 a.recycle();

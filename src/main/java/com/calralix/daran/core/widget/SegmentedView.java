@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.ui.SegmentSelectTask;
 
@@ -42,9 +42,9 @@ public class SegmentedView extends FrameLayout {
         DimenUtil.init();
         itemColors = new ArrayList<>();
         Context c = getContext();
-        defaultColor = ColorResolver.getColor(c, R.color.colorPrimary);
-        selectedColor = ColorResolver.getColor(c, R.color.colorPrimary);
-        unselectedTextColor = ColorResolver.getColor(c, R.color.white);
+        defaultColor = ContextCompat.getColor(c, R.color.colorPrimary);
+        selectedColor = ContextCompat.getColor(c, R.color.colorPrimary);
+        unselectedTextColor = ContextCompat.getColor(c, R.color.white);
         indicator = new View(c);
         // The indicator is added first, so it is drawn behind the item row.
         indicator.setLayoutParams(new FrameLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -97,16 +97,16 @@ public class SegmentedView extends FrameLayout {
                 colorAnimation.addUpdateListener(animator -> {
                     ShapeBuilder shape = new ShapeBuilder();
                     shape.fillColor = (Integer) animator.getAnimatedValue();
-                    shape.setCornerRadiusInDp(getResources().getInteger(R.integer.corner_radius));
-                    shape.applyBackground(indicator);
+                    shape.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
+                    shape.applyTo(indicator);
                 });
                 colorAnimation.start();
             }
         } else {
             ShapeBuilder shape = new ShapeBuilder();
             shape.fillColor = getItemColor(index);
-            shape.setCornerRadiusInDp(getResources().getInteger(R.integer.corner_radius));
-            shape.applyBackground(indicator);
+            shape.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
+            shape.applyTo(indicator);
         }
     }
 

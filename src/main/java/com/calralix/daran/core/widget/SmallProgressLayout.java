@@ -1,6 +1,6 @@
 package com.calralix.daran.core.widget;
 
-import attrs.Analytics;
+import com.calralix.daran.b2c.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -55,7 +55,7 @@ public class SmallProgressLayout extends FrameLayout
         this.etError.setLayoutParams(errorLayoutParams);
         this.etError.setTextColor(0xFFB71C1C);
         this.etError.setText("Error");
-        this.etError.setTypeface(ContextFonts.getFont(this.getContext(), R.font.font_primary_regular));
+        this.etError.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.font_primary_regular));
         this.etError.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         this.etError.setBackgroundResource(R.drawable.ripple_back);
         this.etError.setOnClickListener(SubjectClickListener.defaultListener);
@@ -63,17 +63,15 @@ public class SmallProgressLayout extends FrameLayout
         this.addView(this.etError);
 
         if(attrs != null){
-            TypedArray typedArray = this.getContext().getTheme().obtainStyledAttributes(attrs, Analytics.SMALL_PROGRESS_LAYOUT,
+            TypedArray typedArray = this.getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.SmallProgressLayout,
                     0, 0);
             try{
-                // Attributes are read by index into Analytics.SMALL_PROGRESS_LAYOUT, so these
-                // numbers must follow the order of that array.
-                int status = typedArray.getInt(3, 0);
-                String errorText = typedArray.getString(2);
-                int errorTextColor = typedArray.getColor(4, 0xFFB71C1C);
-                int errorIcon = typedArray.getResourceId(0,
+                int status = typedArray.getInt(R.styleable.SmallProgressLayout_status, 0);
+                String errorText = typedArray.getString(R.styleable.SmallProgressLayout_errorText);
+                int errorTextColor = typedArray.getColor(R.styleable.SmallProgressLayout_errorTextColor, 0xFFB71C1C);
+                int errorIcon = typedArray.getResourceId(R.styleable.SmallProgressLayout_errorIcon,
                         0);
-                int errorIconGravity = typedArray.getInt(1,
+                int errorIconGravity = typedArray.getInt(R.styleable.SmallProgressLayout_errorIconGravity,
                         Gravity.START);
 
                 // Applied without animation so the first frame already shows the declared state

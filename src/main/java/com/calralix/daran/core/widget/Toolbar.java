@@ -1,6 +1,6 @@
 package com.calralix.daran.core.widget;
 
-import attrs.Analytics;
+import com.calralix.daran.b2c.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -55,20 +55,19 @@ public class Toolbar extends FrameLayout
         layoutParams.setMarginStart(DimenUtil.dpToPx(32));
         layoutParams.bottomMargin = DimenUtil.dpToPx(2);
         this.titleView.setLayoutParams(layoutParams);
-        this.titleView.setTypeface(ContextFonts.getFont(this.getContext(), R.font.font_primary_regular));
+        this.titleView.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.font_primary_regular));
         this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewContext.getResources().getDimension(R.dimen.toolbar_title_size));
-        this.titleView.setTextColor(ColorResolver.getColor(viewContext, R.color.toolbar_title));
+        this.titleView.setTextColor(ContextCompat.getColor(viewContext, R.color.toolbar_title));
         this.addView(this.titleView);
 
         boolean roundCorners = true;
         if(attributeSet != null){
-            TypedArray typedArray = viewContext.getTheme().obtainStyledAttributes(attributeSet, Analytics.TOOLBAR, 0, 0);
+            TypedArray typedArray = viewContext.getTheme().obtainStyledAttributes(attributeSet, R.styleable.Toolbar, 0, 0);
             try{
-                // Indices into Analytics.TOOLBAR; they must follow the order of that array.
-                roundCorners = typedArray.getBoolean(18, true);
-                boolean backButtonVisible = typedArray.getBoolean(19, false);
-                String titleText = typedArray.getString(31);
-                int titleColor = typedArray.getColor(24, DEFAULT_TITLE_COLOR);
+                roundCorners = typedArray.getBoolean(R.styleable.Toolbar_roundCorners, true);
+                boolean backButtonVisible = typedArray.getBoolean(R.styleable.Toolbar_showBackButton, false);
+                String titleText = typedArray.getString(R.styleable.Toolbar_titleText);
+                int titleColor = typedArray.getColor(R.styleable.Toolbar_titleColor, DEFAULT_TITLE_COLOR);
 
                 if(titleText != null)
                     this.setTitle(titleText);
@@ -104,7 +103,7 @@ public class Toolbar extends FrameLayout
         ShapeBuilder shapeBuilder = new ShapeBuilder();
         shapeBuilder.setColor(this.getContext(), R.color.toolbar_back);
         shapeBuilder.setShadowRadius(roundCorners ? 10 : 0);
-        shapeBuilder.shadowColor = ColorResolver.getColor(this.getContext(), R.color.toolbar_shadow);
+        shapeBuilder.shadowColor = ContextCompat.getColor(this.getContext(), R.color.toolbar_shadow);
         shapeBuilder.setShadowOffset(0, 0, roundCorners ? 10 : 0);
         shapeBuilder.applyTo(this);
     }

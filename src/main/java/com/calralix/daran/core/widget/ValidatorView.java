@@ -12,9 +12,9 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -59,9 +59,9 @@ public class ValidatorView extends LinearLayout
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.START;
         textView.setLayoutParams(layoutParams);
-        textView.setTypeface(ContextFonts.getFont(this.getContext(), R.font.font_primary_regular));
+        textView.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.font_primary_regular));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        textView.setTextColor(ColorResolver.getColor(this.getContext(), R.color.textSecondary));
+        textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.textSecondary));
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_check_grey, 0, 0, 0);
         textView.setCompoundDrawablePadding(DimenUtil.dpToPx(8));
         textView.setText(messageRes);
@@ -136,7 +136,7 @@ public class ValidatorView extends LinearLayout
         int textColor = newState == 1 ? R.color.positive : newState == -1 ? R.color.negative :
                 R.color.textSecondary;
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(backColor, 0, 0, 0);
-        textView.setTextColor(ColorResolver.getColor(this.getContext(), textColor));
+        textView.setTextColor(ContextCompat.getColor(this.getContext(), textColor));
     }
 
     public int getNotMatches()

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.AttributeSet;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -16,8 +16,8 @@ import app.common2.ShapeBuilder;
 import app.common2.DimenUtil;
 
 /**
- * Outlined variant of ActionButton: a primary-colored border with a ripple behind it, and a second
- * border in the third variant color as the foreground.
+ * Outlined variant of ActionButton: a primary-colored border with a ripple behind it, and a
+ * border in the third variant color while disabled.
  */
 public class WhiteActionButton extends ActionButton
 {
@@ -33,8 +33,8 @@ public class WhiteActionButton extends ActionButton
      */
     public final void applyStyle(){
         this.labelView.setPadding(0, 0, 0, DimenUtil.dpToPx(4));
-        this.labelView.setTypeface(ContextFonts.getFont(this.getContext(), R.font.font_primary_regular));
-        this.labelView.setTextColor(ColorResolver.getColor(this.getContext(), R.color.textPrimary));
+        this.labelView.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.font_primary_regular));
+        this.labelView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.textPrimary));
 
         ShapeBuilder shapeBuilder = new ShapeBuilder();
         shapeBuilder.setStrokeWidth(1);
@@ -51,12 +51,12 @@ public class WhiteActionButton extends ActionButton
         // Only the enabled state gets the ripple color; a disabled button falls back to the list
         // default.
         int[][] states = {{ android.R.attr.state_enabled }};
-        int[] colors = { ColorResolver.getColor(this.getContext(), R.color.ripple_color) };
+        int[] colors = { ContextCompat.getColor(this.getContext(), R.color.ripple_color) };
         ColorStateList rippleColor = new ColorStateList(states, colors);
 
         // A null mask confines the ripple to the back drawable's content.
         Drawable rippleDrawable = new RippleDrawable(rippleColor, backDrawable, null);
-        ShapeBuilder.setBackgrounds(this, rippleDrawable, null, null, foreDrawable);
+        ShapeBuilder.applyStateBackground(this, rippleDrawable, null, null, foreDrawable);
     }
 
     public WhiteActionButton(Context context, AttributeSet attributeSet)

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import text.JoinUtils;
 
 import java.io.Serializable;
 
@@ -24,7 +23,7 @@ public class AuthInfo implements Serializable {
     public AuthInfo(Context context) {
         // ANDROID_ID is sent in the imei field.
         imei = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        deviceName = JoinUtils.join(Build.MANUFACTURER, " ", Build.MODEL);
+        deviceName = Build.MANUFACTURER + " " + Build.MODEL;
         // Device token read from shared preferences under "device_token".
         deviceToken = PrefsUtils.getStringPref(context, "device_token");
     }

@@ -1,6 +1,6 @@
 package com.calralix.daran.core.model.request;
 
-import helpers.StringUtils;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -99,10 +99,10 @@ public class CustomerFeedback implements Serializable {
      * The amount is not required; title and description must be non-empty and both codes in range.
      */
     public boolean isFilledIn() {
-        return !StringUtils.isNullOrEmpty(title)
+        return !TextUtils.isEmpty(title)
                 && (investmentType == 1 || investmentType == 2)
                 && investmentRisk >= 1 && investmentRisk <= 3
-                && !StringUtils.isNullOrEmpty(description);
+                && !TextUtils.isEmpty(description);
     }
 
     /**

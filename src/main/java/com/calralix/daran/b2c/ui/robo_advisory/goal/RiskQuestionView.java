@@ -519,7 +519,7 @@ public class RiskQuestionView extends FrameLayout {
 						messageRes = R.string.error;
 						break;
 				}
-				Toast.makeText(viewModel.c, messageRes, Toast.LENGTH_SHORT).show();
+				Toast.makeText(viewModel.getApplication(), messageRes, Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}
@@ -550,7 +550,7 @@ public class RiskQuestionView extends FrameLayout {
 				// Category 0 ends the contribution step: answers are copied into the user plan and
 				// the flow moves to step 2; any other category triggers the risk calculation.
 				if (category == 0) {
-					final RiskQuestionsFragment fragment = adapter.fragment;
+					final RiskAssessmentFragment fragment = adapter.fragment;
 					if (fragment.M instanceof UserPlanFlowFragment) {
 						final UserPlanFlowFragment flowFragment = (UserPlanFlowFragment) fragment.M;
 						final UserPlan             userPlan     = flowFragment.viewModel.userPlan;

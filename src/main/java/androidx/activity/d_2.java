@@ -1,0 +1,86 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.calralix.daran.b2c.ui.robo_advisory.goal.RiskQuestionView;
+
+import app.auth.GetCodeFragment;
+import app.plan.AccountDetailsFragment;
+import app.plan.AssetAllocationAdapter;
+import app.plan.AssetAllocationFragment;
+import app.plan.AssetPredictionInfoFragment;
+import app.plan.FundsFragment;
+import app.ui.account.SetPasswordFragment;
+import appointments.AppointmentsFragment;
+
+/**
+ * Posted jobs of several screens; kind chooses the job and how target is cast.
+ */
+public final class d_2 implements Runnable {
+
+    public final Object target;
+    public final int kind;
+
+    public d_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    /** Shows the soft keyboard for the given input. */
+    static void showKeyboard(View input) {
+        InputMethodManager manager = (InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 3:
+                // First load of the appointments, not forced.
+                ((AppointmentsFragment) target).viewModel.loadAppointments(false);
+                break;
+            case 4:
+                ((AccountDetailsFragment) target).viewModel.loadFunds();
+                break;
+            case 5: {
+                // Moves the campaign pager one page on and runs again in 7 s.
+                AssetAllocationAdapter adapter = (AssetAllocationAdapter) target;
+                if (adapter.pager != null && adapter.pageCount > 1) {
+                    adapter.pager.setCurrentItem((adapter.pager.getCurrentItem() + 1) % adapter.pageCount);
+                }
+                adapter.handler.removeCallbacks(this);
+                adapter.handler.postDelayed(this, 7000L);
+                break;
+            }
+            case 6:
+                ((AssetAllocationFragment) target).viewModel.loadPlan();
+                break;
+            case 7:
+                ((AssetPredictionInfoFragment) target).viewModel.loadRiskProfile();
+                break;
+            case 8:
+                ((FundsFragment) target).viewModel.loadFunds();
+                break;
+            case 10:
+                ((RiskQuestionView) target).scrollView.fullScroll(View.FOCUS_DOWN);
+                break;
+            case 11: {
+                EditText editText = (EditText) target;
+                editText.requestFocus();
+                showKeyboard(editText);
+                break;
+            }
+            case 13:
+                showKeyboard(((GetCodeFragment) target).binding.inputText);
+                break;
+            default:
+                showKeyboard(((SetPasswordFragment) target).binding.passwordField);
+                break;
+        }
+    }
+}
