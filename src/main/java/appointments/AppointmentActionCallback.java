@@ -26,7 +26,7 @@ public final class AppointmentActionCallback implements ActionDialog.NumberPadCa
     }
 
     @Override
-    public final void onActionResult(int result) {
+    public final void onAction(int result) {
         ReservationFragment owner = this.owner;
         int position = this.position;
         Objects.requireNonNull(owner);
@@ -52,8 +52,8 @@ public final class AppointmentActionCallback implements ActionDialog.NumberPadCa
                         CustomerAppointment request = new CustomerAppointment();
                         request.sequenceId = sequenceId;
                         request.scheduleId = scheduleId;
-                        ((SequenceApi) SequenceService.getInstance().api).editSequence(request)
-                                .F(new TextCallback(repository.context, liveData));
+                        ((SequenceApi) SequenceService.getInstance().service).editSequenceTiming(request)
+                                .enqueue(new TextCallback(repository.context, liveData));
                         liveData.g(new EditResultObserver(viewModel, item, position));
                     }
                 }

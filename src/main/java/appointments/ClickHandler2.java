@@ -43,9 +43,9 @@ import app.plan.InfoBottomSheet;
 import app.plan.OrderCompleteFragment;
 import app.plan.SavingAccountFragment;
 import app.plan.TaskCompleteFragment;
-import profile.ConfirmationFragment;
-import profile.InvitationFinalFragment;
-import profile.ListUtil;
+import app.account.SettingsFragment;
+import app.account.ProfileFragment;
+import app.account.ListUtil;
 import referral.ActionViewModel;
 import referral.ReferralFragment;
 import app.repository.AppInfoRepository;
@@ -132,16 +132,16 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 3: {
                 ListUtil listUtil = (ListUtil) target;
-                listUtil.viewModel.refresh();
+                listUtil.viewModel.load();
                 break;
             }
             case 4: {
-                InvitationFinalFragment invitationFinalFragment = (InvitationFinalFragment) target;
+                ProfileFragment invitationFinalFragment = (ProfileFragment) target;
                 FragmentNavigator.addFragmentWithBackStack(invitationFinalFragment.i(), new InvitationFragment());
                 break;
             }
             case 5: {
-                ConfirmationFragment confirmCodeFragment = (ConfirmationFragment) target;
+                SettingsFragment confirmCodeFragment = (SettingsFragment) target;
                 String mobileNumber = Auth.getInstance().mobileNumber;
                 FragmentNavigator.addFragmentWithBackStack(confirmCodeFragment.i(),
                         SearchFieldView.newInstance(mobileNumber, null));
@@ -228,7 +228,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 13: {
                 InvitationFragment invitationFragment = (InvitationFragment) target;
                 Context context = invitationFragment.m();
-                String code = invitationFragment.viewModel.invitationCode.d();
+                String code = invitationFragment.viewModel.message.d();
                 // Look up the clipboard service the same way on every API level
                 Object service = null;
                 // Both inner checks repeat the outer SDK test, so on API 23 and above the class

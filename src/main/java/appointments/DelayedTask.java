@@ -62,8 +62,8 @@ public final class DelayedTask implements Runnable {
                 // The callback writes the API result into this LiveData, and the observer is
                 // attached afterwards; LiveData still delivers a value set before observation.
                 MutableLiveData liveData = new MutableLiveData<>();
-                ((RiskApi) RiskAssessmentService.getInstance().api).calculateRisk(info)
-                        .F(new StringForwardCallback(repository.context, liveData));
+                ((RiskApi) RiskAssessmentService.getInstance().service).calculateRisk(info)
+                        .enqueue(new StringForwardCallback(repository.context, liveData));
                 liveData.g(new RiskPlanObserver(viewModel, 1));
                 break;
             }

@@ -27,10 +27,10 @@ public class StartAdvisoryFragment extends androidx.fragment.app.n_2 {
     public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (StartAdvisoryBinding) ViewDataBinding.h(layoutInflater, R.layout.start_advisory_fragment, viewGroup, false, null);
         // Loads the logo into logoView.
-        gb.x_2 load = gb.t_2.d().e(R.drawable.logo_main_transparent);
-        load.c = true;
-        load.a();
-        load.c(this.binding.logoView, null);
+        com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.get().load(R.drawable.logo_main_transparent);
+        load.fit();
+        load.centerInside();
+        load.into(this.binding.logoView, null);
         return this.binding.f;
     }
 

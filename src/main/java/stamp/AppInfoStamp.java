@@ -3,15 +3,14 @@ package stamp;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import core.ComponentHolder;
+import registry.ComponentRegistry;
 import device.AppInfo;
 import device.AppInfoHelper;
 
 import java.util.Map;
 
-import model.StampType;
-import wc.f_2;
-import xc.u_2;
+import ir.dorravo.stamp.StampType;
+import kotlin.Pair;
 
 public final class AppInfoStamp extends LazyStamp {
     public static final AppInfoStamp instance = new AppInfoStamp();
@@ -19,7 +18,7 @@ public final class AppInfoStamp extends LazyStamp {
 
     @Override
     public final Map<String, Object> collectAttributes() {
-        AppInfoHelper helper = ComponentHolder.component.appInfoHelper.get();
+        AppInfoHelper helper = ComponentRegistry.metrixComponent.appInfoHelper.get();
         String packageName = helper.context.getPackageName();
         PackageManager packageManager = helper.context.getPackageManager();
         // Stays null if the package lookup fails, and every field taken from it is then written as
@@ -33,15 +32,15 @@ public final class AppInfoStamp extends LazyStamp {
 
         // The version code comes from the helper directly, so it is reported even when the package
         // lookup failed.
-        return u_2.h1(new f_2[]{
-                new f_2("versionCode", AppInfoHelper.getVersionCode(helper)),
-                new f_2("versionName", (appInfo != null ? appInfo.versionName : null)),
-                new f_2("packageName", (appInfo != null ? appInfo.packageName : null)),
-                new f_2("sdkVersion", "1.1.7"),
-                new f_2("fit", (appInfo != null ? appInfo.firstInstallTime : null)),
-                new f_2("lut", (appInfo != null ? appInfo.lastUpdateTime : null)),
-                new f_2("engineName", "android"),
-                new f_2("installer", (appInfo != null ? appInfo.installer : null))});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{
+                new Pair("versionCode", AppInfoHelper.getVersionCode(helper)),
+                new Pair("versionName", (appInfo != null ? appInfo.versionName : null)),
+                new Pair("packageName", (appInfo != null ? appInfo.packageName : null)),
+                new Pair("sdkVersion", "1.1.7"),
+                new Pair("fit", (appInfo != null ? appInfo.firstInstallTime : null)),
+                new Pair("lut", (appInfo != null ? appInfo.lastUpdateTime : null)),
+                new Pair("engineName", "android"),
+                new Pair("installer", (appInfo != null ? appInfo.installer : null))});
     }
 
     @Override  // model.Stamp

@@ -1,14 +1,13 @@
 package stamp;
 
-import core.ComponentHolder;
+import registry.ComponentRegistry;
 import ir.dorravo.AttributionData;
 import ir.dorravo.AttributionStore;
 
 import java.util.Map;
 
-import model.StampType;
-import wc.f_2;
-import xc.u_2;
+import ir.dorravo.stamp.StampType;
+import kotlin.Pair;
 
 public final class AttributionStamp extends BaseStamp {
     public static final AttributionStamp instance = new AttributionStamp();
@@ -18,10 +17,10 @@ public final class AttributionStamp extends BaseStamp {
     public final Map<String, Object> collectAttributes() {
         // Reads the stored attribution record through its delegated property; the value is read
         // again on every collection, so the stamp reflects the current store.
-        AttributionData data = (AttributionData) ComponentHolder.component.attributionStore.get().attributionData
+        AttributionData data = (AttributionData) ComponentRegistry.metrixComponent.attributionStore.get().attributionData
                 .getValue(AttributionStore.delegatedProperties[1]);
         // All four campaign fields are always written, whatever their values.
-        return u_2.h1(new f_2[]{new f_2("source", data.source), new f_2("campaign", data.campaign), new f_2("adSet", data.adSet), new f_2("ad", data.ad)});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("source", data.source), new Pair("campaign", data.campaign), new Pair("adSet", data.adSet), new Pair("ad", data.ad)});
     }
 
     @Override  // model.Stamp

@@ -1,11 +1,10 @@
 package stamp;
 
-import a8.u_2;
 
 import java.util.Map;
 
-import model.StampType;
-import wc.f_2;
+import ir.dorravo.stamp.StampType;
+import kotlin.Pair;
 
 public final class ConfigStamp extends BaseStamp {
     public static final ConfigStamp instance = new ConfigStamp();
@@ -14,7 +13,7 @@ public final class ConfigStamp extends BaseStamp {
     @Override
     public final Map<String, Object> collectAttributes() {
         // A fresh timestamp is taken on every serialization, because this stamp is not cached.
-        return u_2.F0(new f_2("timestamp", Long.valueOf(System.currentTimeMillis())));
+        return kotlin.collections.MapsKt.mapOf(new Pair("timestamp", Long.valueOf(System.currentTimeMillis())));
     }
 
     @Override  // model.Stamp

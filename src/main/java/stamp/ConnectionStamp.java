@@ -1,6 +1,5 @@
 package stamp;
 
-import a8.u_2;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -8,16 +7,16 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import core.ComponentHolder;
+import registry.ComponentRegistry;
 import device.NetworkInfoHelper;
 import ir.dorravo.utils.NetworkType;
-import logging.Logs;
+import logging.Logger;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import model.StampType;
-import wc.f_2;
+import ir.dorravo.stamp.StampType;
+import kotlin.Pair;
 
 public final class ConnectionStamp extends LazyStamp {
     public static final ConnectionStamp instance;
@@ -30,7 +29,7 @@ public final class ConnectionStamp extends LazyStamp {
 
     @Override
     public final Map<String, Object> collectAttributes() {
-        NetworkInfoHelper helper = ComponentHolder.component.networkInfoHelper.get();
+        NetworkInfoHelper helper = ComponentRegistry.metrixComponent.networkInfoHelper.get();
         NetworkType networkType;
         try {
             Context context = helper.context;
@@ -75,16 +74,16 @@ public final class ConnectionStamp extends LazyStamp {
                 }
             }
         } catch (Exception exception) {
-            Logs.logger.error("Utils", "Failed to get network type in NetworkInfoHelper", exception);
+            Logger.INSTANCE.error("Utils", "Failed to get network type in NetworkInfoHelper", exception);
             networkType = NetworkType.Undetected.INSTANCE;
         }
 
-        f_2[] pairs = new f_2[1];
-        pairs[0] = new f_2("connectionType", networkType.name);
+        Pair[] pairs = new Pair[1];
+        pairs[0] = new Pair("connectionType", networkType.name);
         // The map keeps insertion order, so connectionType is always the first key and the
         // type-specific keys follow it.
-        Map<String, Object> attributes = new LinkedHashMap<>(u_2.E0(1));
-        xc.u_2.i1(attributes, pairs);
+        Map<String, Object> attributes = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(1));
+        kotlin.collections.MapsKt.putAll(attributes, pairs);
         if (networkType instanceof NetworkType.Mobile) {
             NetworkType.Mobile mobile = (NetworkType.Mobile) networkType;
             attributes.put("networkType", mobile.networkType);

@@ -6,7 +6,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
-import core.ComponentHolder;
+import registry.ComponentRegistry;
 import device.AddressInfo;
 import device.LocationInfo;
 import device.LocationInfoHelper;
@@ -15,12 +15,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import logging.Logs;
-import model.StampType;
-import wc.f_2;
+import logging.Logger;
+import ir.dorravo.stamp.StampType;
+import kotlin.Pair;
 
-import xc.p_2;
-import xc.u_2;
 
 public final class LocationStamp extends LazyStamp {
     public static final LocationStamp instance;
@@ -33,7 +31,7 @@ public final class LocationStamp extends LazyStamp {
 
     @Override
     public final Map<String, Object> collectAttributes() {
-        LocationInfoHelper helper = ComponentHolder.component.locationInfoHelper.get();
+        LocationInfoHelper helper = ComponentRegistry.metrixComponent.locationInfoHelper.get();
         Context context = helper.context;
         // Either coarse or fine location permission is enough; with neither, lat, lon and address
         // are all null.
@@ -50,7 +48,7 @@ public final class LocationStamp extends LazyStamp {
                     LocationManager providerManager = (LocationManager) helper.locationManager.getValue();
                     Location lastKnownLocation = providerManager != null ? providerManager.getLastKnownLocation(provider) : null;
                     if (lastKnownLocation != null) {
-                        Logs.logger.debug("Location", "retrieved last known location", new f_2[]{new f_2("Provider", provider), new f_2("location", lastKnownLocation.getLatitude() + ", " + lastKnownLocation.getLongitude())});
+                        Logger.INSTANCE.debug("Location", "retrieved last known location", new Pair[]{new Pair("Provider", provider), new Pair("location", lastKnownLocation.getLatitude() + ", " + lastKnownLocation.getLongitude())});
                         if (location == null || lastKnownLocation.getTime() > location.getTime()) {
                             location = lastKnownLocation;
                         }
@@ -64,15 +62,15 @@ public final class LocationStamp extends LazyStamp {
             Geocoder geocoder = new Geocoder(helper.context, Locale.getDefault());
             // Starts as an empty list, so a geocoder failure leaves the address null instead of
             // failing the stamp.
-            List addresses = p_2.s;
+            List addresses = java.util.Collections.emptyList();
             try {
                 // At most one address is requested, and only the first result is used.
                 List<Address> fromLocation = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                d9.e.f(fromLocation, "gcd.getFromLocation(\n   \u2026tude, 1\n                )");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromLocation, "gcd.getFromLocation(\n   \u2026tude, 1\n                )");
                 addresses = fromLocation;
             }
             catch (Exception exception) {
-                Logs.logger.warn("Location", "Error trying to get location addresses", new f_2[]{new f_2("message", exception.getLocalizedMessage())});
+                Logger.INSTANCE.warn("Location", "Error trying to get location addresses", new Pair[]{new Pair("message", exception.getLocalizedMessage())});
             }
 
             // The stamp's coordinates come from the location fix; the address keeps its own lat
@@ -102,29 +100,29 @@ public final class LocationStamp extends LazyStamp {
         // "address" key is present with a null value.
         if (locationInfo != null && locationInfo.address != null) {
             AddressInfo address = locationInfo.address;
-            f_2[] addressPairs = new f_2[13];
-            addressPairs[0] = new f_2("featureName", address.featureName);
-            addressPairs[1] = new f_2("adminArea", address.adminArea);
-            addressPairs[2] = new f_2("subAdminArea", address.subAdminArea);
-            addressPairs[3] = new f_2("locality", address.locality);
-            addressPairs[4] = new f_2("subLocality", address.subLocality);
-            addressPairs[5] = new f_2("thoroughfare", address.thoroughfare);
-            addressPairs[6] = new f_2("subThoroughfare", address.subThoroughfare);
-            addressPairs[7] = new f_2("premises", address.premises);
-            addressPairs[8] = new f_2("postalCode", address.postalCode);
-            addressPairs[9] = new f_2("countryCode", address.countryCode);
-            addressPairs[10] = new f_2("countryName", address.countryName);
-            addressPairs[11] = new f_2("lat", address.latitude);
-            addressPairs[12] = new f_2("lon", address.longitude);
-            addressMap = u_2.h1(addressPairs);
+            Pair[] addressPairs = new Pair[13];
+            addressPairs[0] = new Pair("featureName", address.featureName);
+            addressPairs[1] = new Pair("adminArea", address.adminArea);
+            addressPairs[2] = new Pair("subAdminArea", address.subAdminArea);
+            addressPairs[3] = new Pair("locality", address.locality);
+            addressPairs[4] = new Pair("subLocality", address.subLocality);
+            addressPairs[5] = new Pair("thoroughfare", address.thoroughfare);
+            addressPairs[6] = new Pair("subThoroughfare", address.subThoroughfare);
+            addressPairs[7] = new Pair("premises", address.premises);
+            addressPairs[8] = new Pair("postalCode", address.postalCode);
+            addressPairs[9] = new Pair("countryCode", address.countryCode);
+            addressPairs[10] = new Pair("countryName", address.countryName);
+            addressPairs[11] = new Pair("lat", address.latitude);
+            addressPairs[12] = new Pair("lon", address.longitude);
+            addressMap = kotlin.collections.MapsKt.mapOf(addressPairs);
         }
 
         // All three keys are always present, even when no location was found.
-        f_2[] pairs = new f_2[3];
-        pairs[0] = new f_2("lat", (locationInfo != null ? locationInfo.latitude : null));
-        pairs[1] = new f_2("lon", (locationInfo != null ? locationInfo.longitude : null));
-        pairs[2] = new f_2("address", addressMap);
-        return u_2.h1(pairs);
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair("lat", (locationInfo != null ? locationInfo.latitude : null));
+        pairs[1] = new Pair("lon", (locationInfo != null ? locationInfo.longitude : null));
+        pairs[2] = new Pair("address", addressMap);
+        return kotlin.collections.MapsKt.mapOf(pairs);
     }
 
     @Override  // model.Stamp

@@ -1,14 +1,13 @@
 package stamp;
 
-import core.ComponentHolder;
+import registry.ComponentRegistry;
 import ir.dorravo.ReferrerData;
 import ir.dorravo.ReferrerStore;
 
 import java.util.Map;
 
-import model.StampType;
-import wc.f_2;
-import xc.u_2;
+import ir.dorravo.stamp.StampType;
+import kotlin.Pair;
 
 public final class ReferrerStamp extends BaseStamp {
     public static final ReferrerStamp instance = new ReferrerStamp();
@@ -18,10 +17,10 @@ public final class ReferrerStamp extends BaseStamp {
     public final Map<String, Object> collectAttributes() {
         // Looked up on each call, so the current referrer record is used every time this stamp is
         // serialized.
-        ReferrerData data = (ReferrerData) ComponentHolder.component.referrerStore().referrerData
+        ReferrerData data = (ReferrerData) ComponentRegistry.metrixComponent.referrerStore().referrerData
                 .getValue(ReferrerStore.delegatedProperties[1]);
         // All four referrer fields are always written, even when no referrer is available.
-        return u_2.h1(new f_2[]{new f_2("available", data.available), new f_2("ibt", data.ibt), new f_2("referralTime", data.referralTime), new f_2("referrer", data.referrer)});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("available", data.available), new Pair("ibt", data.ibt), new Pair("referralTime", data.referralTime), new Pair("referrer", data.referrer)});
     }
 
     @Override  // model.Stamp

@@ -42,8 +42,8 @@ public final class AccountViewModel extends AndroidViewModel {
             populate(userInfo);
             return;
         }
-        loadState.k(0);
-        AuthRepository.getInstance(mApplication).fetchUserInfo().observeForever(new DispatchObserver(this, 7));
+        loadState.setValue(0);
+        AuthRepository.getInstance(getApplication()).fetchUserInfo().observeForever(new DispatchObserver(this, 7));
     }
 
     /**
@@ -51,17 +51,17 @@ public final class AccountViewModel extends AndroidViewModel {
      */
     public final void populate(UserInfo userInfo) {
         if (userInfo == null) {
-            loadState.k(-1);
+            loadState.setValue(-1);
             return;
         }
         this.userInfo = userInfo;
-        firstNameLive.k(userInfo.firstName);
-        lastNameLive.k(userInfo.lastName);
-        dateLive.k(userInfo.getDisplayDate());
-        nationalCodeLive.k(userInfo.nationalCode);
-        emailLive.k(userInfo.email);
-        mobileLive.k(userInfo.mobileNumber);
+        firstNameLive.setValue(userInfo.firstName);
+        lastNameLive.setValue(userInfo.lastName);
+        dateLive.setValue(userInfo.getDisplayDate());
+        nationalCodeLive.setValue(userInfo.nationalCode);
+        emailLive.setValue(userInfo.email);
+        mobileLive.setValue(userInfo.mobileNumber);
         // The state becomes 1 only after every field is filled.
-        loadState.k(1);
+        loadState.setValue(1);
     }
 }

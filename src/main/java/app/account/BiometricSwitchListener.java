@@ -17,18 +17,18 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (isChecked && !BiometricUtils.isBiometricReady(owner.m())) {
+        if (isChecked && !BiometricUtils.isBiometricReady(owner.getContext())) {
             // If this listener is on the same switch, setChecked(false) calls it again with false,
             // which saves the disabled state.
-            owner.binding.biometricSwitch.setChecked(false);
-            Toast.makeText(owner.m(), R.string.no_biometric_enrolled, Toast.LENGTH_SHORT)
+            owner.binding.toggleSwitch.setChecked(false);
+            Toast.makeText(owner.getContext(), R.string.no_biometric_enrolled, Toast.LENGTH_SHORT)
                     .show();
             // Enrollment opens only when hasNoBiometrics is true.
-            if (BiometricUtils.hasNoBiometrics(owner.m())) {
-                BiometricUtils.openBiometricEnrollment(owner.i());
+            if (BiometricUtils.hasNoBiometrics(owner.getContext())) {
+                BiometricUtils.openBiometricEnrollment(owner.getActivity());
             }
         } else {
-            BiometricUtils.saveBiometricAuthorization(owner.m(), isChecked);
+            BiometricUtils.saveBiometricAuthorization(owner.getContext(), isChecked);
         }
 
         // Logged for every attempt to enable, including ones reverted above.

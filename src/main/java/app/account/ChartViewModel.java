@@ -36,11 +36,11 @@ public final class ChartViewModel extends AndroidViewModel {
         verifiedLive = new MutableLiveData<>();
 
         // This placeholder stays until setUserInfo supplies a name.
-        nameLive.k("-");
+        nameLive.setValue("-");
         updateCreditText();
         // && short-circuits, so below API 23 (M) BiometricSupport is never created and the value
         // is false.
-        verifiedLive.k(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && new BiometricSupport(application).isAvailable());
+        verifiedLive.setValue(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && new BiometricSupport(application).isAvailable());
     }
 
     public final void updateCreditText() {
@@ -48,13 +48,13 @@ public final class ChartViewModel extends AndroidViewModel {
         String text = credit != null
                 ? AppUtils.formatCurrencyWithPersianSuffix(credit, true)
                 : "- \u062a\u0648\u0645\u0627\u0646";
-        creditTextLive.k(mApplication.getString(R.string.your_account_credit_x, text));
+        creditTextLive.setValue(getApplication().getString(R.string.your_account_credit_x, text));
     }
 
     public final void setUserInfo(UserInfo userInfo) {
         // Loading ends even when the result is null, and the name stays as it was.
-        loadingLive.k(false);
-        userInfoLive.k(userInfo);
+        loadingLive.setValue(false);
+        userInfoLive.setValue(userInfo);
         if (userInfo == null) {
             return;
         }
@@ -65,9 +65,9 @@ public final class ChartViewModel extends AndroidViewModel {
         String fullName = userInfo.getFullName();
         // A blank full name falls back to the mobile number.
         if (!StringUtils.isBlank(fullName)) {
-            nameLive.k(fullName);
+            nameLive.setValue(fullName);
         } else {
-            nameLive.k(userInfo.mobileNumber);
+            nameLive.setValue(userInfo.mobileNumber);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -30,7 +30,7 @@ public class ListUtil extends Fragment {
     public static void updateSaveEnabled(ListUtil fragment) {
         // Requires viewModel and its userInfo to be set. A null field on userInfo counts as
         // changed. Email can make the form count as changed but is never required.
-        fragment.viewModel.canSave.k(
+        fragment.viewModel.canSave.setValue(
                 (!fragment.binding.passwordInput.getText().toString().equals(fragment.viewModel.userInfo.firstName)
                         || !fragment.binding.phoneInput.getText().toString().equals(fragment.viewModel.userInfo.lastName)
                         || !fragment.binding.noteInput.getText().toString().equals(fragment.viewModel.userInfo.nationalCode)
@@ -46,52 +46,51 @@ public class ListUtil extends Fragment {
         // These keys must match the ones read in onViewCreated. Payment is always null here.
         args.putSerializable("UserInfo", userInfo);
         args.putString("Payment", null);
-        fragment.k0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FormBinding2) ViewDataBinding.inflateInternal(inflater,
-                com.calralix.daran.b2c.R.layout.personal_info_editing_fragment, container, false, null);
-        return binding.f;
+        binding = DataBindingUtil.inflate(inflater, com.calralix.daran.b2c.R.layout.personal_info_editing_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void L() {
-        // Paired with onChildPageOpened in onViewCreated.
-        if (i() instanceof MainActivity) {
-            ((MainActivity) i()).onConfirm();
+    public final void onDestroyView() {
+        // Shows the tabs hidden by onDismiss in onViewCreated.
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).onConfirm();
         }
-        U = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void U() {
+    public final void onPause() {
         // binding is null if the view was never created.
         if (binding != null) {
             DimenUtil.hideKeyboard(binding.passwordInput);
         }
-        U = true;
+        super.onPause();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The watchers below read viewModel, so it is set before any listener is attached.
         viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
-        if (i() != null) {
-            new ViewModelProvider(i()).get(PersonalInfoHostViewModel.class);
+        if (getActivity() != null) {
+            new ViewModelProvider(getActivity()).get(PersonalInfoHostViewModel.class);
         }
         // Arguments are copied into the view model before load, so load uses them instead of
         // fetching.
-        if (x != null) {
-            viewModel.userInfo = (UserInfo) x.getSerializable("UserInfo");
-            viewModel.payment = x.getString("Payment");
+        if (getArguments() != null) {
+            viewModel.userInfo = (UserInfo) getArguments().getSerializable("UserInfo");
+            viewModel.payment = getArguments().getString("Payment");
         }
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
-        if (i() instanceof MainActivity) {
-            ((MainActivity) i()).onDismiss();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).onDismiss();
         }
         binding.passwordInput.addTextChangedListener(new FirstNameWatcher(this));
         binding.phoneInput.addTextChangedListener(new LastNameWatcher(this));
@@ -100,7 +99,7 @@ public class ListUtil extends Fragment {
         binding.progressView.setOnRetryButtonListener(new ClickHandler2(this, 3));
         binding.container.setOnClickListener(new ClickDispatcher(this, 4));
         binding.submitButton.setOnClickListener(new ClickDispatcher2(this, 3));
-        viewModel.saveEvent.observe(C(), new EducationObserver(this, 5));
+        viewModel.saveEvent.observe(getViewLifecycleOwner(), new EducationObserver(this, 5));
         // Runs after every listener and observer is attached.
         viewModel.load();
     }

@@ -30,7 +30,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 FragmentNavigator.addFragmentWithBackStack(
-                        fragment.i(),
+                        fragment.getActivity(),
                         new ReportsFragment());
                 Analytics.logEvent("olxyl");
                 Analytics.logEvent("jgecy");
@@ -38,13 +38,13 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             default:
                 Objects.requireNonNull(fragment);
                 ActionDialog dialog = new ActionDialog();
-                dialog.title = fragment.A(R.string.signing_out_account);
-                dialog.message = fragment.A(R.string.sign_out_message);
-                dialog.positiveText = fragment.A(R.string.yes);
+                dialog.title = fragment.getString(R.string.signing_out_account);
+                dialog.message = fragment.getString(R.string.sign_out_message);
+                dialog.positiveText = fragment.getString(R.string.yes);
                 dialog.cancelable = false;
-                dialog.negativeText = fragment.A(R.string.no);
-                dialog.onConfirm = new DispatchObserver(fragment, 8);
-                dialog.show(fragment.i().x());
+                dialog.negativeText = fragment.getString(R.string.no);
+                dialog.listener = new DispatchObserver(fragment, 8);
+                dialog.show(fragment.getActivity().getSupportFragmentManager());
                 break;
         }
 

@@ -22,12 +22,12 @@ public final class ProfileNavClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 FragmentNavigator.addFragmentWithBackStack(
-                        fragment.i(),
+                        fragment.getActivity(),
                         new SettingsFragment());
                 break;
             default:
                 FragmentNavigator.addFragmentWithBackStack(
-                        fragment.i(),
+                        fragment.getActivity(),
                         new SupportFragment());
                 break;
         }

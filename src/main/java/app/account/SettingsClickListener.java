@@ -22,13 +22,13 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 FragmentNavigator.addFragmentWithBackStack(
-                        owner.i(),
+                        owner.getActivity(),
                         new ListUtil());
                 break;
             default:
                 AppUtils.openStoreListing(
-                        "com.example.app",
-                        owner.m());
+                        owner.requireContext().getPackageName(),
+                        owner.getContext());
                 break;
         }
 

@@ -8,14 +8,14 @@ import android.widget.Toast;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiClient;
+import app.api.AuthService;
 import app.api.ApiResponse;
 import app.api.AuthApi;
 import app.chapter.SwitchObserver;
 import app.common2.SingleEventLiveData;
 import fonts.ContextFonts;
-import http.Call;
-import repository.ApiCallback;
+import retrofit2.Call;
+import app.repository.StringForwardCallback;
 import app.repository.AuthRepository;
 
 import com.calralix.daran.b2c.R;
@@ -91,29 +91,29 @@ public final class ConfirmCodeViewModel extends AndroidViewModel {
                 this.codeDigits.getValue().get(2) +
                 this.codeDigits.getValue().get(3);
 
-        MutableLiveData<ApiResponse<String>> apiResponseLiveData = new MutableLiveData<>();
+        MutableLiveData<String> apiResponseLiveData = new MutableLiveData<>();
 
         // 0: login, 1: registration, 2: forgotten password, 3: mobile number change
         Call<ApiResponse<String>> call;
         switch (actionType) {
             case 0:
-                call = ((AuthApi) ApiClient.getInstance().service).confirmLogin(info);
+                call = ((AuthApi) AuthService.getInstance().service).confirmLoginCode(info);
                 break;
             case 1:
-                call = ((AuthApi) ApiClient.getInstance().service).confirmRegistration(info);
+                call = ((AuthApi) AuthService.getInstance().service).confirmRegistrationCode(info);
                 break;
             case 2:
-                call = ((AuthApi) ApiClient.getInstance().service).confirmForgetPassword(info);
+                call = ((AuthApi) AuthService.getInstance().service).confirmForgotPasswordCode(info);
                 break;
             case 3:
-                call = ((AuthApi) ApiClient.getInstance().service).confirmChangeMobileNumber(info);
+                call = ((AuthApi) AuthService.getInstance().service).confirmEditNumberCode(info);
                 break;
             default:
                 // Unlike the fragment's title switch, an unknown action type fails here rather
                 // than falling back.
                 throw new IllegalArgumentException();
         }
-        call.enqueue(new ApiCallback(authRepository.context, apiResponseLiveData));
+        call.enqueue(new StringForwardCallback(authRepository.app, apiResponseLiveData));
 
         // observeForever has no lifecycle owner, so this observer stays attached to the response
         // LiveData after the screen closes.

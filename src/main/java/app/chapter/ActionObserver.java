@@ -40,7 +40,7 @@ import app.ui.BindingViewHolder;
 import app.ui.actions.EntryRegistry;
 import app.ui.adapter.PackageNameAdapter;
 import app.ui.binding.HeaderBinding;
-import app.ui.dialog.ActionDialog;
+import app.dialog.ActionDialog;
 import app.util.Analytics;
 import app.util.StringUtils;
 import appointments.AppointmentListViewModel;
@@ -133,7 +133,7 @@ public final class ActionObserver implements Observer {
                 } else if (status == 1) {
                     // Records the pending payment with state 1 before leaving the app for the
                     // payment page.
-                    EntryRegistry.putValue(2, new PaymentData(sf.viewModel.appointment, sf.viewModel.appointment.amount)).state = 1;
+                    EntryRegistry.createWithValue(2, new PaymentData(sf.viewModel.appointment, sf.viewModel.appointment.amount)).count = 1;
                     Toast.makeText(sf.m(), R.string.directing_to_ipg, Toast.LENGTH_SHORT).show();
                     AppUtils.openInBrowser(sf.m(), sf.viewModel.paymentData.url);
                 }
@@ -306,15 +306,15 @@ public final class ActionObserver implements Observer {
                 // types record nothing.
                 switch (orderViewModel.requestType) {
                     case 1:
-                        EntryRegistry.putValue(6, orderViewModel.fundOrderInfo).state = 3;
+                        EntryRegistry.createWithValue(6, orderViewModel.fundOrderInfo).count = 3;
                         break;
                     case 2:
                     case 3:
-                        EntryRegistry.putValue(6, orderViewModel.fundOrderInfo).state = 1;
+                        EntryRegistry.createWithValue(6, orderViewModel.fundOrderInfo).count = 1;
                         break;
                 }
                 // The submit result is published after the registry entry is written.
-                orderViewModel.submitEvent.k(submitted);
+                orderViewModel.submitEvent.setValue(submitted);
                 break;
             case 15:
                 SejamOtpViewModel sejamOtpViewModel = (SejamOtpViewModel) target;
@@ -322,13 +322,13 @@ public final class ActionObserver implements Observer {
                 // Null means the inquiry failed; a returned id means success (true); a response
                 // without an id publishes false.
                 if (id == null) {
-                    sejamOtpViewModel.inquiryError.k(null);
+                    sejamOtpViewModel.inquiryError.setValue(null);
                 } else if (id.id != null) {
-                    EntryRegistry.putEntry(3).state = 2;
+                    EntryRegistry.create(3).count = 2;
                     Analytics.logEvent("zyhyw");
-                    sejamOtpViewModel.inquiryError.k(true);
+                    sejamOtpViewModel.inquiryError.setValue(true);
                 } else {
-                    sejamOtpViewModel.inquiryError.k(false);
+                    sejamOtpViewModel.inquiryError.setValue(false);
                 }
                 break;
             case 16:
@@ -403,7 +403,7 @@ public final class ActionObserver implements Observer {
                 // An incomplete profile stops the order and publishes the user so a completion
                 // prompt can show; null only clears submitting.
                 if (p == null || !p.isCompleted()) {
-                    if (p != null) vmf.userEvent.k(vmf.user);
+                    if (p != null) vmf.userEvent.setValue(vmf.user);
                     vmf.submitting.k(false);
                     return;
                 }
@@ -423,7 +423,7 @@ public final class ActionObserver implements Observer {
                 // Other order types do not call the server here; the order info is published for
                 // the next screen.
                 fundOrderInfo = new FundOrderInfo(vmf.fundAsset.fundId, vmf.amount * 10L);
-                vmf.orderEvent.k(fundOrderInfo);
+                vmf.orderEvent.setValue(fundOrderInfo);
                 vmf.submitting.k(false);
                 break;
             case 22:
@@ -462,7 +462,7 @@ public final class ActionObserver implements Observer {
                 Boolean sent = (Boolean) o;
                 // Disables sending after every result; only a successful send clears the subject.
                 fvm.isValid.setValue(false);
-                fvm.sendEvent.k(sent);
+                fvm.sendEvent.setValue(sent);
                 if (sent != null && sent) fvm.subject.setValue("");
                 break;
             case 27:

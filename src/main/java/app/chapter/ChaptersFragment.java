@@ -26,9 +26,8 @@ import app.common2.ShapeBuilder;
 
 import com.calralix.daran.b2c.R;
 
-import gb.t_2;
-import gb.w_2;
-import gb.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -94,20 +93,12 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
         // Content may not have arrived yet; the header image is simply left empty until it does.
         if (viewModel.content.d() == null)
             return;
-        x_2 request = t_2.d().f(viewModel.content.d().getImageUrl());
-        request.c = true;
-        request.a();
+        RequestCreator request = Picasso.get().load(viewModel.content.d().getImageUrl());
+        request.fit();
+        request.centerInside();
         // rounded corners transformation
-        vc.a_2 transformation = new vc.a_2(DimenUtil.dpToPx(4.0F));
-        w_2.a_2 requestBuilder = request.b;
-        // A transformation with a null key is rejected up front rather than being added to the
-        // request's list.
-        if (transformation.b() == null)
-            throw new IllegalArgumentException("Transformation key must not be null.");
-        if (requestBuilder.h == null)
-            requestBuilder.h = new ArrayList<>(2);
-        requestBuilder.h.add(transformation);
-        request.c(iv, null);
+        request.transform(new vc.a_2(DimenUtil.dpToPx(4.0F)));
+        request.into(iv, null);
     }
 
     @Override
@@ -129,17 +120,10 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
             // The static header image is loaded only when the content image is hidden, i.e. all
             // read or nothing selected.
             if (viewModel.allRead || viewModel.getSelectedSubject() == null) {
-                x_2 request = t_2.d().e(R.drawable.education_header_image);
-                request.c = true;
-                w_2.a_2 requestBuilder = request.b;
-                // Center crop and center inside exclude each other, so the request fails if center
-                // inside was already set.
-                if (requestBuilder.g)
-                    throw new IllegalStateException("Center crop can not be used after calling centerInside");
-                requestBuilder.e = true;
-                // Gravity.TOP
-                requestBuilder.f = 48;
-                request.c(binding.headerImage, null);
+                RequestCreator request = Picasso.get().load(R.drawable.education_header_image);
+                request.fit();
+                request.centerCrop(android.view.Gravity.TOP);
+                request.into(binding.headerImage, null);
             }
 
 

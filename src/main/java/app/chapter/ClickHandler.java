@@ -11,7 +11,7 @@ import app.plan.PlanItemHolder;
 import app.ui.binding.AbstractProfileBinding;
 import app.ui.binding.FundOrderDetailBinding;
 import app.ui.binding.SummaryBinding;
-import app.ui.dialog.ActionDialog;
+import app.dialog.ActionDialog;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.response.Chapter;

@@ -100,7 +100,7 @@ public final class EducationObserver implements Observer,
     }
 
     @Override
-    public void onResult(int result) {
+    public void onAction(int result) {
         ShareFragment fr = (ShareFragment) target;
         if (result == 1)
             FragmentNavigator.showSlidingFragment(fr.i(), FormFragment.newInstance(fr.viewModel.selection.value));
@@ -179,7 +179,7 @@ public final class EducationObserver implements Observer,
                 vm3.loading.setValue(false);
                 vm3.packageName = ContactInfo.getCompanyNumber((List) o);
                 if (vm3.packageName != null)
-                    vm3.errorMessage.k(vm3.packageName);
+                    vm3.errorMessage.setValue(vm3.packageName);
                 break;
 /* 4 */     case 4:
                 HistoryViewModel vm4 = (HistoryViewModel) target;
@@ -187,7 +187,7 @@ public final class EducationObserver implements Observer,
                 vm4.count.k(o != null ? 1 : -1);
                 if ((vm4.cachedAppointments = (List) o) != null &&
                         !vm4.cachedAppointments.isEmpty())
-                    vm4.appointments.k(vm4.cachedAppointments);
+                    vm4.appointments.setValue(vm4.cachedAppointments);
                 break;
 /* 5 */     case 5:
                 FormFragment fr5 = (FormFragment) target;
@@ -216,7 +216,7 @@ public final class EducationObserver implements Observer,
                     } else {
                         FundApi.getInstance(vm7.getApplication())
                                 .requestByFundId(vm7.fund.fundId)
-                                .g(new AccountsObserver(vm7, 1));
+                                .observeForever(new AccountsObserver(vm7, 1));
                     }
                 }
                 // Runs even when the list is null or empty, so the account item always reflects
@@ -226,8 +226,8 @@ public final class EducationObserver implements Observer,
 /* 8 */     case 8:
                 AssetAllocationFragment fr8 = (AssetAllocationFragment) target;
                 Boolean result = (Boolean) o;
-                if (result != null && result && fr8.i() != null)
-                    fr8.i().x().X();
+                if (result != null && result && fr8.getActivity() != null)
+                    fr8.getActivity().x().X();
                 break;
 /* 9 */     case 9:
                 AssetAllocationViewModel vm9 = (AssetAllocationViewModel) target;
@@ -282,8 +282,8 @@ public final class EducationObserver implements Observer,
                 // an action.
                 ad.cancelable = false;
                 ad.negativeText = fr12.A(R.string.cancel);
-                ad.callback = new InvoiceObserver(fr12);
-                ad.showDialog(fr12.i().x());
+                ad.listener = new InvoiceObserver(fr12);
+                ad.show(fr12.getActivity().x());
                 break;
 /*13 */     case 13:
                 FreemiumReportViewModel vm13 = (FreemiumReportViewModel) target;
@@ -309,7 +309,7 @@ public final class EducationObserver implements Observer,
                 SejamOtpViewModel vm16 = (SejamOtpViewModel) target;
                 Boolean check = (Boolean) o;
                 // The value is passed on as is, so observers may see null.
-                vm16.inquirySuccess.k(check);
+                vm16.inquirySuccess.setValue(check);
                 break;
 /*17 */     case 17:
                 SavingAccountFragment fr17 = (SavingAccountFragment) target;
@@ -320,8 +320,8 @@ public final class EducationObserver implements Observer,
                 dialog.positiveText = fr17.A(R.string.complete_profile);
                 dialog.cancelable = false;
                 dialog.negativeText = fr17.A(R.string.cancel);
-                dialog.callback = new SwitchObserver(fr17, 22);
-                dialog.showDialog(fr17.i().x());
+                dialog.listener = new SwitchObserver(fr17, 22);
+                dialog.show(fr17.i().x());
                 break;
 /*18 */     case 18:
                 SavingAccountViewModel vm18 = (SavingAccountViewModel) target;
@@ -332,11 +332,11 @@ public final class EducationObserver implements Observer,
                 vm18.userInfo = info2;
                 if (info2 != null) {
                     if (!info2.isCompleted()) {
-                        vm18.userInfoLive.k(vm18.userInfo);
+                        vm18.userInfoLive.setValue(vm18.userInfo);
                         break;
                     }
                     Analytics.track("ylfcj");
-                    vm18.activatedLive.k(true);
+                    vm18.activatedLive.setValue(true);
                 }
                 break;
 /*19 */     case 19:
@@ -351,9 +351,9 @@ public final class EducationObserver implements Observer,
                 // Only a valid payment URL is emitted, and only then are entries 7 and 3 given
                 // their statuses.
                 if (UrlUtils.isValidUrl(url)) {
-                    vm20.messageEvent.k(url);
-                    EntryRegistry.createWithValue(7, new PaymentData(null, vm20.amount)).status = 1;
-                    EntryRegistry.create(3).status = 2;
+                    vm20.messageEvent.setValue(url);
+                    EntryRegistry.createWithValue(7, new PaymentData(null, vm20.amount)).count = 1;
+                    EntryRegistry.create(3).count = 2;
                 }
                 break;
 /*21 */     case 21:
@@ -393,7 +393,7 @@ public final class EducationObserver implements Observer,
                         vm26.submitAppointment();
                         break;
                     }
-                    vm26.stepLiveData.k(0);
+                    vm26.stepLiveData.setValue(0);
                 }
                 vm26.submitting.setValue(false);
                 break;

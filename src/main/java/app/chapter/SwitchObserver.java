@@ -75,7 +75,7 @@ import colors.ColorResolver;
 import content.ChapterContentObserver;
 import dashboard.ChartViewModel;
 import dashboard.UsersFragment;
-import dialog.ActionDialog;
+import app.dialog.ActionDialog;
 import fonts.ContextFonts;
 
 import com.calralix.daran.b2c.R;
@@ -423,7 +423,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 String title = fundRankingInvoiceFragment.A(R.string.payment_with_credit_done_successfully);
                 String subTitle = fundRankingInvoiceFragment.A(R.string.your_account_will_be_updated);
                 String actionTitle = fundRankingInvoiceFragment.A(R.string.view_account);
-                androidx.fragment.app.q_2 invoiceActivity = fundRankingInvoiceFragment.i();
+                androidx.fragment.app.q_2 invoiceActivity = fundRankingInvoiceFragment.getActivity();
                 Fragment completeFragment = new TaskCompleteFragment();
                 Bundle completeArgs = new Bundle();
                 completeArgs.putString("Title", title);
@@ -441,7 +441,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 // report request. A null user falls through and marks the report as unverified.
                 if (user != null) {
                     if (!user.isCompleted()) {
-                        reportViewModel.userLoaded.k(reportViewModel.user);
+                        reportViewModel.userLoaded.setValue(reportViewModel.user);
                     } else {
                         // Note the crossover: the discount sent to the API is useDiscount, while
                         // the observer receives isFullyDiscounted.
@@ -452,9 +452,9 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                         BaseService service;
                         // The service instance is read under the class lock that guards it.
                         synchronized (AssetAllocationPaymentService.class) {
-                            service = AssetAllocationPaymentService.instance;
+                            service = AssetAllocationPaymentService.INSTANCE;
                         }
-                        ((AssetAllocationPaymentApi) service.api).getReport(discountRequested).F(new OptionalStringCallback(planRepository.getApplication(), reportData));
+                        ((AssetAllocationPaymentApi) service.service).createPayment(discountRequested).enqueue(new OptionalStringCallback(planRepository.getApplication(), reportData));
                         reportData.g(new StringResultObserver(reportViewModel, useDiscount));
                         return;
                     }
@@ -491,7 +491,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 ((q_2) fundsViewModel.funds).k(result2);
                 return;
             case 19:
-                ((FundOrderViewModel) this.target).statusEvent.k((Boolean) param);
+                ((FundOrderViewModel) this.target).statusEvent.setValue((Boolean) param);
                 return;
             case 20:
                 SejamOtpFragment otpFragment = (SejamOtpFragment) this.target;
@@ -616,15 +616,15 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 viewModel10.errorMessage = message;
                 int i3 = viewModel10.actionType;
                 if (i3 == 0) {
-                    viewModel10.finishEvent.k(Boolean.TRUE);
+                    viewModel10.finishEvent.setValue(Boolean.TRUE);
                     viewModel10.isLoading.setValue(Boolean.FALSE);
                     return;
                 } else if (i3 == 1) {
-                    viewModel10.finishEvent.k(Boolean.TRUE);
+                    viewModel10.finishEvent.setValue(Boolean.TRUE);
                     viewModel10.isLoading.setValue(Boolean.FALSE);
                     return;
                 } else if (i3 == 2) {
-                    viewModel10.finishEvent.k(Boolean.TRUE);
+                    viewModel10.finishEvent.setValue(Boolean.TRUE);
                     viewModel10.isLoading.setValue(Boolean.FALSE);
                     return;
                 } else if (i3 != 3) {
@@ -637,7 +637,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                     info.confirmKey = message;
                     AuthRepository authRepository = AuthRepository.getInstance(viewModel10.getApplication());
                     q_2 editResult = new MutableLiveData<>();
-                    ((AuthApi) AuthService.getClient().api).changeMobile(info).F(new MobileCallback(authRepository.getApplication(), editResult));
+                    ((AuthApi) AuthService.getInstance().service).editMobileNumber(info).enqueue(new MobileCallback(authRepository.getApplication(), editResult));
                     editResult.g(new FundSelectionListener(viewModel10, info, 1));
                     return;
                 }
@@ -695,7 +695,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
     }
 
     @Override
-    public final void onDialogAction(int action) {
+    public final void onAction(int action) {
         SavingAccountFragment fragment = (SavingAccountFragment) this.target;
         int i = SavingAccountFragment.initialValue;
         // Action 1 opens the users list; every other action only logs events.

@@ -7,9 +7,8 @@ import androidx.lifecycle.Observer;
 
 import actions.ScreenState;
 
-import api.ApiClient;
-import api.ApiService;
-import api.ServiceHolder;
+import app.api.EducationJourneyApi;
+import app.api.EducationJourneyService;
 
 import app.auth.ResultAdapter;
 
@@ -33,7 +32,7 @@ import app.plan.AssetAllocationFragment;
 import profile.UserInfoViewModel;
 
 import app.repository.ContentRepository;
-import app.repository.PostResultCallback;
+import app.repository.BooleanCallback;
 
 import s6.q_2;
 
@@ -132,7 +131,7 @@ public final class TaskCallback implements Observer, IndexListener, z6.p_2.a_2, 
                                     ? viewModel.subjectIndex + 1 : viewModel.subjectIndex - 1;
                         }
                         viewModel.refreshTitles();
-                        viewModel.feedbackEvent.k(like);
+                        viewModel.feedbackEvent.setValue(like);
                         Subject subject = viewModel.currentSubject();
                         // Sends the mark-as-read request only for unread subjects; its result is
                         // handed to an observer for this subject.
@@ -142,12 +141,12 @@ public final class TaskCallback implements Observer, IndexListener, z6.p_2.a_2, 
                             String subjectId = subject.subjectId;
                             ChapterSubjectInfo info = new ChapterSubjectInfo(chapterId, subjectId);
                             MutableLiveData liveData = new MutableLiveData<>();
-                            ServiceHolder holder;
-                            synchronized (ApiClient.class) {
-                                holder = ApiClient.instance;
+                            EducationJourneyService holder;
+                            synchronized (EducationJourneyService.class) {
+                                holder = EducationJourneyService.INSTANCE;
                             }
-                            ((ApiService) holder.service).markAsRead(info)
-                                    .F(new PostResultCallback(repository.context, liveData));
+                            ((EducationJourneyApi) holder.service).addReadSubject(info)
+                                    .enqueue(new BooleanCallback(repository.context, liveData));
                             liveData.observeForever(new ActionObserver(subject, 1));
                         }
                     } else if (viewModel.content == null) {

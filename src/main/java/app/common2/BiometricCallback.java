@@ -2,36 +2,40 @@ package app.common2;
 
 import android.widget.Toast;
 
-import app.base.HostActivity;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.biometric.BiometricPrompt;
+
 import app.screens.ResultDispatcher;
 
 /**
- * Maps biometric outcomes onto navigation results: 1 for k, -1 for j and for i.
+ * Maps biometric outcomes onto navigation results: 1 for success, -1 for a failed attempt and for
+ * an error.
  */
-public final class BiometricCallback extends androidx.biometric.q_2 {
+public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
 
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final ResultDispatcher listener;
 
-    public BiometricCallback(HostActivity activity, ResultDispatcher listener) {
+    public BiometricCallback(AppCompatActivity activity, ResultDispatcher listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
     @Override
-    public final void j() {
+    public final void onAuthenticationFailed() {
         listener.onNavigationResult(-1);
     }
 
     @Override
-    public final void i(CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
         // The error text is toasted before the -1 result, so the user sees why the prompt ended.
         Toast.makeText(activity.getApplicationContext(), errString, Toast.LENGTH_SHORT).show();
         listener.onNavigationResult(-1);
     }
 
     @Override
-    public final void k() {
+    public final void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
         listener.onNavigationResult(1);
     }
 }

@@ -14,7 +14,7 @@ public final class BiometricUtils {
     }
 
     public static int getBiometricStatus(Context context) {
-        return new androidx.biometric.p_2(new androidx.biometric.p_2.c_2(context)).a();
+        return androidx.biometric.BiometricManager.from(context).canAuthenticate();
     }
 
     public static void saveBiometricAuthorization(Context context, boolean authorized) {

@@ -4,24 +4,24 @@ import app.chapter.TaskCallback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleEventLiveData<T> extends androidx.lifecycle.q_2<T> {
+public final class SingleEventLiveData<T> extends androidx.lifecycle.MutableLiveData<T> {
 
     /**
-     * Set on every k call before the value is handed on, so the wrapped observer can see that a
+     * Set on every setValue call before the value is handed on, so the wrapped observer can see that a
      * fresh value is waiting.
      */
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void k(T value) {
+    public final void setValue(T value) {
         pending.set(true);
-        super.k(value);
+        super.setValue(value);
     }
 
     @Override
-    public final void f(androidx.lifecycle.l_2 owner, androidx.lifecycle.r<? super T> observer) {
+    public final void observe(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Observer<? super T> observer) {
         // Every observer is wrapped before registration, so callers never register the raw
         // observer directly.
-        super.f(owner, new TaskCallback(this, observer, 3));
+        super.observe(owner, new TaskCallback(this, observer, 3));
     }
 }

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.calralix.daran.b2c.R;
 
-import app.base.HostActivity;
-import app.dialogs.ActionDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.ActionDialog;
 import app.dialogs.KeyListener;
 
 public final class UpdateDialogHelper {
@@ -20,8 +21,8 @@ public final class UpdateDialogHelper {
         dialog.positiveText = context.getString(R.string.yes);
         dialog.showNegativeButton = true;
         dialog.negativeText = context.getString(R.string.no);
-        dialog.keyListener = new KeyListener(context, 6);
-        // The context must be a HostActivity, or this cast throws ClassCastException.
-        dialog.show(((HostActivity) context).fragmentManager());
+        dialog.listener = new KeyListener(context, 6);
+        // The context must be a FragmentActivity, or this cast throws ClassCastException.
+        dialog.show(((FragmentActivity) context).getSupportFragmentManager());
     }
 }

@@ -1,6 +1,7 @@
 package app.executor;
 
-import app.concurrent.SerialExecutor;
+import androidx.work.impl.utils.SerialExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -28,7 +29,23 @@ public final class MainThreadTaskRunner implements TaskExecutor {
         serialExecutor = new SerialExecutor(executor);
     }
 
-    public final void executeSerially(Runnable runnable) {
+    @Override
+    public final void postToMainThread(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
+    @Override
+    public final Executor getMainThreadExecutor() {
+        return mainExecutor;
+    }
+
+    @Override
+    public final SerialExecutor getBackgroundExecutor() {
+        return serialExecutor;
+    }
+
+    @Override
+    public final void executeOnBackgroundThread(Runnable runnable) {
         this.serialExecutor.execute(runnable);
     }
 

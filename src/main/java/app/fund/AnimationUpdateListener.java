@@ -48,7 +48,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 SegmentedView segmentedView = (SegmentedView) target;
                 int value = (int) animation.getAnimatedValue();
                 ShapeBuilder shapeBuilder = new ShapeBuilder();
-                shapeBuilder.radius = value;
+                shapeBuilder.fillColor = value;
                 shapeBuilder.setCornerRadius(segmentedView.getResources().getInteger(R.integer.corner_radius));
                 shapeBuilder.applyTo(segmentedView.indicator);
             }

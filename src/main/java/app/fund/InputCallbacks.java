@@ -38,7 +38,7 @@ public final class InputCallbacks implements NumPad.OnValueChangedListener, Obse
     }
 
     @Override
-    public void onButtonClicked(int value) {
+    public void onAction(int value) {
         if (value == 1) {
             Context context = fragment.i();
             FragmentNavigator.showSlidingFragment(context, ListUtil.newInstance(fragment.viewModel.user));

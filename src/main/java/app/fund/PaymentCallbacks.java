@@ -22,7 +22,7 @@ public final class PaymentCallbacks implements Observer, ActionDialog.NumberPadC
     }
 
     @Override
-    public void onButtonClicked(int value) {
+    public void onAction(int value) {
         // Only button value 1 submits; every other value is ignored.
         if (value == 1) {
             fragment.viewModel.submit();

@@ -17,7 +17,7 @@ public final class PickerSelectListener implements ActionDialog.NumberPadCallbac
   }
 
   @Override
-  public final void onStateChanged(int state) {
+  public final void onAction(int state) {
     if (state == 1) {
       TransactionsViewModel viewModel = fragment.viewModel;
       // Ignored while another item is selected or before the list is loaded; position must be a

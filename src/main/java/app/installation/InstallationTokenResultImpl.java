@@ -1,6 +1,8 @@
 package app.installation;
 
-public final class InstallationTokenResultImpl extends PackageOption {
+import com.google.firebase.installations.InstallationTokenResult;
+
+public final class InstallationTokenResultImpl extends InstallationTokenResult {
 
   public final String token;
   public final long expirationTimestamp;
@@ -21,11 +23,11 @@ public final class InstallationTokenResultImpl extends PackageOption {
     if (o == this) {
       return true;
     }
-    if (o instanceof PackageOption) {
-      PackageOption other = (PackageOption) o;
+    if (o instanceof InstallationTokenResult) {
+      InstallationTokenResult other = (InstallationTokenResult) o;
       return token.equals(other.getToken())
-          && expirationTimestamp == other.getExpirationTimestamp()
-          && creationTimestamp == other.getCreationTimestamp();
+          && expirationTimestamp == other.getTokenExpirationTimestamp()
+          && creationTimestamp == other.getTokenCreationTimestamp();
     }
     return false;
   }
@@ -41,7 +43,7 @@ public final class InstallationTokenResultImpl extends PackageOption {
 
   @Override
   public final String toString() {
-    return android.support.v4.media.c_2.b("InstallationTokenResult{token=").append(token)
+    return new StringBuilder("InstallationTokenResult{token=").append(token)
         .append(", tokenExpirationTimestamp=").append(expirationTimestamp)
         .append(", tokenCreationTimestamp=").append(creationTimestamp)
         .append("}").toString();
@@ -53,12 +55,18 @@ public final class InstallationTokenResultImpl extends PackageOption {
   }
 
   @Override
-  public final long getCreationTimestamp() {
+  public final long getTokenCreationTimestamp() {
     return creationTimestamp;
   }
 
   @Override
-  public final long getExpirationTimestamp() {
+  public final long getTokenExpirationTimestamp() {
     return expirationTimestamp;
+  }
+
+  @Override
+  public final Builder toBuilder() {
+    return builder().setToken(token).setTokenExpirationTimestamp(expirationTimestamp)
+        .setTokenCreationTimestamp(creationTimestamp);
   }
 }

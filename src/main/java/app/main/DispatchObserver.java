@@ -87,7 +87,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import databinding.AppointmentOverviewFragmentPackageListItemBinding;
 
-import dialog.ActionDialog;
+import app.dialog.ActionDialog;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
 
     public final Object target;
 
-    @Override // dialog.ActionDialog.NumberPadCallback
+    @Override // app.dialog.ActionDialog.NumberPadCallback
     public final void onAction(int i10) {
         Fragment profileFragment = (ProfileFragment) this.target;
         if (i10 == 1) {
@@ -245,8 +245,8 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                 Fragment parentFragment = assetAllocationLoadingFragment.getParentFragment();
                 if (parentFragment instanceof UserPlanFlowFragment) {
                     UserPlanFlowFragment userPlanFlowFragment = (UserPlanFlowFragment) parentFragment;
-                    userPlanFlowFragment.viewModel.userPlan.planTarget = assetAllocationLoadingFragment.viewModel.planTarget;
-                    userPlanFlowFragment.viewModel.userPlan.planTimes = (PlanTime[]) assetAllocationLoadingFragment.viewModel.planTimes.toArray(new PlanTime[0]);
+                    userPlanFlowFragment.viewModel.plan.planTarget = assetAllocationLoadingFragment.viewModel.planTarget;
+                    userPlanFlowFragment.viewModel.plan.planTimes = (PlanTime[]) assetAllocationLoadingFragment.viewModel.planTimes.toArray(new PlanTime[0]);
                     userPlanFlowFragment.showStep(7);
                     return;
                 }
@@ -266,7 +266,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
             case 15:
                 PlanDetailViewModel planDetailViewModel = (PlanDetailViewModel) this.target;
                 Boolean bool3 = (Boolean) obj;
-                EntryRegistry.entryFor(3, planDetailViewModel.entryKey).state = 3;
+                EntryRegistry.createWithValue(3, planDetailViewModel.riskProfileId).count = 3;
                 planDetailViewModel.showRetry.setValue(bool3);
                 planDetailViewModel.showPaymentPrompt.setValue(Boolean.FALSE);
                 return;
@@ -378,7 +378,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                 Fragment parentFragment2 = riskAssessmentFragment.getParentFragment();
                 if (parentFragment2 instanceof UserPlanFlowFragment) {
                     UserPlanFlowFragment userPlanFlowFragment2 = (UserPlanFlowFragment) parentFragment2;
-                    userPlanFlowFragment2.viewModel.userPlan.planRisk = planRisk;
+                    userPlanFlowFragment2.viewModel.plan.planRisk = planRisk;
                     userPlanFlowFragment2.showStep(4);
                     return;
                 }

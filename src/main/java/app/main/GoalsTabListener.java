@@ -3,7 +3,7 @@ package app.main;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.b2c.app.MainActivity;
 
-import dialog.ActionDialog;
+import app.dialog.ActionDialog;
 
 public final class GoalsTabListener implements ActionDialog.NumberPadCallback {
     public final boolean enabled;
@@ -15,11 +15,10 @@ public final class GoalsTabListener implements ActionDialog.NumberPadCallback {
         this.enabled = false;
     }
 
-    @Override // dialog.ActionDialog.NumberPadCallback
+    @Override // app.dialog.ActionDialog.NumberPadCallback
     public final void onAction(int i10) {
         MainActivity mainActivity = this.activity;
         boolean z10 = this.enabled;
-        int i11 = MainActivity.noId;
         if (i10 == 1 && z10) {
             mainActivity.selectNavItem(R.id.action_goals);
         }

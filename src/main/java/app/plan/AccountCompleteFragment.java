@@ -22,8 +22,8 @@ import app.common2.DimenUtil;
 import app.common2.ShapeBuilder;
 import colors.ColorHelper;
 import compat.ColorResolver;
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Success screen after creating either a saving account (fundAsset set) or a goal plan (fundAsset
@@ -66,9 +66,9 @@ public class AccountCompleteFragment extends Fragment {
         shapeBuilder.cornerRadius(100);
         shapeBuilder.applyTo(binding.dividerView);
 
-        ImageRequest request = ImageLoader.get()
+        RequestCreator request = Picasso.get()
                 .load(viewModel.fundAsset != null ? R.drawable.logo_card2 : R.drawable.logo_card);
-        request.fit = true;
+        request.fit();
         request.centerInside();
         request.into(binding.iconView, null);
 

@@ -135,7 +135,7 @@ public class AccountsFragment extends Fragment {
                             }
                         }
                         planListViewModel.applyTargets(planListViewModel.items.getValue());
-                        planListViewModel.addedIndex.k(Integer.valueOf(planListViewModel.indexOfType(5)));
+                        planListViewModel.addedIndex.setValue(Integer.valueOf(planListViewModel.indexOfType(5)));
                     }
                 } else if (stamped.payload instanceof Plan) {
                     planListViewModel.loadPlans();

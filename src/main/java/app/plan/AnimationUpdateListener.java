@@ -37,7 +37,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
             }
 
             case 1:
-                ExpandableDescriptionView.applyAnimatedHeight((ExpandableDescriptionView) target, animation);
+                ExpandableDescriptionView.updateHeight((ExpandableDescriptionView) target, animation);
                 break;
 
             default:

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ui.binding.SingleImageBinding;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Bottom sheet that shows a single fixed image from the asset_alloc_info_fragment layout.
@@ -40,7 +40,7 @@ public class AssetAllocInfoFragment extends BottomSheetDialogFragment {
         // itself.
         binding = (SingleImageBinding) DataBindingUtil.inflate(inflater, R.layout.asset_alloc_info_fragment, container, false);
         // No completion callback is passed, so a failed image load is not reported here.
-        ImageLoader.get()
+        Picasso.get()
                 .load(R.drawable.asset_allocation_image)
                 .into(binding.imageView, null);
         return binding.getRoot();

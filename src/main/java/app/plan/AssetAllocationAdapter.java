@@ -183,10 +183,10 @@ public final class AssetAllocationAdapter extends BaseBindingAdapter {
         // Set icon:
         final boolean type = item.type == 2;
         int iconResId = type ? R.drawable.account_pattern_variant : R.drawable.account_pattern;
-        gb.x_2 request = gb.t_2.d().e(iconResId);
-        request.c = true;
-        request.a();
-        request.c(((PortfolioChartBinding2) planHolder.binding).iconView, null);
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(iconResId);
+        request.fit();
+        request.centerInside();
+        request.into(((PortfolioChartBinding2) planHolder.binding).iconView, null);
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -22,6 +24,7 @@ import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.PlanTarget;
 import com.calralix.daran.core.model.PlanTime;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
 
 import java.util.Arrays;
 
@@ -47,14 +50,14 @@ public class AssetAllocationFragment extends Fragment {
         shapeBuilder.setStrokeWidth(1);
         // The corner radius comes from an integer resource, so the divider shape matches other
         // cards that read the same value.
-        shapeBuilder.setCornerRadius(x().getInteger(R.integer.corner_radius));
+        shapeBuilder.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
         shapeBuilder.applyTo(binding.divider);
 
         PieChart chart = binding.pieChart;
         chart.setExtraTopOffset(8);
         chart.setExtraBottomOffset(8);
 
-        chart.getDescription().a = false;
+        chart.getDescription().setEnabled(false);
 
         chart.setDrawCenterText(true);
         chart.setDrawHoleEnabled(true);
@@ -67,9 +70,9 @@ public class AssetAllocationFragment extends Fragment {
 
         // The legend is switched off; slice meaning is given by the menu beside the chart, not by
         // chart labels.
-        final f6.e legend = chart.getLegend();
-        legend.l = 1;
-        legend.a = false;
+        final Legend legend = chart.getLegend();
+        legend.setForm(Legend.LegendForm.EMPTY);
+        legend.setEnabled(false);
 
         chart.setCenterTextSize(14);
         chart.setCenterTextTypeface(ResourcesCompat.getFont(getContext(), R.font.font_primary_bold));
@@ -97,18 +100,18 @@ public class AssetAllocationFragment extends Fragment {
             }
             final PlanTarget target = (PlanTarget) getArguments().getSerializable("PlanTarget");
             final boolean newlyCreated = getArguments().getBoolean("NewlyCreated");
-            viewModel.newlyCreated.k(newlyCreated);
+            viewModel.ownsPlan.setValue(newlyCreated);
             // A target overrides the risk profile id read just above, so the target's own profile
             // always wins when both are present.
             if (target != null) {
-                viewModel.planTarget = target;
+                viewModel.selectedTarget = target;
                 viewModel.riskProfileId = target.riskProfileId;
                 viewModel.planTitle.setValue(target.planName);
             }
             // A newly created plan, or one with no target, is titled generically, replacing the
             // plan name set a few lines earlier.
             if (newlyCreated || target == null) {
-                viewModel.planTitle.k(viewModel.getApplication().getString(R.string.asset_allocation));
+                viewModel.planTitle.setValue(viewModel.getApplication().getString(R.string.asset_allocation));
             }
         }
         // The lifecycle owner is set before the view model, so bound LiveData only updates while
@@ -116,15 +119,15 @@ public class AssetAllocationFragment extends Fragment {
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
-        binding.progressView.setOnRetryButtonListener(new RetryButtonAction(this, 0));
-        binding.subtitleText.setOnClickListener(new SubtitleClickListener(this, 0));
-        binding.divider.setOnClickListener(new DividerClickListener(this, 0));
+        binding.progressView.setOnRetryButtonListener(new FundDetailClickListener(this, 0));
+        binding.subtitleText.setOnClickListener(new PlanCreateClickListener(this, 0));
+        binding.divider.setOnClickListener(new DividerClickListener(this));
         binding.menuView.setOnItemClickListener(new AssetAllocationObserver(this));
 
-        viewModel.planTimes.observe(getViewLifecycleOwner(), new EducationObserver(this, 10));
-        viewModel.loading.f(getViewLifecycleOwner(), new LoadingObserver(this));
-        viewModel.showRetry.f(getViewLifecycleOwner(), new SwitchObserver(this, 8));
-        viewModel.target.f(getViewLifecycleOwner(), new AssetAllocationObserver(this));
+        viewModel.planTimes.observe(getViewLifecycleOwner(), new SwitchObserver(this, 10));
+        viewModel.loading.observe(getViewLifecycleOwner(), new LoadingObserver(this));
+        viewModel.showRetry.observe(getViewLifecycleOwner(), new EducationObserver(this, 8));
+        viewModel.target.observe(getViewLifecycleOwner(), new AssetAllocationObserver(this));
         // The 250 ms delay lets the first layout pass finish before the posted action runs.
         new Handler().postDelayed(new androidx.activity.d_2(this, 6), 250L);
     }
@@ -155,7 +158,7 @@ public class AssetAllocationFragment extends Fragment {
         bundle.putString("AssetAllocationId", allocationId);
         bundle.putString("RiskProfileId", riskProfileId);
         bundle.putInt("AssetType", assetType);
-        fragment.k0(bundle);
+        fragment.setArguments(bundle);
         FragmentNavigator.addFragmentWithBackStack(getActivity(), fragment);
 
         // Only asset type 1 is tracked in analytics.
@@ -171,7 +174,7 @@ public class AssetAllocationFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("FundAsset", asset);
         bundle.putString("AssetAllocationId", allocationId);
-        fragment.k0(bundle);
+        fragment.setArguments(bundle);
         FragmentNavigator.addFragmentWithBackStack(getActivity(), fragment);
     }
 }

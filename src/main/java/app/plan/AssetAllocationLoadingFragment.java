@@ -47,7 +47,7 @@ public class AssetAllocationLoadingFragment extends Fragment {
 
         binding.progressView.setOnRetryButtonListener(new ClickListener(this, 6));
 
-        viewModel.loadingFinished.f(getViewLifecycleOwner(), new DispatchObserver(this, 13));
+        viewModel.loadingFinished.observe(getViewLifecycleOwner(), new DispatchObserver(this, 13));
         // Observing starts before loading, so the single finished event is not missed.
         viewModel.startLoading();
     }

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.os.Handler;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import app.chapter.EducationObserver;
+import app.repository.PlanTargetRepository;
 
 import app.common2.SingleEventLiveData;
 
@@ -44,18 +47,24 @@ public class AssetAllocationViewModel extends AndroidViewModel {
     public void startLoading() {
         // The flag is set before the first step; advanceLoadingStep does nothing while it is
         // false.
-        stepLabelId.k(0);
+        stepLabelId.setValue(0);
         loadingActive = true;
         advanceLoadingStep();
+        // The plan times and then the target for the first of them are fetched while the labels
+        // run (EducationObserver 9, then DispatchObserver 14).
+        PlanTargetRepository.getInstance(getApplication()).getPlanTimes()
+                .observeForever(new EducationObserver(this, 9));
 
         Handler handler = new Handler();
         // After 4 s the flag is cleared and pending steps are cancelled before signalling, so no
-        // label changes after finishing.
+        // label changes after finishing. A target still on its way signals when it arrives.
         handler.postDelayed(() -> {
             loadingActive = false;
             stepHandler.removeCallbacksAndMessages(null);
 
-            loadingFinished.k(true);
+            if (planTarget != null) {
+                loadingFinished.setValue(true);
+            }
         }, 4000);
     }
 
@@ -85,7 +94,7 @@ public class AssetAllocationViewModel extends AndroidViewModel {
                 loadingStep = 0;
                 break;
         }
-        stepLabel.k(getApplication().getString(labelId));
+        stepLabel.setValue(getApplication().getString(labelId));
 
         stepHandler.postDelayed(this::advanceLoadingStep, 1000);
     }

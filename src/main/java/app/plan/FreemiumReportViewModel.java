@@ -16,7 +16,7 @@ import app.chapter.EducationObserver;
 import app.common2.AppUtils;
 import app.common2.SingleEventLiveData;
 import app.repository.PlanTargetRepository;
-import app.repository.RepositoryCallback;
+import app.repository.FreemiumReportCallback;
 import app.ui.actions.EntryRegistry;
 
 /**
@@ -60,11 +60,11 @@ public final class FreemiumReportViewModel extends AndroidViewModel {
         step.setValue(STEP_INTRO);
 
         PlanTargetRepository repository = PlanTargetRepository.getInstance(getApplication());
-        // The raw LiveData is filled by RepositoryCallback when the request finishes; the observer
+        // The raw LiveData is filled by FreemiumReportCallback when the request finishes; the observer
         // is attached right after enqueue.
         MutableLiveData result = new MutableLiveData<>();
-        ((AssetAllocationApi) AssetAllocationService.getInstance().api).getFreemiumReport()
-                .enqueue(new RepositoryCallback(repository.getApplication(), result));
+        ((AssetAllocationApi) AssetAllocationService.getInstance().service).getFreemiumReports()
+                .enqueue(new FreemiumReportCallback(repository.getApplication(), result));
         result.observeForever(new EducationObserver(this, 13));
     }
 
@@ -73,10 +73,10 @@ public final class FreemiumReportViewModel extends AndroidViewModel {
         // Both entries need target, and the first also needs report. Call this only after both are
         // set.
         EntryRegistry.createWithValue(1, new PaymentData(target, report.finalPrice))
-                .requestCode = 1;
+                .count = 1;
 
         EntryRegistry.createWithValue(3, target.riskProfileId)
-                .requestCode = 2;
+                .count = 2;
     }
 
     /**

@@ -29,11 +29,11 @@ public final class FundDetailClickListener
             default:
                 // The plan step only advances when hosted by UserPlanFlowFragment; elsewhere just
                 // the events are logged.
-                if (fragment.M instanceof UserPlanFlowFragment) {
-                    UserPlanFlowFragment planFlowFragment = (UserPlanFlowFragment) fragment.M;
+                if (fragment.getParentFragment() instanceof UserPlanFlowFragment) {
+                    UserPlanFlowFragment planFlowFragment = (UserPlanFlowFragment) fragment.getParentFragment();
                     // The current prediction is copied into the flow's step before moving to step
                     // 8 so that step can read it.
-                    planFlowFragment.viewModel.step.prediction = fragment.viewModel.prediction.getValue();
+                    planFlowFragment.viewModel.plan.prediction = fragment.viewModel.prediction.getValue();
                     planFlowFragment.showStep(8);
                 }
                 Analytics.logEvent("muanm");

@@ -71,8 +71,8 @@ public final class FundInfoViewModel extends a_2 {
         // The callback writes into this local LiveData, which is then observed forever with g,
         // without a lifecycle owner.
         q_2 result = new q_2<>();
-        ((AssetAllocationApi) AssetAllocationService.getInstance().api).getFundChart(chartInfo)
-                .F(new OptionalFundRankCallback(repository.context, result));
+        ((AssetAllocationApi) AssetAllocationService.getInstance().service).getFundCharts(chartInfo)
+                .enqueue(new OptionalFundRankCallback(repository.context, result));
         result.g(new ActionObserver(this, 13));
     }
 

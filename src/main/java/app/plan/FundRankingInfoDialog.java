@@ -14,8 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ui.binding.LogoBaseBinding;
-import gb.t_2;
-import gb.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Bottom sheet showing fund ranking information with an image.
@@ -34,10 +34,10 @@ public class FundRankingInfoDialog extends BottomSheetDialogFragment {
 		binding = (LogoBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fund_ranking_info_fragment, container, false);
 		// The ranking image is loaded into the logo view while the view is created, before
 		// onViewCreated.
-		x_2 l = t_2.d().e(R.drawable.fund_ranking_image);
-		l.c = true;
-		l.a();
-		l.c(binding.logoView, null);
+		RequestCreator l = Picasso.get().load(R.drawable.fund_ranking_image);
+		l.fit();
+		l.centerInside();
+		l.into(binding.logoView, null);
 		
 		return binding.getRoot();
 	}

@@ -40,7 +40,7 @@ public class FundRankingInvoiceFragment extends Fragment {
         args.putSerializable("PlanTarget", target);
         args.putBoolean("NewRisk", newRisk);
         FundRankingInvoiceFragment fragment = new FundRankingInvoiceFragment();
-        fragment.k0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,9 +72,9 @@ public class FundRankingInvoiceFragment extends Fragment {
         binding.cancelButton.setOnClickListener(new ClickDispatcher2(this, 14));
 
         viewModel.hasDiscount.observe(getViewLifecycleOwner(), new InvoiceObserver(FundRankingInvoiceFragment.this));
-        viewModel.userLoaded.f(getViewLifecycleOwner(), new SwitchObserver(this, 12));
-        viewModel.errorMessage.f(getViewLifecycleOwner(), new DispatchObserver(this, 20));
-        viewModel.showPaymentPrompt.f(getViewLifecycleOwner(), new EducationObserver(this, 16));
+        viewModel.userLoaded.observe(getViewLifecycleOwner(), new SwitchObserver(this, 12));
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), new DispatchObserver(this, 20));
+        viewModel.showPaymentPrompt.observe(getViewLifecycleOwner(), new EducationObserver(this, 16));
         // Observers are registered before loading starts, so no early result goes unobserved.
         viewModel.loadReport();
     }

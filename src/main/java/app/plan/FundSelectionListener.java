@@ -70,6 +70,6 @@ public final class FundSelectionListener implements IndexListener, androidx.life
             Auth.getInstance().mobileNumber = changeMobileInfo.newMobileNumber;
             Auth.getInstance().save(viewModel.getApplication());
         }
-        viewModel.finishEvent.k(changeSucceed != null && changeSucceed);
+        viewModel.finishEvent.setValue(changeSucceed != null && changeSucceed);
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.common2.FragmentNavigator;
-import dialog.ActionDialog.NumberPadCallback;
+import app.dialog.ActionDialog.NumberPadCallback;
 import invoice.ListUtil;
 
 /**
@@ -28,12 +28,12 @@ public final class InvoiceObserver implements Observer, NumberPadCallback {
     }
 
     @Override
-    public void onDialogAction(int action) {
+    public void onAction(int action) {
         FundRankingInvoiceFragment owner = this.owner;
         // Only action 1 opens the invoice list; every other action is ignored.
         if (action == 1) {
             final Fragment fragment = ListUtil.invoiceFragment(owner.viewModel.invoice);
-            FragmentNavigator.showSlidingFragment(owner.i(), fragment);
+            FragmentNavigator.showSlidingFragment(owner.getActivity(), fragment);
         }
     }
 }

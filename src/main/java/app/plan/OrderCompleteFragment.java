@@ -43,7 +43,7 @@ public class OrderCompleteFragment extends Fragment {
         arguments.putBoolean("Successful", isTransactionSuccessful);
         arguments.putString("GoToNav", goToNav);
 
-        createdFragment.k0(arguments);
+        createdFragment.setArguments(arguments);
         return createdFragment;
     }
 

@@ -12,7 +12,7 @@ import com.calralix.daran.core.model.Prediction;
 
 import analytics.Analytics;
 import app.common2.FragmentNavigator;
-import dialog.ActionDialog;
+import app.dialog.ActionDialog;
 
 /**
  * index 0 opens the prediction info screen; any other index asks to confirm plan deletion.
@@ -31,7 +31,7 @@ public final class PlanCreateClickListener
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                q_2 activity = fragment.i();
+                q_2 activity = fragment.getActivity();
                 // Current LiveData values are read and may be null; they are passed as is.
                 PlanTarget target = fragment.viewModel.target.getValue();
                 Prediction prediction = fragment.viewModel.prediction.getValue();
@@ -50,13 +50,13 @@ public final class PlanCreateClickListener
                 ActionDialog dialog = new ActionDialog();
                 dialog.title = fragment.A(R.string.delete_plan);
                 dialog.message = fragment.A(R.string.remove_goal_confirm_message);
-                dialog.positiveText = fragment.A(R.string.yes);
+                dialog.positiveText = fragment.getString(R.string.yes);
                 // showNegativeButton must be true for the "no" text to be used.
                 dialog.showNegativeButton = true;
-                dialog.negativeText = fragment.A(R.string.no);
+                dialog.negativeText = fragment.getString(R.string.no);
                 // The answer is handled by PlanDeleteListener; only choice 1 acts.
-                dialog.callback = new PlanDeleteListener(fragment);
-                dialog.show(fragment.i().x());
+                dialog.listener = new PlanDeleteListener(fragment);
+                dialog.show(fragment.getActivity().x());
         }
     }
 }

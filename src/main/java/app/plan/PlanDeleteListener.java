@@ -6,7 +6,7 @@ import app.api.RiskApi;
 import app.main.DispatchObserver;
 import app.repository.BooleanNormalizeCallback;
 import app.repository.PlanRepository;
-import dialog.ActionDialog;
+import app.dialog.ActionDialog;
 
 /**
  * Handles the delete confirmation and, as an observer, mirrors a Boolean into the loading button.
@@ -27,19 +27,19 @@ public final class PlanDeleteListener
     }
 
     @Override
-    public final void onDeleteChoice(int choice) {
+    public final void onAction(int choice) {
         AssetAllocationFragment f = host;
         // Only choice 1 deactivates the plan; other choices leave it untouched.
         if (choice == 1) {
             PlanDetailViewModel m = f.viewModel;
             // Set before the request starts, so the prompt flag is raised even if deactivation
             // fails.
-            m.showPaymentPrompt.k(Boolean.TRUE);
+            m.showPaymentPrompt.setValue(Boolean.TRUE);
             PlanRepository repository = PlanRepository.getInstance(m.getApplication());
             String planId = m.riskProfileId;
             MutableLiveData result = new MutableLiveData<>();
-            ((RiskApi) RiskAssessmentService.getInstance().api).deactivatePlan(planId)
-                    .F(new BooleanNormalizeCallback(repository.getApplication(), result));
+            ((RiskApi) RiskAssessmentService.getInstance().service).deactivateRiskEquation(planId)
+                    .enqueue(new BooleanNormalizeCallback(repository.getApplication(), result));
             // Observed with g, without a lifecycle owner; the observer handles the result on the
             // view model.
             result.g(new DispatchObserver(m, 15));

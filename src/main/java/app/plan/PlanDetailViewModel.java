@@ -114,7 +114,7 @@ public final class PlanDetailViewModel extends AndroidViewModel {
             }
         } else {
             step.setValue(STEP_REPORT);
-            loading.k(false);
+            loading.setValue(false);
         }
     }
 
@@ -127,7 +127,7 @@ public final class PlanDetailViewModel extends AndroidViewModel {
         final int previous = selectedIndex;
         selectedIndex = index;
 
-        loading.k(true);
+        loading.setValue(true);
 
         PlanTime item = planTimes.getValue().get(index);
         AssetAllocationInfo info = new AssetAllocationInfo(item.assetAllocationId, riskProfileId);
@@ -139,9 +139,9 @@ public final class PlanDetailViewModel extends AndroidViewModel {
 
         // isPaid is posted before isNew and isExisting are derived, because isPaidPlan reads it
         // back through isPaid.d().
-        isPaid.k(target.isPaid());
-        isNew.k(!isPlanOwned() && !isPaidPlan());
-        isExisting.k(!isPlanOwned() && isPaidPlan());
+        isPaid.setValue(target.isPaid());
+        isNew.setValue(!isPlanOwned() && !isPaidPlan());
+        isExisting.setValue(!isPlanOwned() && isPaidPlan());
 
         // riskProfileId is taken from the target, so later selectTime requests are sent with this
         // target's risk profile.
@@ -154,7 +154,7 @@ public final class PlanDetailViewModel extends AndroidViewModel {
 
         this.target.setValue(target);
         step.setValue(STEP_REPORT);
-        loading.k(false);
+        loading.setValue(false);
 
         // The prediction request uses the risk profile of the target just posted through
         // this.target.

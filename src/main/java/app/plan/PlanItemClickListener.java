@@ -45,22 +45,22 @@ public final class PlanItemClickListener implements ItemListener {
                     EventTracker.trackEvent(eventTrackerId);
                 }
                 // Links open only inside MainActivity; other hosts ignore the tap.
-                if (accountsFragment.i() instanceof MainActivity) {
-                    ((MainActivity) accountsFragment.i()).handleDeepLink(campaignInfo.link);
+                if (accountsFragment.getActivity() instanceof MainActivity) {
+                    ((MainActivity) accountsFragment.getActivity()).handleDeepLink(campaignInfo.link);
                     return;
                 }
                 return;
             } else if (listItem.type == 2) {
                 EventTracker.trackEvent("wggus");
                 EventTracker.trackEvent("nygiy");
-                FragmentActivity activity = accountsFragment.i();
+                FragmentActivity activity = accountsFragment.getActivity();
                 FundAsset fundAsset = listItem.fund;
                 Property property = accountsFragment.viewModel.property;
                 Fragment detailsFragment = new AccountDetailsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("FundAsset", fundAsset);
                 bundle.putSerializable("Property", property);
-                detailsFragment.k0(bundle);
+                detailsFragment.setArguments(bundle);
                 FragmentNavigator.addFragmentWithBackStack(activity, detailsFragment);
                 return;
             } else if (listItem.type == 5) {
@@ -80,19 +80,19 @@ public final class PlanItemClickListener implements ItemListener {
                 // open.
                 if (listItem.hasTarget()) {
                     PlanTarget planTarget = listItem.target;
-                    FragmentActivity activity = accountsFragment.i();
+                    FragmentActivity activity = accountsFragment.getActivity();
                     Fragment targetFragment = new AssetAllocationFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("PlanTarget", planTarget);
-                    targetFragment.k0(bundle);
+                    targetFragment.setArguments(bundle);
                     FragmentNavigator.addFragmentWithBackStack(activity, targetFragment);
                     return;
                 }
-                FragmentActivity activity = accountsFragment.i();
+                FragmentActivity activity = accountsFragment.getActivity();
                 Fragment planFragment = new UserPlanFlowFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("Plan", plan);
-                planFragment.k0(bundle2);
+                planFragment.setArguments(bundle2);
                 FragmentNavigator.addFragmentWithBackStack(activity, planFragment);
                 return;
             } else {

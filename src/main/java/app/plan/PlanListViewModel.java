@@ -90,12 +90,12 @@ public final class PlanListViewModel extends AndroidViewModel
                     if (newStatus == 1)
                     {
                         lastItems.remove(index + 1);
-                        removedIndex.k(index + 1);
+                        removedIndex.setValue(index + 1);
                     }
                     else
                     {
                         lastItems.get(index + 1).index = newStatus;
-                        updatedIndex.k(index + 1);
+                        updatedIndex.setValue(index + 1);
                         return;
                     }
                 }
@@ -106,11 +106,11 @@ public final class PlanListViewModel extends AndroidViewModel
                     // The fund row goes directly below the type-1 header; if that header is
                     // missing the index is -1, so the row goes to position 0.
                     lastItems.add(index + 1, item);
-                    insertedIndex.k(index + 1);
+                    insertedIndex.setValue(index + 1);
                 }
                 else
                 {
-                    updatedIndex.k(fundIndex);
+                    updatedIndex.setValue(fundIndex);
                 }
             }
         }
@@ -145,12 +145,12 @@ public final class PlanListViewModel extends AndroidViewModel
                     if (newStatus == 1)
                     {
                         lastItems.remove(index + 1);
-                        removedIndex.k(index + 1);
+                        removedIndex.setValue(index + 1);
                     }
                     else
                     {
                         lastItems.get(index + 1).index = newStatus;
-                        updatedIndex.k(index + 1);
+                        updatedIndex.setValue(index + 1);
                         return;
                     }
                 }
@@ -166,7 +166,7 @@ public final class PlanListViewModel extends AndroidViewModel
                 {
                     applyTargets(items.getValue());
                 }
-                addedIndex.k(planIndex);
+                addedIndex.setValue(planIndex);
             }
         }
     }
@@ -237,7 +237,7 @@ public final class PlanListViewModel extends AndroidViewModel
         isLoaded = null;
         AppInfoRepository appRepository = AppInfoRepository.getInstance(getApplication());
         q_2 result = new MutableLiveData<>();
-        ((GeneralInfoService) GeneralInfoApi.getInstance().service).getCampaigns("1.0").F(new ListOnlyCallback(appRepository.getApplication(), result));
+        ((GeneralInfoApi) GeneralInfoService.getInstance().service).getActiveCampaigns("1.0").enqueue(new ListOnlyCallback(appRepository.application, result));
         result.g(new StateObserver(this, 1));
         loadAccount();
         loadPlans();
@@ -248,9 +248,9 @@ public final class PlanListViewModel extends AndroidViewModel
         accountChecks = new Boolean[3];
         FundApi fundApi = FundApi.getInstance(getApplication());
         q_2 result = new MutableLiveData<>();
-        ((ApiService) ApiClient.getInstance().service).getAccountInfo().F(new AccountInfoCallback(fundApi.context, result));
+        ((ApiService) ApiClient.getInstance().service).getAccountInfo().enqueue(new AccountInfoCallback(fundApi.context, result));
         result.g(new StateObserver(this, 0));
-        FundApi.getInstance(getApplication()).getAccountState().g(new EducationObserver(this, 7));
+        FundApi.getInstance(getApplication()).getAccountState().observeForever(new EducationObserver(this, 7));
     }
 
     public final void loadPlans()
@@ -272,14 +272,14 @@ public final class PlanListViewModel extends AndroidViewModel
         {
             // no cached plans and no request running yet
             planRepository.refreshing = true;
-            ((AssetAllocationService) AssetAllocationApi.getInstance().service).getPlans().F(new PlanIconCallback(planRepository, planRepository.getApplication()));
+            ((RiskApi) RiskAssessmentService.getInstance().service).getStyleSupportPlans().enqueue(new PlanIconCallback(planRepository, planRepository.app));
             plansData = planRepository.plans;
         }
         plansData.observeForever(new DispatchObserver(this, 11));
 
         PlanTargetRepository planTargetRepository = PlanTargetRepository.getInstance(getApplication());
         q_2 result = new MutableLiveData<>();
-        ((RiskAssessmentService) RiskApi.getInstance().service).getPlanTargets().F(new RiskNamesCallback(planTargetRepository, planTargetRepository.getApplication(), result));
+        ((AssetAllocationApi) AssetAllocationService.getInstance().service).getAllPlans().enqueue(new RiskNamesCallback(planTargetRepository, planTargetRepository.application, result));
         result.g(new AccountsObserver(this, 0));
     }
 

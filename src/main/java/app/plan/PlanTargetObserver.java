@@ -42,7 +42,7 @@ public final class PlanTargetObserver implements Observer {
             }
             // Loading is cleared only for the matching step, so a stale response cannot hide the
             // spinner of a newer request.
-            owner.loading.k(false);
+            owner.loading.setValue(false);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class StateObserver implements r
                         // The campaign row always goes to the top of the list and is reported as
                         // inserted at index 0.
                         list.add(0, new ListItem(this.owner.campaigns));
-                        this.owner.insertedIndex.k(0);
+                        this.owner.insertedIndex.setValue(0);
                     }
                 }
                 return;

@@ -26,10 +26,10 @@ public final class StringResultObserver implements Observer {
         owner.isVerified.setValue(false);
         // An empty string counts only when allowEmpty is set; null never matches here.
         if (allowEmpty && url != null && url.equals("")) {
-            owner.showPaymentPrompt.k(true);
+            owner.showPaymentPrompt.setValue(true);
             owner.submitPayment();
         } else if (UrlUtils.isUrl(url)) {
-            owner.errorMessage.k(url);
+            owner.errorMessage.setValue(url);
             owner.submitPayment();
         }
     }

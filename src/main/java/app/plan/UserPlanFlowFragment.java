@@ -135,7 +135,7 @@ public class UserPlanFlowFragment extends Fragment {
 								.RiskAssessmentFragment();
 				Bundle arguments = new Bundle();
 				arguments.putSerializable("Plan", userPlan.plan);
-				fragment.k0(arguments);
+				fragment.setArguments(arguments);
 				break;
 			}
 			case 3:
@@ -152,7 +152,7 @@ public class UserPlanFlowFragment extends Fragment {
 				arguments.putSerializable("Plan", userPlan.plan);
 				arguments.putSerializable("ContributionQuestions", userPlan.contributionQuestions);
 				arguments.putSerializable("GamificationQuestions", null);
-				fragment.k0(arguments);
+				fragment.setArguments(arguments);
 				break;
 			}
 			case 5: {
@@ -161,7 +161,7 @@ public class UserPlanFlowFragment extends Fragment {
 				// Reaching the risk value step records this user and plan so later runs skip the
 				// intro.
 				arguments.putSerializable("PlanRisk", userPlan.planRisk);
-				fragment.k0(arguments);
+				fragment.setArguments(arguments);
 				
 				UserPlanViewModel sv = viewModel;
 				SharedPreferences p = sv.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE);
@@ -195,7 +195,7 @@ public class UserPlanFlowFragment extends Fragment {
 				fragment = new AssetAllocationLoadingFragment();
 				Bundle arguments = new Bundle();
 				arguments.putSerializable("PlanRisk", userPlan.planRisk);
-				fragment.k0(arguments);
+				fragment.setArguments(arguments);
 				break;
 			}
 			
@@ -207,7 +207,7 @@ public class UserPlanFlowFragment extends Fragment {
 				arguments.putSerializable("PlanTarget", userPlan.planTarget);
 				arguments.putSerializable("PlanTimes", userPlan.planTimes);
 				arguments.putBoolean("NewlyCreated", true);
-				fragment.k0(arguments);
+				fragment.setArguments(arguments);
 				break;
 			}
 			case 9: {
@@ -215,7 +215,7 @@ public class UserPlanFlowFragment extends Fragment {
 				Bundle arguments = new Bundle();
 				arguments.putSerializable("PlanTarget", userPlan.planTarget);
 				arguments.putSerializable("Prediction", userPlan.prediction);
-				fragment.k0(arguments);
+				fragment.setArguments(arguments);
 				break;
 			}
 			
@@ -227,7 +227,7 @@ public class UserPlanFlowFragment extends Fragment {
 				} else {
 					arguments.putSerializable("PlanTarget", userPlan.planTarget);
 				}
-				fragment.k0(arguments);
+				fragment.setArguments(arguments);
 				break;
 			}
 			

@@ -25,7 +25,7 @@ public final class ClickActionListener implements View.OnClickListener {
         default:
             // Dials the current phone number, which may still be null before the contacts have
             // loaded.
-            PhoneUtils.dial(owner.m(), owner.viewModel.phoneNumber.d());
+            PhoneUtils.dial(owner.getContext(), owner.viewModel.phoneNumber.getValue());
             break;
         }
     }

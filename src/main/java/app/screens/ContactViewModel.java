@@ -26,8 +26,8 @@ public final class ContactViewModel extends AndroidViewModel {
      * arrives.
      */
     public final void loadContacts() {
-        progress.k(0);
+        progress.setValue(0);
         // The observer is attached without a lifecycle owner.
-        AppInfoRepository.getInstance(c).getContactInfos().g(new ResultDispatcher(this, 0));
+        AppInfoRepository.getInstance(getApplication()).getContactInfos().observeForever(new ResultDispatcher(this, 0));
     }
 }

@@ -39,12 +39,12 @@ public final class FeedbackViewModel extends AndroidViewModel {
         int TEXT_LENGTH = 200;
         // For example, 230 characters gives -30, shown with the negative color.
         int remain = TEXT_LENGTH - text.length();
-        counterText.k(c.getString(R.string.message_max_chars_x, remain));
+        counterText.setValue(getApplication().getString(R.string.message_max_chars_x, remain));
         // Exactly 200 characters leaves 0, which already counts as over the limit.
         int color = remain > 0 ? R.color.textSecondary : R.color.negative;
-        counterColor.k(ColorResolver.getColor(c, color));
+        counterColor.setValue(ColorResolver.getColor(getApplication(), color));
         // Sending needs both a subject and text that is not only whitespace.
-        sendEnabled.k(selectedSubjectIndex >= 0 && !StringUtils.isBlank(text.toString()));
+        sendEnabled.setValue(selectedSubjectIndex >= 0 && !StringUtils.isBlank(text.toString()));
     }
 
 }

@@ -16,8 +16,8 @@ import app.ui.actions.ClickDispatcher;
 import app.ui.actions.ClickListener;
 import appointments.ClickHandler2;
 import app.ui.binding.ActionButtonBinding;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class InvitationFragment extends Fragment {
     public InvitationViewModel viewModel;
@@ -31,11 +31,11 @@ public class InvitationFragment extends Fragment {
 
         // The drawable is loaded with fading off and scaled to fit the icon view before it is
         // bound.
-        ImageRequest request = ImageLoader.get().load(R.drawable.invitattion_image);
+        RequestCreator request = Picasso.get().load(R.drawable.invitattion_image);
         request.noFade = true;
         request.fit();
         request.into(binding.icon, null);
-        return binding.f;
+        return binding.getRoot();
     }
 
     /**
@@ -43,11 +43,11 @@ public class InvitationFragment extends Fragment {
      * entry.
      */
     @Override
-    public final void L() {
-        if (i() instanceof MainActivity) {
-            ((MainActivity) i()).onConfirm();
+    public final void onDestroyView() {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).onConfirm();
         }
-        U = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -60,8 +60,8 @@ public class InvitationFragment extends Fragment {
 
         // Sub-screen mode is entered here and left in L(), so each view creation pairs with one
         // exit.
-        if (i() instanceof MainActivity) {
-            ((MainActivity) i()).onDismiss();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).onDismiss();
         }
 
         binding.progress.setOnRetryButtonListener(new ClickListener(this, 16));

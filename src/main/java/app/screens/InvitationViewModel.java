@@ -27,8 +27,8 @@ public final class InvitationViewModel extends AndroidViewModel {
 
     public final void loadInvitation() {
         // Status 0 is set before the request so the view shows loading until the callback reports.
-        status.k(0);
-        Application application = c;
+        status.setValue(0);
+        Application application = getApplication();
         // Creates the shared session holder on first use; this check is not synchronized.
         if (SessionHolder.instance == null) {
             SessionHolder.instance = new SessionHolder(application);

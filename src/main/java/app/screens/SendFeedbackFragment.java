@@ -32,15 +32,15 @@ public class SendFeedbackFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.send_feedback_fragment, container, false);
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
-    public final void L() {
-        if (i() instanceof MainActivity) {
-            ((MainActivity) i()).onConfirm();
+    public final void onDestroyView() {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).onConfirm();
         }
-        U = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -48,8 +48,8 @@ public class SendFeedbackFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(FeedbackViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        if (i() instanceof MainActivity) {
-            ((MainActivity) i()).onDismiss();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).onDismiss();
         }
 
         // The input background has two states: a thin outline in colorThirdVariant normally, and
@@ -57,16 +57,16 @@ public class SendFeedbackFragment extends Fragment {
         EditText edit = binding.inputView;
         ShapeBuilder normalShape = new ShapeBuilder();
         normalShape.shape = 0;
-        normalShape.setStrokeColor(m(), R.color.colorThirdVariant);
+        normalShape.setStrokeColor(getContext(), R.color.colorThirdVariant);
         normalShape.setStrokeWidth(1);
-        normalShape.setCornerRadius(x().getInteger(R.integer.corner_radius));
+        normalShape.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
         Drawable normal = normalShape.build();
 
         ShapeBuilder regularShape = new ShapeBuilder();
         regularShape.shape = 0;
-        regularShape.setStrokeColor(m(), R.color.colorPrimary);
+        regularShape.setStrokeColor(getContext(), R.color.colorPrimary);
         regularShape.setStrokeWidth(1);
-        regularShape.setCornerRadius(x().getInteger(R.integer.corner_radius));
+        regularShape.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
         Drawable regular = regularShape.build();
         // The same colorPrimary drawable is used for both active states; the last slot is left
         // null.
@@ -78,10 +78,10 @@ public class SendFeedbackFragment extends Fragment {
 
         // The order of these four labels defines the subject index kept in selectedSubjectIndex.
         String[] values = new String[4];
-        values[0] = viewModel.c.getString(R.string.advisory);
-        values[1] = viewModel.c.getString(R.string.payment);
-        values[2] = viewModel.c.getString(R.string.education);
-        values[3] = viewModel.c.getString(R.string.application);
+        values[0] = viewModel.getApplication().getString(R.string.advisory);
+        values[1] = viewModel.getApplication().getString(R.string.payment);
+        values[2] = viewModel.getApplication().getString(R.string.education);
+        values[3] = viewModel.getApplication().getString(R.string.application);
 
         binding.dropDownView.setItems(values);
 
@@ -96,7 +96,7 @@ public class SendFeedbackFragment extends Fragment {
 
         // A single-event source, so a completed send is not handled again after the view is
         // recreated.
-        viewModel.sendEvent.observe(C(), new ActionObserver(this, 25));
+        viewModel.sendEvent.observe(getViewLifecycleOwner(), new ActionObserver(this, 25));
 
     }
 }

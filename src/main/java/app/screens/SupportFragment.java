@@ -15,8 +15,8 @@ import app.ui.actions.ClickDispatcher;
 import app.ui.actions.ClickDispatcher2;
 import appointments.ClickHandler2;
 import app.ui.binding.ProgressHeaderBinding;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Support screen showing contact details loaded through ContactViewModel.
@@ -28,11 +28,11 @@ public class SupportFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.support_fragment, container, false);
-        ImageRequest request = ImageLoader.get().load(R.drawable.support);
+        RequestCreator request = Picasso.get().load(R.drawable.support);
         request.noFade = true;
         request.fit();
         request.into(binding.iconView, null);
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class SegmentSelectTask implements Runnable {
     @Override
     public void run() {
         // Every call passes false, and the index is stored only after the view has been updated.
-        segmentedView.moveSelector(segment, false);
-        segmentedView.highlightSegment(segment, false);
-        segmentedView.updateSegment(segment, false);
+        segmentedView.moveIndicator(segment, false);
+        segmentedView.updateIndicatorColor(segment, false);
+        segmentedView.updateTextColors(segment, false);
         segmentedView.selectedIndex = segment;
     }
 }

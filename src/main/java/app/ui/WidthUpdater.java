@@ -24,6 +24,6 @@ public final class WidthUpdater implements Runnable {
         // returns null.
         int width = indicator.getChildAt(position - 1).getWidth();
         // For example, a 40px child at a density of 2 gives a step of 16 + 40 = 56px.
-        indicator.stepWidth = DimenUtil.dp(8) + width;
+        indicator.translationStep = DimenUtil.dp(8) + width;
     }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.calralix.daran.b2c.ui.robo_advisory.goal.RiskQuestionView;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class LoadImageRunnable implements Runnable {
     public final RiskQuestionView view;
@@ -38,11 +38,11 @@ public final class LoadImageRunnable implements Runnable {
             w = iv.getWidth();
 
         @NonNull
-        final ImageRequest request = ImageLoader.get().load(imageResId);
+        final RequestCreator request = Picasso.get().load(imageResId);
 
         // A zero side is passed through unchanged. For example, a 200x100 view resizes with w 0
         // and h 100, and a 50x50 view with 50 and 50.
-        request.options.resize(w, h);
+        request.resize(w, h);
         request.into(iv, null);
     }
 }

@@ -14,7 +14,7 @@ import app.common2.SingleEventLiveData;
 import app.main.DispatchObserver;
 import app.repository.ListCallback;
 import app.repository.PlanRepository;
-import app.repository.RiskProfileCallback;
+import app.repository.PlanRiskCallback;
 import app.repository.RiskQuestionCallback;
 
 import appointments.DelayedTask;
@@ -112,8 +112,8 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
                 PlanRepository repository = PlanRepository.getInstance(getApplication());
                 String planId = plan.id;
                 q_2 questions = new MutableLiveData<>();
-                ((RiskApi) RiskAssessmentService.getInstance().api).getRiskQuestions(planId)
-                        .enqueue(new RiskQuestionCallback(repository.getApplication(), questions));
+                ((RiskApi) RiskAssessmentService.getInstance().service).getContributionQuestions(planId)
+                        .enqueue(new ListCallback(repository.app, questions));
                 questions.g(new SwitchObserver(this, 23));
             }
         }
@@ -129,8 +129,8 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
 
                 PlanRepository repository = PlanRepository.getInstance(getApplication());
                 q_2 questions = new MutableLiveData<>();
-                ((RiskApi) RiskAssessmentService.getInstance().api).getGamificationQuestions(model)
-                        .enqueue(new ListCallback(repository, repository.getApplication(), questions));
+                ((RiskApi) RiskAssessmentService.getInstance().service).getGamificationQuestions(model)
+                        .enqueue(new RiskQuestionCallback(repository, repository.app, questions));
                 questions.g(new DispatchObserver(this, 27));
             }
         }
@@ -158,8 +158,8 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
         PlanRepository repository = PlanRepository.getInstance(getApplication());
         String profileId = riskProfileId;
         q_2 risk = new MutableLiveData<>();
-        ((RiskApi) RiskAssessmentService.getInstance().api).getPlanRisk(profileId)
-                .enqueue(new RiskProfileCallback(repository, repository.getApplication(), risk));
+        ((RiskApi) RiskAssessmentService.getInstance().service).getRiskProfile(profileId)
+                .enqueue(new PlanRiskCallback(repository, repository.app, risk));
         risk.g(new RiskPlanObserver(this, 0));
     }
 }

@@ -12,7 +12,7 @@ import com.calralix.daran.core.model.RiskQuestion;
 
 import app.common2.Stamped;
 
-import dialogs.ActionDialog;
+import app.dialog.ActionDialog;
 
 /**
  * An {@link Observer} that handles the back press event of a {@link RiskAssessmentFragment}
@@ -33,7 +33,7 @@ public final class RiskBackPressHandler implements Observer, ActionDialog.Number
     @Override
     public void onChanged(@Nullable Object ignored) {
 
-        // The event carries a stamp. Setting its code to 2 at the end marks the press as handled,
+        // The event carries a stamp. Setting its count to 2 at the end marks the press as handled,
         // and leaving it untouched lets the press fall through.
         @Nullable
         final Stamped stamp = ((Stamped) ignored);
@@ -86,23 +86,23 @@ public final class RiskBackPressHandler implements Observer, ActionDialog.Number
                 dialog.positiveText = goalFragment.A(R.string.continue_test);
                 dialog.cancelable = false;
                 dialog.negativeText = goalFragment.A(R.string.exit_test);
-                dialog.callback = this;
+                dialog.listener = this;
 
-                dialog.show(goalFragment.i().x());
+                dialog.show(goalFragment.getActivity().x());
             }
 
-            stamp.code = 2;
+            stamp.count = 2;
         }
     }
 
     @Override
-    public void onDialogButtonClick(int id) {
+    public void onAction(int id) {
         // Only button id 0 acts, logging two events before leaving, and only while
         // goalFragment.i() is non-null. Any other id keeps the user in the test.
-        if (id == 0 && goalFragment.i() != null) {
+        if (id == 0 && goalFragment.getActivity() != null) {
             Analytics.log("xvoeu");
             Analytics.log("mjznw");
-            goalFragment.i().x().X();
+            goalFragment.getActivity().x().X();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class RiskPlanObserver implements Observer {
                 // A missing result or a riskValue below 1 counts as a failure. The result is
                 // cleared and loadingState becomes -1.
                 if (planRisk == null || planRisk.riskValue < 1) {
-                    model.riskResult.k(null);
+                    model.riskResult.setValue(null);
                     model.loadingState.setValue(-1);
                 }
                 else {
@@ -43,7 +43,7 @@ public final class RiskPlanObserver implements Observer {
                     planRisk.planName = model.plan.text;
 
                     model.loadingState.setValue(1);
-                    model.riskResult.k(planRisk);
+                    model.riskResult.setValue(planRisk);
                 }
 
                 // Progress is cleared on both branches.
@@ -64,7 +64,7 @@ public final class RiskPlanObserver implements Observer {
                     model1.riskProfileId = profilesId;
                     model1.loadRiskProfile();
 
-                    EntryRegistry.createWithValue(3, model1.plan).status = 1;
+                    EntryRegistry.createWithValue(3, model1.plan).count = 1;
                 }
                 else {
                     model1.riskProfileId = null;

@@ -3,42 +3,42 @@ package app.transport.scheduling;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
-import callbacks.FundNavCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.Synchronizer;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import transport.EventRuntime;
-import transport.FundQuery;
-import transport.TransportEvent;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
 
-import work.MessageSource;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 /**
- * Schedules and executes dispatching of {@link TransportEvent} events asynchronously.
+ * Schedules and executes dispatching of {@link EventInternal} events asynchronously.
  */
 public final class DefaultScheduler implements Scheduler {
 
     /**
-     * Named after EventRuntime rather than this class, so these messages go to that logger.
+     * Named after TransportRuntime rather than this class, so these messages go to that logger.
      */
-    public static final Logger LOGGER = Logger.getLogger(EventRuntime.class.getName());
+    public static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
 
     public final Executor executor;
     public final BackendRegistry backendRegistry;
     public final EventStore eventStore;
-    public final MessageSource guard;
-    public final Synchronizer synchronizer;
+    public final WorkScheduler guard;
+    public final SynchronizationGuard synchronizer;
 
     public DefaultScheduler(
             Executor executor,
             BackendRegistry backendRegistry,
             EventStore eventStore,
-            MessageSource guard,
-            Synchronizer synchronizer) {
+            WorkScheduler guard,
+            SynchronizationGuard synchronizer) {
         this.executor = executor;
         this.backendRegistry = backendRegistry;
         this.eventStore = eventStore;
@@ -48,7 +48,7 @@ public final class DefaultScheduler implements Scheduler {
 
     @Override
     public final void schedule(
-            FundQuery request, TransportEvent event, FundNavCallback callback) {
+            TransportContext request, EventInternal event, TransportScheduleCallback callback) {
         // Returns at once. Backend lookup and synchronization run on the executor, and the outcome
         // arrives only through the callback.
         executor.execute(new DispatchTask(

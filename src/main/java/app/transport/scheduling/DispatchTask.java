@@ -1,18 +1,18 @@
 package app.transport.scheduling;
 
-import backends.TransportBackend;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
-import callbacks.FundNavCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-import transport.FundQuery;
-import transport.TransportEvent;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
 
 public final class DispatchTask implements Runnable {
     public final DefaultScheduler owner;
-    public final FundQuery request;
-    public final FundNavCallback callback;
-    public final TransportEvent event;
-    public DispatchTask(DefaultScheduler owner, FundQuery request, FundNavCallback callback, TransportEvent event) {
+    public final TransportContext request;
+    public final TransportScheduleCallback callback;
+    public final EventInternal event;
+    public DispatchTask(DefaultScheduler owner, TransportContext request, TransportScheduleCallback callback, EventInternal event) {
         this.owner = owner;
         this.request = request;
         this.callback = callback;
@@ -30,17 +30,17 @@ public final class DispatchTask implements Runnable {
             if (backend == null) {
                 String msg = String.format("Transport backend '%s' is not registered", request.getBackendName());
                 DefaultScheduler.LOGGER.warning(msg);
-                callback.onComplete(new IllegalArgumentException(msg));
+                callback.onSchedule(new IllegalArgumentException(msg));
             } else {
                 // The backend decorates the event before it is queued for synchronization.
-                TransportEvent decorated = backend.decorate(event);
-                owner.synchronizer.synchronize(new ScheduledEventTask(owner, request, decorated, 0));
-                callback.onComplete(null);
+                EventInternal decorated = backend.decorate(event);
+                owner.synchronizer.runCriticalSection(new ScheduledEventTask(owner, request, decorated, 0));
+                callback.onSchedule(null);
             }
         } catch (Exception e) {
             DefaultScheduler.LOGGER.warning(
-                    android.support.v4.media.c_2.b("Error scheduling event ").append(e.getMessage()).toString());
-            callback.onComplete(e);
+                    new StringBuilder("Error scheduling event ").append(e.getMessage()).toString());
+            callback.onSchedule(e);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.transport.scheduling;
 
-import callbacks.FundNavCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-import transport.FundQuery;
-import transport.TransportEvent;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
 
 /**
  * Results arrive through the callback, possibly after schedule has returned.
@@ -11,5 +11,5 @@ import transport.TransportEvent;
 public interface Scheduler {
 
     /** Schedules an event to be dispatched to the given request. */
-    void schedule(FundQuery request, TransportEvent event, FundNavCallback callback);
+    void schedule(TransportContext request, EventInternal event, TransportScheduleCallback callback);
 }

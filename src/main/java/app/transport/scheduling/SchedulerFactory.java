@@ -2,32 +2,32 @@ package app.transport.scheduling;
 
 import java.util.concurrent.Executor;
 
-import backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.Synchronizer;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import work.MessageSource;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 /**
  * Builds a new DefaultScheduler on every get(), and the factory caches nothing itself.
  */
-public final class SchedulerFactory implements InstanceProvider {
-    public final InstanceProvider<Executor> executorProvider;
-    public final InstanceProvider<BackendRegistry> backendRegistryProvider;
-    public final InstanceProvider<EventStore> eventStoreProvider;
-    public final InstanceProvider<MessageSource> guardProvider;
-    public final InstanceProvider<Synchronizer> synchronizerProvider;
+public final class SchedulerFactory implements Provider<Scheduler> {
+    public final Provider<Executor> executorProvider;
+    public final Provider<BackendRegistry> backendRegistryProvider;
+    public final Provider<EventStore> eventStoreProvider;
+    public final Provider<WorkScheduler> guardProvider;
+    public final Provider<SynchronizationGuard> synchronizerProvider;
 
     public SchedulerFactory(
-            InstanceProvider<Executor> executorProvider,
-            InstanceProvider<BackendRegistry> backendRegistryProvider,
-            InstanceProvider<EventStore> eventStoreProvider,
-            InstanceProvider<MessageSource> guardProvider,
-            InstanceProvider<Synchronizer> synchronizerProvider) {
+            Provider<Executor> executorProvider,
+            Provider<BackendRegistry> backendRegistryProvider,
+            Provider<EventStore> eventStoreProvider,
+            Provider<WorkScheduler> guardProvider,
+            Provider<SynchronizationGuard> synchronizerProvider) {
         this.executorProvider = executorProvider;
         this.backendRegistryProvider = backendRegistryProvider;
         this.eventStoreProvider = eventStoreProvider;
@@ -36,7 +36,7 @@ public final class SchedulerFactory implements InstanceProvider {
     }
 
     @Override
-    public final Object get() {
+    public final Scheduler get() {
         // Every provider is queried on each call, so whether dependencies are shared depends on
         // those providers.
         return new DefaultScheduler(

@@ -19,8 +19,8 @@ import content.ColorResolver;
 
 import graphics.ColorTools;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class RegistrationCompleteFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
@@ -39,12 +39,11 @@ public class RegistrationCompleteFragment extends Fragment {
         shapeBuilder.setCornerRadius(100);
         shapeBuilder.build(binding.cardBackground);
 
-        // wrapAsCircle is set before prepare() and into() run.
-        ImageRequest imageRequest = ImageLoader.get()
+        RequestCreator imageRequest = Picasso.get()
                 .load(R.drawable.logo_card_main);
-        imageRequest.wrapAsCircle = true;
+        imageRequest.fit();
 
-        imageRequest.prepare();
+        imageRequest.centerInside();
 
         imageRequest.into(binding.logoImage, null);
 

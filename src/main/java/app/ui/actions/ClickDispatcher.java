@@ -53,8 +53,8 @@ import app.dialog.ActionDialog;
 import app.register.RegisterFragment;
 import app.register.RegisterStepFragment;
 import app.register.RegisterViewModel;
-import app.pages.DetailFragment;
-import app.pages.AppointmentDetailFragmentHost;
+import info.AboutFragment;
+import info.AppointmentDetailFragmentHost;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.AdviserCompany;
@@ -63,9 +63,9 @@ import com.calralix.daran.core.model.request.AuthInfo;
 import com.calralix.daran.core.widget.IndicatorBar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.settings.ListUtil;
-import app.settings.MenuFragment;
-import app.settings.SettingsSwitchFragment;
+import app.account.ListUtil;
+import app.account.ProfileFragment;
+import app.account.SettingsFragment;
 
 /**
  * One click listener shared by many screens: action selects which handler runs and target is cast
@@ -157,10 +157,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 onAccountCompleteClick((AccountCompleteFragment) this.target, v);
                 break;
             case 6:
-                onSettingsSwitchClick((SettingsSwitchFragment) this.target, v);
+                onSettingsSwitchClick((SettingsFragment) this.target, v);
                 break;
             case 5:
-                onMenuClick((MenuFragment) this.target, v);
+                onMenuClick((ProfileFragment) this.target, v);
                 break;
             case 4:
                 onListClick((ListUtil) this.target, v);
@@ -235,8 +235,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             authInfo.password = viewModel.password;
             AuthRepository repository = AuthRepository.getInstance(viewModel.context);
             androidx.lifecycle.q_2 register = new androidx.lifecycle.q_2<>();
-            ((AuthApi) AuthService.getInstance().api).register(authInfo)
-                    .F(new AuthCallback(repository, repository.context, authInfo, register));
+            ((AuthApi) AuthService.getInstance().service).register(authInfo)
+                    .enqueue(new AuthCallback(repository, repository.context, authInfo, register));
             // The observer is attached after the call is enqueued; the result is delivered through
             // the lifecycle holder, which can hand a value that is already set to a late observer.
             register.g(new EducationObserver(viewModel, 28));
@@ -298,7 +298,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // loaded is passed as null.
         String obj = invitationFragment.getString(R.string.invitation_text,
                 "https://play.google.com/store/apps/details?id=com.example.app",
-                invitationFragment.viewModel.invitationCode.d());
+                invitationFragment.viewModel.message.d());
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
@@ -355,7 +355,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog.negativeText = fragment.getString(R.string.cancel);
                 dialog.listener = new RevocationDialogListener(fragment);
                 FragmentManager fn=fragment.getActivity().getSupportFragmentManager();
-                dialog.showDialog(fn);
+                dialog.show(fn);
 
             }
             else
@@ -430,17 +430,17 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
     }
 
-    public static void onSettingsSwitchClick(SettingsSwitchFragment fragment, View view) {
-        SwitchMaterial switchMaterial = fragment.binding.switchView;
+    public static void onSettingsSwitchClick(SettingsFragment fragment, View view) {
+        SwitchMaterial switchMaterial = fragment.binding.toggleSwitch;
         // The whole row toggles the switch, so taps outside the switch itself still flip it.
         switchMaterial.setChecked(!switchMaterial.isChecked());
 
     }
 
 
-    public static void onMenuClick(MenuFragment menuFragment, View view) {
+    public static void onMenuClick(ProfileFragment menuFragment, View view) {
         FragmentActivity activity = menuFragment.getActivity();
-        Fragment detailFragment = new DetailFragment();
+        Fragment detailFragment = new AboutFragment();
         detailFragment.setArguments(new Bundle());
         FragmentNavigator.addFragmentWithBackStack(activity, detailFragment);
     }

@@ -29,14 +29,14 @@ import com.calralix.daran.core.model.request.SEJAMInquiryInfo;
 import com.calralix.daran.core.widget.ExpandableDescriptionView;
 import com.calralix.daran.core.widget.KeyBoardView;
 
-import app.account.AccountDetailFragment;
+import app.account.SettingsFragment;
 import app.account.AccountViewModel;
 import app.account.ListUtil;
 
 import app.api.AuthApi;
 import app.api.AuthService;
 
-import app.appointments.detail.AppointmentDetailFragmentHost;
+import info.AppointmentDetailFragmentHost;
 
 import app.auth.ConfirmCodeFragment;
 import app.auth.GetCodeFragment;
@@ -72,7 +72,7 @@ import app.repository.AppointmentViewModel;
 import app.repository.AuthCallback;
 import app.repository.AuthRepository;
 import app.repository.FundRepository;
-import app.repository.UserInfoCallback;
+import app.repository.BooleanCallback;
 
 import app.screens.ResultDispatcher;
 import app.screens.SupportFragment;
@@ -225,14 +225,14 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                         // The callback fills this result and the observer reacts to it, so the
                         // observer must be attached to the same instance passed to the callback.
                         androidx.lifecycle.q_2 result = new androidx.lifecycle.q_2<>();
-                        ((AuthApi) AuthService.getInstance().api).updateUserInfo(clone).F(new UserInfoCallback(repository.context, result));
+                        ((AuthApi) AuthService.getInstance().service).editUserInformation(clone).enqueue(new BooleanCallback(repository.context, result));
                         result.g(new UserInfoObserver(model, clone, 1));
                     }
                 }
                 break;
             }
             case 4: {
-                AccountDetailFragment val = (AccountDetailFragment) this.target;
+                SettingsFragment val = (SettingsFragment) this.target;
                 FragmentNavigator.addFragmentWithBackStack(val.i(), new AppointmentDetailFragmentHost());
                 break;
             }
@@ -424,7 +424,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                     textView.setBackgroundResource(R.drawable.item_simple_white_ripple_back);
                     textView.setText(item);
                     textView.setTag(index);
-                    if (index == val.selectedIndex) {
+                    if (index == val.selectedItemIndex) {
                         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0, 0, R.drawable.ic_check, 0);
                     }
@@ -435,11 +435,11 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 val.popupWindow = new PopupWindow(container, -1, -2, true);
                 val.popupWindow.setAnimationStyle(R.style.DropDownPopupMenu);
                 val.popupWindow.showAsDropDown(
-                    val.titleView,
-                    DimenUtil.dp(100) - val.titleView.getWidth() / 2,
+                    val.titleTextView,
+                    DimenUtil.dp(100) - val.titleTextView.getWidth() / 2,
                     0);
                 val.popupWindow.getContentView().setOnClickListener(PopupListeners.MENU_POPUP_CLICK);
-                val.arrowView.animate().rotation(180).start();
+                val.arrowImageView.animate().rotation(180).start();
                 val.popupWindow.setOnDismissListener(new PopupDismissListener(val, 1));
                 break;
             }
@@ -506,7 +506,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                         info.password = model.password;
                         AuthRepository repository = AuthRepository.getInstance(model.context);
                         androidx.lifecycle.q_2 result = new androidx.lifecycle.q_2<>();
-                        ((AuthApi) AuthService.getInstance().api).login(info).F(new AuthCallback(repository, repository.context, info, result));
+                        ((AuthApi) AuthService.getInstance().service).login(info).enqueue(new AuthCallback(repository, repository.context, info, result));
                         result.g(new KeyListener(model, 3));
                     }
                 }

@@ -120,10 +120,10 @@ public final class ContentDetailBinding extends WebContentBinding {
         }
         if ((dirtyFlags2 & 0xcL) != 0) {
             ImageView imgLoader = this.imageView;
-            gb.x_2 gImageLoader = gb.t_2.d().f(imageViewModelImageUrl);
-            gImageLoader.c = true;
-            gImageLoader.a();
-            gImageLoader.c(imgLoader, null);
+            com.squareup.picasso.RequestCreator gImageLoader = com.squareup.picasso.Picasso.get().load(imageViewModelImageUrl);
+            gImageLoader.fit();
+            gImageLoader.centerInside();
+            gImageLoader.into(imgLoader, null);
         }
         if ((dirtyFlags2 & 0xdL) != 0) {
             // titleText shows the read time, not the title.

@@ -99,10 +99,10 @@ public final class TitleImageBinding extends ResultStateBinding {
         if ((dirtyFlags & 0x3) != 0) {
             s2.e.b(this.textView, itemText);
             ImageView imgLoader = this.imageView;
-            gb.x_2 gImageLoader = gb.t_2.d().e(itemIconId);
-            gImageLoader.c = true;
-            gImageLoader.b();
-            gImageLoader.c(imgLoader, null);
+            com.squareup.picasso.RequestCreator gImageLoader = com.squareup.picasso.Picasso.get().load(itemIconId);
+            gImageLoader.fit();
+            gImageLoader.centerCrop();
+            gImageLoader.into(imgLoader, null);
             // The flag drives iconImage visibility, not the text; it is true only for types 2 and
             // 3.
             BindingAdapters.bindVisibility(this.iconImage, itemTextShow);

@@ -2,58 +2,59 @@ package ir.dorravo.dispatch;
 
 import android.content.Context;
 
-import api.ApiService;
-import common.DeviceInfo;
-import common.IdentityStore;
-import common.Preferences;
-import ir.dorravo.MetrixLifecycle;
+import ir.dorravo.UserInfoHolder;
+import ir.dorravo.internal.MetrixConfig;
+import ir.dorravo.internal.MetrixLifecycle;
+import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.network.NetworkCourier;
+
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new PostOffice on every get() call.
  */
-public final class ComponentFactory implements uc.a_2 {
-    public final uc.a_2<EventStore> eventStoreProvider;
-    public final uc.a_2<SessionTracker> sessionProvider;
-    public final uc.a_2<Preferences> preferencesProvider;
-    public final uc.a_2<ApiService> apiServiceProvider;
-    public final uc.a_2<MetrixLifecycle> metrixProvider;
-    public final uc.a_2<Context> contextProvider;
-    public final uc.a_2<DeviceInfo> deviceInfoProvider;
-    public final uc.a_2<IdentityStore> identityProvider;
+public final class ComponentFactory implements Provider {
+    public final Provider<EventStore> eventStoreProvider;
+    public final Provider<ParcelStamper> stamperProvider;
+    public final Provider<MetrixConfig> configProvider;
+    public final Provider<NetworkCourier> courierProvider;
+    public final Provider<UserInfoHolder> userInfoProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<MetrixLifecycle> lifecycleProvider;
+    public final Provider<MetrixMoshi> moshiProvider;
 
     /**
      * Every provider is held and resolved only in get(), so construction does not create any
      * dependency.
      */
-    public ComponentFactory(uc.a_2<EventStore> eventStoreProvider,
-                     uc.a_2<SessionTracker> sessionProvider,
-                     uc.a_2<Preferences> preferencesProvider,
-                     uc.a_2<ApiService> apiServiceProvider,
-                     uc.a_2<MetrixLifecycle> metrixProvider,
-                     uc.a_2<Context> contextProvider,
-                     uc.a_2<DeviceInfo> deviceInfoProvider,
-                     uc.a_2<IdentityStore> identityProvider) {
+    public ComponentFactory(Provider<EventStore> eventStoreProvider,
+                     Provider<ParcelStamper> stamperProvider,
+                     Provider<MetrixConfig> configProvider,
+                     Provider<NetworkCourier> courierProvider,
+                     Provider<UserInfoHolder> userInfoProvider,
+                     Provider<Context> contextProvider,
+                     Provider<MetrixLifecycle> lifecycleProvider,
+                     Provider<MetrixMoshi> moshiProvider) {
         this.eventStoreProvider = eventStoreProvider;
-        this.sessionProvider = sessionProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.apiServiceProvider = apiServiceProvider;
-        this.metrixProvider = metrixProvider;
+        this.stamperProvider = stamperProvider;
+        this.configProvider = configProvider;
+        this.courierProvider = courierProvider;
+        this.userInfoProvider = userInfoProvider;
         this.contextProvider = contextProvider;
-        this.deviceInfoProvider = deviceInfoProvider;
-        this.identityProvider = identityProvider;
+        this.lifecycleProvider = lifecycleProvider;
+        this.moshiProvider = moshiProvider;
     }
 
     @Override
     public final Object get() {
-        // Argument order must match the PostOffice constructor exactly; several providers supply
-        // types that the compiler cannot tell apart through the raw get().
+        // Argument order must match the PostOffice constructor exactly.
         return new PostOffice(eventStoreProvider.get(),
-                sessionProvider.get(),
-                preferencesProvider.get(),
-                apiServiceProvider.get(),
-                metrixProvider.get(),
+                stamperProvider.get(),
+                configProvider.get(),
+                courierProvider.get(),
+                userInfoProvider.get(),
                 contextProvider.get(),
-                deviceInfoProvider.get(),
-                identityProvider.get());
+                lifecycleProvider.get(),
+                moshiProvider.get());
     }
 }

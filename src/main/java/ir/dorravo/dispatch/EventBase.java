@@ -1,7 +1,6 @@
 package ir.dorravo.dispatch;
 
 import ir.dorravo.message.EventType;
-import ir.dorravo.payload.Payload;
 
 import java.util.Objects;
 
@@ -16,12 +15,9 @@ public abstract class EventBase {
 
     public abstract EventType getType();
 
-    public abstract Payload getPayload();
-
     @Override
     public boolean equals(Object other) {
-        // Only a PendingEvent can be equal to this, so two EventBase objects that are not
-        // PendingEvents are never equal, even with the same id.
+        // Every event is a PendingEvent, so events with the same id are equal.
         return other instanceof PendingEvent && Objects.equals(getId(), ((PendingEvent) other).getId());
     }
 

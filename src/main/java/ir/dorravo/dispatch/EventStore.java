@@ -3,31 +3,26 @@ package ir.dorravo.dispatch;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import collections.EmptyItems;
-import collections.ListOps;
-
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import common.UnitValue;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import helpers.NoOps;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import ir.dorravo.internal.MetrixConfig;
 import ir.dorravo.internal.MetrixMoshi;
-import ir.dorravo.internal.MetrixScheduler;
 import ir.dorravo.internal.MetrixSchedulers;
 import ir.dorravo.internal.StreamUtils;
-import ir.dorravo.log.LoggerHolder;
+import logging.Logger;
 import ir.dorravo.message.EventType;
 
-import relays.PublishingRelay;
-
-import streamops.DoOnNextStream;
-
-import streams.EventStream;
+import kotlin.Unit;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -38,7 +33,7 @@ import java.util.List;
 public final class EventStore {
     public final SharedPreferences       prefs;
     public final JsonAdapter<PendingEvent> adapter;
-    public final PublishingRelay<StoreAction> subject;
+    public final PublishRelay<StoreAction> subject;
     public final LinkedHashMap<EventType, Integer> typeCounts;
     public final MetrixConfig metrixConfig;
     public       List<PendingEvent> events;
@@ -53,36 +48,35 @@ public final class EventStore {
         this.prefs = context.getSharedPreferences("metrix_event_store", 0);
         Moshi moshi_init = moshi.moshi;
         this.adapter = moshi_init.adapter(PendingEvent.class);
-        this.subject = new PublishingRelay<StoreAction>();
+        this.subject = PublishRelay.create();
         this.typeCounts = new LinkedHashMap<EventType, Integer>();
         // Stays as the shared empty list until getEvents() merges in pending changes for the first
         // time.
-        this.events = EmptyItems.LIST;
+        this.events = Collections.emptyList();
         this.pendingAdds = new ArrayList<PendingEvent>();
         this.pendingRemovals = new LinkedHashSet<String>();
         this.knownIds = new LinkedHashSet<String>();
         List items = new ArrayList();
-        MetrixScheduler instance = MetrixSchedulers.cpu;
-        PublishingRelay<StoreAction> s = this.subject;
+        Scheduler instance = MetrixSchedulers.cpu;
+        PublishRelay<StoreAction> s = this.subject;
 
         // All actions are handled on the cpu scheduler. The list is filled and drained only on
         // that scheduler, which keeps the list consistent.
-        EventStream access1 = s.observeOn(instance);
+        Observable<StoreAction> access1 = s.observeOn(instance);
         ListConsumer listConsumer = new ListConsumer(items);
-        NoOps.EmptyAction emptyAction = NoOps.EMPTY_ACTION;
-
+        
         // Store actions are collected in items and written to the preferences in one batch.
-        EventStream e = new DoOnNextStream(access1, listConsumer, emptyAction);
+        Observable<StoreAction> e = access1.doOnNext(listConsumer);
         // The write runs only after 1000 ms with no new actions, so a burst of adds and removes is
         // saved with a single pass over items.
-        EventStream advanced = e.debounce(1000L, instance);
+        Observable<StoreAction> advanced = e.debounce(1000L, TimeUnit.MILLISECONDS, instance);
 
         StreamUtils.subscribeStream(advanced, new String[0], (o -> {
             StoreAction it = (StoreAction) o;
             // Actions that arrived during the debounce window have already been added to items, so
             // this one flush covers all of them, not just the last emitted action.
             if (!items.isEmpty()) {
-                LoggerHolder.logger.trace("EventStore", "Persisting " + items.size() + " changes in event store");
+                Logger.INSTANCE.trace("EventStore", "Persisting " + items.size() + " changes in event store");
                 SharedPreferences.Editor editor = this.prefs.edit();
 
                 for (StoreAction action : (List<StoreAction>) items) {
@@ -102,7 +96,7 @@ public final class EventStore {
                 editor.apply();
                 items.clear();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
     }
 
@@ -115,7 +109,9 @@ public final class EventStore {
         if (!this.pendingAdds.isEmpty()) {
             // This creates a new list instead of changing the old one, so lists returned earlier
             // stay unchanged.
-            events = (ListOps.concat(events, this.pendingAdds));
+            List merged = new ArrayList(events);
+            merged.addAll(this.pendingAdds);
+            events = merged;
             this.pendingAdds = new ArrayList<PendingEvent>();
         }
         if (!this.pendingRemovals.isEmpty()) {

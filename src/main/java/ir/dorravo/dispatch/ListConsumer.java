@@ -1,6 +1,6 @@
 package ir.dorravo.dispatch;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Collects store actions into a caller-owned list; it is a raw type, so nothing checks the element
  * type at compile time.
  */
-public final class ListConsumer<T> implements ValueConsumer {
+public final class ListConsumer<T> implements Consumer {
     public final List items;
 
     public ListConsumer(List list) {

@@ -1,8 +1,8 @@
 package ir.dorravo.dispatch;
 
-import ir.dorravo.di.ComponentProvider;
+import javax.inject.Provider;
 
-public final class ObjectProvider implements ComponentProvider {
+public final class ObjectProvider implements Provider {
     public static final class Holder {
         /**
          * Shared instance, created when Holder is first used.

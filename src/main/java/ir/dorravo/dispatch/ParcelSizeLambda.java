@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter;
 /**
  * Measures a pending event as the character length of its JSON form.
  */
-public final class ParcelSizeLambda extends id.h_2 implements hd.l_2 {
+public final class ParcelSizeLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PostOffice component;
 
     public ParcelSizeLambda(PostOffice this_) {
@@ -13,11 +13,11 @@ public final class ParcelSizeLambda extends id.h_2 implements hd.l_2 {
         this.component = this_;
     }
 
-    @Override // hd.l_2
-    public final Object E(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         PendingEvent it = (PendingEvent) obj;
         // Fails fast when the event is null, before serialization.
-        d9.e.m(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return ((JsonAdapter) this.component.eventAdapter.getValue()).toJson(it).length();
     }
 }

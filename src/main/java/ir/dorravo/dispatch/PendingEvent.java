@@ -2,22 +2,20 @@ package ir.dorravo.dispatch;
 
 import ir.dorravo.message.EventType;
 import ir.dorravo.message.SendPriority;
-import ir.dorravo.payload.Payload;
 
 import java.util.Objects;
 
 /**
  * An event waiting to be sent.
  *
- * A [PendingEvent] is held in a persistable form in the [EventStore].
+ * A [PendingEvent] is held in a persistable form in the [EventStore]; parcels carry them as
+ * [EventBase]s.
  */
-public abstract class PendingEvent {
+public abstract class PendingEvent extends EventBase {
 
     public abstract String getId();
 
     public abstract SendPriority getPriority();
-
-    public abstract Payload getPayload();
 
     public abstract EventType getType();
 

@@ -2,54 +2,35 @@ package ir.dorravo.dispatch;
 
 import android.content.Context;
 
-import common.LazyValue;
-import common.UnitValue;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.squareup.moshi.JsonAdapter;
 
-import completions.AndThenCompletion;
-
-import errors.NoMatchingBranchException;
-
-import filters.AppStateFilter;
-import filters.BatchedSendFilter;
-import filters.DelayedSendFilter;
-import filters.ImmediateSendFilter;
-import filters.InitStateFilter;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import ir.dorravo.UserInfoHolder;
 import ir.dorravo.internal.MetrixConfig;
 import ir.dorravo.internal.MetrixLifecycle;
 import ir.dorravo.internal.MetrixMoshi;
-import ir.dorravo.internal.MetrixScheduler;
 import ir.dorravo.internal.MetrixSchedulers;
 import ir.dorravo.internal.StreamUtils;
 import logging.Logger;
-import ir.dorravo.log.LoggerHolder;
 import ir.dorravo.message.EventType;
 import ir.dorravo.message.Parcel;
 import ir.dorravo.message.SendPriority;
 import ir.dorravo.messaging.EventRestoreException;
 import ir.dorravo.network.NetworkCourier;
 
-import relays.PublishingRelay;
-import relays.StateRelay;
-
-import singles.CallableSingle;
-import singles.SubscribeOnSingle;
-
-import streamops.BufferStream;
-import streamops.FilterStream;
-import streamops.IgnoreElementsCompletion;
-import streamops.TakeFirstStream;
-
-import streams.Completion;
-import streams.EventStream;
-
-import subscriptions.SingleSubscriptions;
-
-import common.KeyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -64,9 +45,9 @@ public final class PostOffice {
     public final UserInfoHolder userInfoHolder;
     public final Context context;
     public final MetrixLifecycle metrixLifecycle;
-    public final LazyValue parcelAdapter;
-    public final LazyValue eventAdapter;
-    public final PublishingRelay<SendRequest> signals;
+    public final Lazy<JsonAdapter<Parcel>> parcelAdapter;
+    public final Lazy<JsonAdapter<PendingEvent>> eventAdapter;
+    public final PublishRelay<SendRequest> signals;
 
     public static final class SendRequest {
         public final SendPriority sendPriority;
@@ -93,90 +74,87 @@ public final class PostOffice {
         this.metrixLifecycle = metrixLifecycle;
 
         // Adapters for parcels and pending events are created lazily
-        this.parcelAdapter = new LazyValue(() -> {
+        this.parcelAdapter = LazyKt.lazy(() -> {
             return moshi.adapter(Parcel.class);
         });
 
-        this.eventAdapter = new LazyValue(() -> {
+        this.eventAdapter = LazyKt.lazy(() -> {
             return moshi.adapter(PendingEvent.class);
         });
 
-        this.signals = new PublishingRelay<SendRequest>();
+        this.signals = PublishRelay.create();
 
         // Requests that are flushed right away
-        EventStream req = new FilterStream<SendRequest>(this.signals, ImmediateSendFilter.INSTANCE);
+        Observable<SendRequest> req = this.signals.filter(it -> it.sendPriority == SendPriority.IMMEDIATE);
 
-        MetrixScheduler jobScheduler = MetrixSchedulers.cpu;
+        Scheduler jobScheduler = MetrixSchedulers.cpu;
 
         StreamUtils.subscribeStream(req.observeOn(jobScheduler), new String[]{}, (o) -> {
             SendRequest it = (SendRequest) o;
             // Immediate requests flush once per signal, with no delay and no grouping.
             scheduleFlush(this);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
 
         // Requests that are flushed after the configured delay
-        EventStream clientReq = new FilterStream<SendRequest>(this.signals, DelayedSendFilter.INSTANCE);
+        Observable<SendRequest> clientReq = this.signals.filter(it -> it.sendPriority == SendPriority.SOON);
 
         long timeOut = this.metrixConfig.getConfig().bufferTime.toMillis();
 
         // Only the last delayed request in a quiet period of bufferTime triggers a flush; the
         // debounce timer runs on the background scheduler.
-        EventStream rse = clientReq.debounce(timeOut, MetrixSchedulers.background).observeOn(jobScheduler);
+        Observable<SendRequest> rse = clientReq.debounce(timeOut, TimeUnit.MILLISECONDS, MetrixSchedulers.background).observeOn(jobScheduler);
 
         StreamUtils.subscribeStream(rse, new String[0], (o) -> {
             SendRequest it = (SendRequest) o;
             scheduleFlush(this);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
 
         // Requests that are flushed once a full batch has been collected
-        FilterStream rseq = new FilterStream<SendRequest>(this.signals, BatchedSendFilter.INSTANCE);
+        Observable<SendRequest> rseq = this.signals.filter(it -> it.sendPriority == SendPriority.WHENEVER);
 
         int batchLimit = this.metrixConfig.getConfig().batchLimit;
         // BufferStream needs count and skip to be positive. Both equal batchLimit, so the batches
         // do not overlap; for example, a limit of 10 flushes once per 10 batched requests.
-        DelayedSendFilter.requirePositive(batchLimit, "count");
-        DelayedSendFilter.requirePositive(batchLimit, "skip");
+        ObjectHelper.verifyPositive(batchLimit, "count");
+        ObjectHelper.verifyPositive(batchLimit, "skip");
 
-        EventStream resultRes = new BufferStream(rseq, batchLimit, batchLimit).observeOn(jobScheduler);
+        Observable<List<SendRequest>> resultRes = rseq.buffer(batchLimit, batchLimit).observeOn(jobScheduler);
 
         StreamUtils.subscribeStream(resultRes, new String[0], (o) -> {
             List it = (List) o;
             scheduleFlush(this);
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
 
         // Persisted events are restored once the lifecycle reports its initial state
-        StateRelay beginWith = this.metrixLifecycle.initState;
+        BehaviorRelay<Boolean> beginWith = this.metrixLifecycle.initState;
 
-        FilterStream filter  = new FilterStream(beginWith, InitStateFilter.INSTANCE);
-        TakeFirstStream take  = new TakeFirstStream(filter);
-        IgnoreElementsCompletion skip  = new IgnoreElementsCompletion(take);
+        Observable<Boolean> filter  = beginWith.filter(Boolean::booleanValue);
+        Observable<Boolean> take  = filter.take(1);
+        Completable skip  = take.ignoreElements();
 
-        Completion concat  = skip.observeOn(jobScheduler);
+        Completable concat  = skip.observeOn(jobScheduler);
 
         // Restoring happens once, after the first state that passes InitStateFilter. If the
         // lifecycle never reports one, stored events are never restored.
         StreamUtils.subscribeCompletion(concat, new String[0], () -> {
             EventStore store = PostOffice.this.eventStore;
             RestoreEventsTask restoreTask = new RestoreEventsTask(store);
-            CallableSingle restore = new CallableSingle(restoreTask);
-            MetrixScheduler scheduler = MetrixSchedulers.cpu;
-            Objects.requireNonNull(scheduler, "scheduler is null");
-            SubscribeOnSingle restoreOnWorker = new SubscribeOnSingle(restore, scheduler);
-            SingleSubscriptions.subscribe(restoreOnWorker, (error) -> {
-                Throwable it = (Throwable) error;
-                LoggerHolder.logger.reportException("Event", new EventRestoreException(it));
-                return UnitValue.INSTANCE;
-            }, (priority) -> {
-                SendPriority it = (SendPriority) priority;
-                PublishingRelay relay = PostOffice.this.signals;
-                relay.accept(new SendRequest(it));
-                return UnitValue.INSTANCE;
+            // An empty or unreadable store gives no priority, so the restore completes without a
+            // send request.
+            Maybe<SendPriority> restore = Maybe.fromCallable(restoreTask);
+            Scheduler scheduler = MetrixSchedulers.cpu;
+            Maybe<SendPriority> restoreOnWorker = restore.subscribeOn(scheduler);
+            restoreOnWorker.subscribe((priority) -> {
+                PublishRelay<SendRequest> relay = PostOffice.this.signals;
+                relay.accept(new SendRequest(priority));
+            }, (error) -> {
+                Logger.INSTANCE.reportException("Event", new EventRestoreException(error));
             });
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
 
     }
@@ -185,23 +163,21 @@ public final class PostOffice {
         // Config is loaded before the flush is wired up, so the sender reads the loaded values.
         receiver.metrixConfig.ensureLoaded();
 
-        StateRelay appState  = receiver.metrixLifecycle.appState;
+        BehaviorRelay<Boolean> appState  = receiver.metrixLifecycle.appState;
 
-        AppStateFilter readyFilter  = AppStateFilter.INSTANCE;
+        Observable<Boolean> readyStates  = appState.filter(Boolean::booleanValue);
 
-        FilterStream readyStates  = new FilterStream(appState, readyFilter);
+        Observable<Boolean> firstReady  = readyStates.take(1);
 
-        TakeFirstStream firstReady  = new TakeFirstStream(readyStates);
+        Completable readyCompletion  = firstReady.ignoreElements();
 
-        Completion readyCompletion  = new IgnoreElementsCompletion(firstReady);
+        Completable sourceObs  = readyCompletion.observeOn(MetrixSchedulers.cpu);
 
-        Completion sourceObs  = readyCompletion.observeOn(MetrixSchedulers.cpu);
-
-        Completion zipWith  = receiver.metrixLifecycle.awaitReady();
+        Completable zipWith  = receiver.metrixLifecycle.awaitReady();
 
         // The send waits for the first app state that passes AppStateFilter, then for
         // awaitReady(), in that order.
-        AndThenCompletion zipSource  = new AndThenCompletion(sourceObs, zipWith);
+        Completable zipSource  = sourceObs.andThen(zipWith);
 
         SenderTaskLambda sendParcels  =  (new SenderTaskLambda(receiver, 0));
 
@@ -215,10 +191,10 @@ public final class PostOffice {
         // A duplicate id is logged and dropped, and no send is requested for it.
         boolean contains = eventStore.knownIds.contains(event.getId());
         if (contains) {
-            Logger l  = LoggerHolder.logger;
-            KeyValue[] res  = new KeyValue[1];
+            Logger l  = Logger.INSTANCE;
+            Pair[] res  = new Pair[1];
             String s  = eventStore.adapter.toJson(event);
-            res[0] = new KeyValue("Event",s);
+            res[0] = new Pair("Event",s);
             l.error("EventStore", "Attempted to store event with duplicate id", res);
         }
         else {
@@ -245,12 +221,12 @@ public final class PostOffice {
             } else if (ordinal == 4) {
                 typeLimit = config.getConfig().fifthTypeLimit;
             } else {
-                throw new NoMatchingBranchException();
+                throw new IllegalStateException("No limit for event type " + type);
             }
-            // The counts are never lowered in the code shown here, so once a type reaches its
-            // limit, later events of that type are dropped.
+            // Counts drop again as sent events leave the store; while a type is at its limit, new
+            // events of that type are dropped.
             if(pendingCount>=typeLimit) {
-                Logger.BatchLogEntry entry1 = LoggerHolder.logger.newWarnEntry();
+                Logger.BatchLogEntry entry1 = Logger.INSTANCE.newWarnEntry();
                 entry1.setMessage("Ignoring event with type " + event.getType() + ", too many events of this type are already pending");
                 entry1.addTags("EventStore");
                 entry1.withPendingCount(eventStore.typeCounts.get(event.getType()));
@@ -259,12 +235,11 @@ public final class PostOffice {
                 entry1.aggregationKey = "event_type_limit";
                 // Warnings within 500 ms under the same key are merged into one summary line.
                 entry1.aggregationTime = timeUnit.toMillis(500L);
-                entry1.aggregationMessage = (Object o) -> {
-                    Logger.AggregatedEntry item = (Logger.AggregatedEntry) o;
+                entry1.aggregationMessage = (item) -> {
                     item.setMessage("Ignoring " + item.aggregatedEntries.size() + " events with type " + event.getType()
                             + ", too many events of this type are already pending");
                     item.withPendingCount(eventStore.typeCounts.get(event.getType()));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 };
                 entry1.logger.log(entry1);
             } else {

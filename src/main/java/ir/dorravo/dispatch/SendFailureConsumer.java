@@ -1,14 +1,14 @@
 package ir.dorravo.dispatch;
 
 import logging.Logger;
-import logging.Logs;
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Objects;
 
 /**
- * Only logs the failure; the events stay in the store and no retry is scheduled here.
+ * Only logs the failure; the events stay in the store and the sender task's backoff retries.
  */
 public final class SendFailureConsumer<T> implements Consumer {
     public final PostOffice component;
@@ -23,14 +23,14 @@ public final class SendFailureConsumer<T> implements Consumer {
     public final void accept(Object obj) {
         Throwable e = (Throwable) obj;
         PostOffice this_ = this.component;
-        List<EventBase> events = this.parcel_name.parcel;
-        d9.e.f(e, "it");
+        List<PendingEvent> events = this.parcel_name.events;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(e, "it");
         Objects.requireNonNull(this_);
-        Logger logger = Logs.logger;
-        wc.f_2[] pairs = new wc.f_2[2];
-        pairs[0] = new wc.f_2("Event Count", events.size());
+        Logger logger = Logger.INSTANCE;
+        Pair[] pairs = new Pair[2];
+        pairs[0] = new Pair("Event Count", events.size());
         // The cause may be null when the throwable has no message.
-        pairs[1] = new wc.f_2("Cause", e.getLocalizedMessage());
+        pairs[1] = new Pair("Cause", e.getLocalizedMessage());
         logger.warn("Event", "Parcel sending failed, scheduling a retry", e, pairs);
     }
 }

@@ -1,10 +1,10 @@
 package ir.dorravo.dispatch;
 
-import events.EventType;
+import ir.dorravo.message.EventType;
 import ir.dorravo.network.ResponseModel;
 import logging.Logger;
-import logging.Logs;
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,30 +29,30 @@ public final class SendSuccessConsumer<T> implements Consumer {
     public final void accept(Object obj) {
         ResponseModel response = (ResponseModel) obj;
         PostOffice this_ = this.component;
-        List<EventBase> events = this.parcel_name.parcel;
-        d9.e.f(response, "it");
+        List<PendingEvent> events = this.parcel_name.events;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(response, "it");
         Objects.requireNonNull(this_);
-        Logger logger = Logs.logger;
-        wc.f_2[] pairs = new wc.f_2[1];
-        pairs[0] = new wc.f_2("Event Count", events.size());
+        Logger logger = Logger.INSTANCE;
+        Pair[] pairs = new Pair[1];
+        pairs[0] = new Pair("Event Count", events.size());
         logger.info("Event", "Parcel successfully sent", pairs);
         this_.userInfoHolder.update(response.identityLinks);
         EventStore eventStore = this_.eventStore;
         // Takes a snapshot of (id, type) pairs first, so the store is updated from this list
         // rather than from the live parcel list.
-        ArrayList arrayList = new ArrayList(xc.j_2.h1(events));
-        for (EventBase event : events) {
-            arrayList.add(new wc.f_2(event.getId(), event.getType()));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(events, 10));
+        for (PendingEvent event : events) {
+            arrayList.add(new Pair(event.getId(), event.getType()));
         }
         Objects.requireNonNull(eventStore);
         ArrayList eventsInfo = arrayList;
         Iterator eventIterator = eventsInfo.iterator();
         while (eventIterator.hasNext()) {
-            wc.f_2 eventInfo = (wc.f_2) eventIterator.next();
-            String str = (String) eventInfo.s;
-            EventType type = (EventType) eventInfo.t;
-            d9.e.m(str, "storedEventId");
-            d9.e.m(type, "storedEventType");
+            Pair eventInfo = (Pair) eventIterator.next();
+            String str = (String) eventInfo.getFirst();
+            EventType type = (EventType) eventInfo.getSecond();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "storedEventId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "storedEventType");
             // Each id is queued for removal, dropped from the known ids and announced to store
             // observers, in that order.
             eventStore.pendingRemovals.add(str);

@@ -17,7 +17,7 @@ public final class StampedParcel extends Parcel {
     public final List<Stamp> stamps;
 
     public StampedParcel(Parcel parcel, List<? extends Stamp> stamps) {
-        super(parcel.id, parcel.type);
+        super(parcel.id, parcel.type, parcel.events);
         // The unchecked cast makes this field share the caller's list, so later changes to that
         // list show up in the written JSON.
         this.stamps = (List<Stamp>) stamps;
@@ -26,7 +26,6 @@ public final class StampedParcel extends Parcel {
     @Override
     public final void writeJson(Moshi moshi,
                                 JsonWriter writer) throws IOException {
-        Stamp.Serializer adapter = new Stamp.Serializer(moshi);
         // The parent's fields go first, then "metaData" is added as one more name in the same
         // object, so the parent must leave that object open.
         super.writeJson(moshi, writer);
@@ -35,9 +34,9 @@ public final class StampedParcel extends Parcel {
         for (Stamp stamp : stamps) {
             // Each stamp gets its own nested object keyed by its stamp name; two stamps with the
             // same name produce duplicate keys.
-            writer.name(stamp.getStampType().getStampName());
+            writer.name(stamp.getStamp().getStampName());
             writer.beginObject();
-            stamp.writeFields(adapter.moshi, writer);
+            stamp.toJson(moshi, writer);
             writer.endObject();
         }
         writer.endObject();

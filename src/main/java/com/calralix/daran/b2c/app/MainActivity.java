@@ -50,7 +50,7 @@ import app.api.AuthService;
 import base.DeviceTokenCallback;
 import base.TextConstants;
 
-import dialog.ActionDialog;
+import app.dialog.ActionDialog;
 
 import info.AboutFragment;
 import info.AppointmentDetailFragmentHost;

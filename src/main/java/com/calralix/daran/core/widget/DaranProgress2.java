@@ -17,7 +17,7 @@ import com.calralix.daran.b2c.R;
 
 import appointments.AnimatorUpdateHandler;
 
-import app.fund.FundAnimationListener;
+import app.fund.AnimationUpdateListener;
 
 import app.common2.DimenUtil;
 
@@ -93,7 +93,7 @@ public class DaranProgress2 extends View {
                 .setDuration(2000);
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setInterpolator(new LinearInterpolator());
-        rotateAnimator.addUpdateListener(new FundAnimationListener(this, 2));
+        rotateAnimator.addUpdateListener(new AnimationUpdateListener(this, 2));
 
         // انیمیشن نبض
         pulseAnimator = ValueAnimator.ofInt(20, 127)

@@ -26,7 +26,7 @@ public class HoursView extends RecyclerView {
         super(context, attrs);
         setClipToPadding(false);
         setPaddingRelative(DimenUtil.dpToPx(16), 0, DimenUtil.dpToPx(16), 0);
-        setLayoutManager(new GridLayoutManager(getContext()));
+        setLayoutManager(new GridLayoutManager(getContext(), 4));
     }
 
     /**

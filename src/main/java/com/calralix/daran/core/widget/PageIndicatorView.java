@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.calralix.daran.b2c.R;
 
-import pager.PagerAdapterHost;
+import androidx.viewpager.widget.ViewPager;
 
 public class PageIndicatorView extends LinearLayout {
 
@@ -150,7 +150,7 @@ public class PageIndicatorView extends LinearLayout {
     });
   }
 
-  public void setupWithViewPager(PagerAdapterHost viewPager) {
+  public void setupWithViewPager(ViewPager viewPager) {
     if (viewPager.getAdapter() == null)
       return;
   }

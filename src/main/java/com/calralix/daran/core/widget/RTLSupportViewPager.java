@@ -3,13 +3,13 @@ package com.calralix.daran.core.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import pager.PagerAdapterBase;
-import pager.PagerAdapterHost;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
-public class RTLSupportViewPager extends PagerAdapterHost {
+public class RTLSupportViewPager extends ViewPager {
 
     /**
-     * Defaults to right-to-left, which routes both overrides through the branches below.
+     * Defaults to right-to-left: pages are shown from the last one, and positions count from the end.
      */
     public boolean rightToLeft = true;
 
@@ -18,19 +18,17 @@ public class RTLSupportViewPager extends PagerAdapterHost {
     }
 
     @Override
-    public void setAdapter(PagerAdapterBase adapter) {
-        super.setAdapter(null);
-        if (rightToLeft)
-            this.getAdapter();
+    public void setAdapter(PagerAdapter adapter) {
+        super.setAdapter(adapter);
+        if (rightToLeft && adapter != null)
+            this.setCurrentItem(adapter.getCount() - 1, false);
     }
 
     public int getCurrentPosition() {
         int position = this.getCurrentItem();
 
-        if (rightToLeft) {
-            // setAdapter() always clears the adapter, so there is nothing to count
-            this.getAdapter();
-            throw null;
+        if (rightToLeft && this.getAdapter() != null) {
+            return this.getAdapter().getCount() - 1 - position;
         }
         return position;
     }

@@ -553,7 +553,7 @@ public class RiskQuestionView extends FrameLayout {
 					final RiskAssessmentFragment fragment = adapter.fragment;
 					if (fragment.M instanceof UserPlanFlowFragment) {
 						final UserPlanFlowFragment flowFragment = (UserPlanFlowFragment) fragment.M;
-						final UserPlan             userPlan     = flowFragment.viewModel.userPlan;
+						final UserPlan             userPlan     = flowFragment.viewModel.plan;
 						final List<RiskQuestion>   answers      = fragment.viewModel.contributionQuestions;
 						// A null answer list is stored as null rather than an empty array.
 						userPlan.contributionQuestions = answers != null ? answers.toArray(new RiskQuestion[0]) : null;

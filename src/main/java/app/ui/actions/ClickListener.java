@@ -1,0 +1,49 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import com.calralix.daran.b2c.widget.DropDownView;
+import com.calralix.daran.b2c.widget.MenuView;
+import com.calralix.daran.core.widget.AssetSourceFundsView;
+
+/**
+ * Click listener shared by several screens and views; kind picks the target's branch.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 17: {
+                // A row of the drop-down popup: its tag is the item index.
+                DropDownView view = (DropDownView) target;
+                int index = (int) v.getTag();
+                view.setSelectedItem(index);
+                view.popupWindow.dismiss();
+                if (view.itemClickListener != null) view.itemClickListener.onIndexChanged(index);
+                break;
+            }
+            case 18: {
+                MenuView view = (MenuView) target;
+                int index = (int) v.getTag();
+                view.setSelectedItem(index);
+                view.popupWindow.dismiss();
+                if (view.itemClickListener != null) view.itemClickListener.onIndexChanged(index);
+                break;
+            }
+            case 21: {
+                // A fund row: its tag is the fund's index.
+                AssetSourceFundsView view = (AssetSourceFundsView) target;
+                if (view.itemClickListener != null) view.itemClickListener.onIndexChanged((int) v.getTag());
+                break;
+            }
+        }
+    }
+}

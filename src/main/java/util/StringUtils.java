@@ -1,0 +1,15 @@
+package util;
+
+/**
+ * Text checks shared by the views.
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /** True for null, empty or whitespace-only text. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}

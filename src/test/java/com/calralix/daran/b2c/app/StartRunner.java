@@ -1,0 +1,406 @@
+package com.calralix.daran.b2c.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command: runs the app the way its host does, under Robolectric, and drives it with a
+ * short list of steps. It launches the launcher activity named in the manifest (with the
+ * application class named there), follows the activities the app starts, and after each step
+ * prints the current activity, the top fragment and the visible texts, and writes a PNG of the
+ * screen. See the README ("Start command") for the steps.
+ *
+ * Steps come from -Dstart.steps (separated by ';' or new lines) or -Dstart.file; PNGs go to
+ * -Dstart.out (default target/start). Without either property the runner is skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class StartRunner {
+
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private File outDir;
+    private int stepNumber;
+
+    @Test
+    public void run() throws Exception {
+        List<String> steps = readSteps();
+        Assume.assumeTrue("no -Dstart.steps or -Dstart.file given", steps != null);
+        outDir = new File(System.getProperty("start.out", "target/start"));
+        outDir.mkdirs();
+        launch(launcherIntent());
+        report("start");
+        for (String step : steps) {
+            step(step);
+            report(step);
+        }
+    }
+
+    private static List<String> readSteps() throws Exception {
+        String text = System.getProperty("start.steps");
+        String file = System.getProperty("start.file");
+        if (file != null && !file.isEmpty()) {
+            text = new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8);
+        }
+        if (text == null) {
+            return null;
+        }
+        List<String> steps = new ArrayList<>();
+        for (String line : text.split("[;\n]")) {
+            line = line.trim();
+            if (!line.isEmpty() && !line.startsWith("#")) {
+                steps.add(line);
+            }
+        }
+        return steps;
+    }
+
+    // ---- steps ----
+
+    private void step(String step) throws Exception {
+        String[] parts = step.split("\\s+", 2);
+        String command = parts[0];
+        String argument = parts.length > 1 ? parts[1] : "";
+        switch (command) {
+            case "tap": {
+                View view = find(argument);
+                view.performClick();
+                break;
+            }
+            case "type": {
+                // type <id, hint or text of the field> <text>
+                String[] args = argument.split("\\s+", 2);
+                TextView field = (TextView) find(args[0]);
+                field.requestFocus();
+                field.setText(args.length > 1 ? args[1] : "");
+                break;
+            }
+            case "back":
+                current().onBackPressed();
+                break;
+            case "open": {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(argument));
+                intent.setPackage(application().getPackageName());
+                deliver(intent);
+                break;
+            }
+            case "push-token":
+                callService("onNewToken", argument);
+                break;
+            case "push": {
+                // push key=value&key=value: a notification tap, which opens the launcher with the
+                // message data as extras
+                Intent intent = launcherIntent();
+                for (String pair : argument.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    if (kv.length == 2) {
+                        intent.putExtra(kv[0], Uri.decode(kv[1]));
+                    }
+                }
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                launch(intent);
+                break;
+            }
+            case "wait":
+                settle(Long.parseLong(argument.isEmpty() ? "1000" : argument));
+                return;
+            default:
+                throw new IllegalArgumentException("unknown step: " + step);
+        }
+        settle(300);
+    }
+
+    /** Lets time pass on both the app's clock and the network threads, running what is due. */
+    private void settle(long millis) throws Exception {
+        long slice = 50;
+        for (long waited = 0; waited < millis; waited += slice) {
+            Thread.sleep(slice);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice));
+            followStartedActivities();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        followStartedActivities();
+    }
+
+    // ---- activities ----
+
+    private Intent launcherIntent() {
+        Intent intent = application().getPackageManager().getLaunchIntentForPackage(application().getPackageName());
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application().getPackageName());
+            ResolveInfo info = application().getPackageManager().resolveActivity(intent, 0);
+            intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        }
+        return intent;
+    }
+
+    private void deliver(Intent intent) throws Exception {
+        ComponentName component = resolve(intent);
+        if (component == null) {
+            System.out.println("external: " + intent);
+            return;
+        }
+        ActivityController<? extends Activity> top = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        if (top != null && top.get().getClass().getName().equals(component.getClassName())
+                && !top.get().isFinishing()) {
+            top.newIntent(intent);
+        } else {
+            intent.setComponent(component);
+            launch(intent);
+        }
+    }
+
+    private ComponentName resolve(Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent();
+        }
+        ResolveInfo info = application().getPackageManager().resolveActivity(intent, 0);
+        if (info == null || !application().getPackageName().equals(info.activityInfo.packageName)) {
+            return null;
+        }
+        return new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws Exception {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> controller : activities) {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            }
+            activities.clear();
+        } else if (!activities.isEmpty()) {
+            ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
+            if (!top.get().isFinishing()) {
+                top.pause();
+            }
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        activities.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        followStartedActivities();
+    }
+
+    /** Starts the activities the app asked for and drops the ones it finished. */
+    private void followStartedActivities() throws Exception {
+        Intent next;
+        while ((next = shadowOf(application()).getNextStartedActivity()) != null) {
+            ComponentName component = resolve(next);
+            if (component == null) {
+                System.out.println("external: " + next + (next.getData() != null ? " " + next.getData() : ""));
+                continue;
+            }
+            next.setComponent(component);
+            ActivityController<? extends Activity> top = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+            if (top != null && !top.get().isFinishing() && top.get().getClass().getName().equals(component.getClassName())) {
+                top.newIntent(next);
+            } else {
+                launch(next);
+            }
+        }
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = activities.get(i);
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+                activities.remove(i);
+                if (i == activities.size() && i > 0) {
+                    activities.get(i - 1).resume();
+                }
+            }
+        }
+    }
+
+    private Activity current() {
+        return activities.get(activities.size() - 1).get();
+    }
+
+    private static Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    // ---- push service ----
+
+    private void callService(String method, String argument) throws Exception {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application().getPackageName());
+        List<ResolveInfo> services = application().getPackageManager().queryIntentServices(intent, 0);
+        if (services.isEmpty()) {
+            throw new IllegalStateException("no messaging service in the manifest");
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName(services.get(0).serviceInfo.name);
+        Service service = Robolectric.buildService(type).create().get();
+        type.getMethod(method, String.class).invoke(service, argument);
+    }
+
+    // ---- views ----
+
+    private View find(String key) {
+        List<View> roots = roots();
+        int id = application().getResources().getIdentifier(key, "id", application().getPackageName());
+        for (int r = roots.size() - 1; r >= 0; r--) {
+            View root = roots.get(r);
+            if (id != 0) {
+                View view = root.findViewById(id);
+                if (view != null && view.isShown()) {
+                    return view;
+                }
+            }
+            View view = findByText(root, key);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("no visible view with id or text: " + key);
+    }
+
+    private static View findByText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            if (text.contentEquals(textView.getText())
+                    || (textView.getHint() != null && text.contentEquals(textView.getHint()))) {
+                // A label inside a clickable row is tapped through the row.
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                return target.isClickable() && !(view instanceof EditText) ? target : view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The activity's window, then any dialog shown above it. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(current().getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText();
+            if (text.length() == 0 && view instanceof EditText && textView.getHint() != null) {
+                text = "(" + textView.getHint() + ")";
+            }
+            if (text.length() > 0) {
+                texts.add(text.toString().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    // ---- report ----
+
+    private void report(String step) throws Exception {
+        Activity activity = current();
+        List<String> texts = new ArrayList<>();
+        for (View root : roots()) {
+            collectTexts(root, texts);
+        }
+        File png = new File(outDir, String.format("step-%02d.png", stepNumber++));
+        writePng(png);
+        System.out.println("== " + step);
+        System.out.println("activity: " + activity.getClass().getSimpleName());
+        System.out.println("fragment: " + topFragment(activity));
+        System.out.println("texts: " + texts);
+        System.out.println("png: " + png.getPath());
+    }
+
+    private static String topFragment(Activity activity) {
+        if (!(activity instanceof FragmentActivity)) {
+            return "-";
+        }
+        List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment.isVisible()) {
+                return fragment.getClass().getSimpleName();
+            }
+        }
+        return fragments.isEmpty() ? "-" : fragments.get(fragments.size() - 1).getClass().getSimpleName();
+    }
+
+    private void writePng(File file) throws Exception {
+        List<View> roots = roots();
+        View screen = roots.get(0);
+        int width = Math.max(1, screen.getWidth());
+        int height = Math.max(1, screen.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            int[] location = new int[2];
+            root.getLocationOnScreen(location);
+            canvas.save();
+            canvas.translate(location[0], location[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart's chart description (see charts.PieChart).
+package com.github.mikephil.charting.components;
+
+public class Description {
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public boolean isEnabled() { return enabled; }
+}
