@@ -53,7 +53,7 @@ public final class AppointmentActionCallback implements ActionDialog.NumberPadCa
                         request.sequenceId = sequenceId;
                         request.scheduleId = scheduleId;
                         ((SequenceApi) SequenceService.getInstance().service).editSequenceTiming(request)
-                                .enqueue(new TextCallback(repository.context, liveData));
+                                .enqueue(new TextCallback(repository.application, liveData));
                         liveData.g(new EditResultObserver(viewModel, item, position));
                     }
                 }

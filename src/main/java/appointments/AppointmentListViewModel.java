@@ -7,10 +7,10 @@ import androidx.lifecycle.q_2;
 
 import app.api.AdvisorService;
 import app.api.BaseService;
-import app.api.ServiceHolder;
+import app.api.AdvisorApi;
 import app.common2.SingleEventLiveData;
 import app.repository.AppRepository;
-import app.repository.ResultCallback;
+import app.repository.ListCallback;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.AdviserCompany;
@@ -87,12 +87,12 @@ public final class AppointmentListViewModel extends a_2 {
                 String str = appointmentSlotState.companyId;
                 Objects.requireNonNull(instance);
                 q_2 liveData = new q_2<>();
-                ServiceHolder holder;
+                AdvisorService holder;
                 // Reads the shared service holder under the class lock.
-                synchronized (BaseService.class) {
-                    holder = BaseService.holder;
+                synchronized (AdvisorService.class) {
+                    holder = AdvisorService.INSTANCE;
                 }
-                ((AdvisorService) holder.service).getScheduleByCompanyId(str).F(new ResultCallback(instance.application, liveData));
+                ((AdvisorApi) holder.service).getScheduleByCompanyId(str).enqueue(new ListCallback(instance.application, liveData));
                 // The observer is attached forever, not tied to a lifecycle, so it runs for every
                 // value this live data posts.
                 liveData.g(new AppointmentTimesObserver(this, appointmentSlotState, i));

@@ -18,7 +18,7 @@ import app.api.AuthApi;
 import app.api.AuthService;
 import app.api.BaseService;
 import app.api.InvitationApi;
-import api.InvitationService;
+import app.api.InvitationService;
 import auth.ChangePasswordViewModel;
 import app.auth.ConfirmCodeFragment;
 import app.auth.ConfirmCodeViewModel;
@@ -50,9 +50,8 @@ import referral.ActionViewModel;
 import referral.ReferralFragment;
 import app.repository.AppInfoRepository;
 import app.repository.AuthRepository;
-import repository.FeedbackCallback;
-import repository.InvitationCallback;
-import repository.PasswordCallback;
+import app.repository.BooleanCallback;
+import retrofit2.Call;
 import app.repository.SessionHolder;
 import app.repository.TransactionRepository;
 import app.screens.FeedbackViewModel;
@@ -295,9 +294,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                         UserFeedBack userFeedBack = new UserFeedBack(subjectType, viewModel.subject.d());
                         AuthRepository repository = AuthRepository.getInstance(viewModel.c);
                         MutableLiveData result = new MutableLiveData<>();
-                        oe.b_2<ApiResponse<Boolean>> call = ((AuthApi) AuthService.getInstance().api).sendFeedback(userFeedBack);
-                        Application application = repository.application;
-                        call.F(new FeedbackCallback(application, result));
+                        Call<ApiResponse<Boolean>> call = ((AuthApi) AuthService.getInstance().service).addFeedback(userFeedBack);
+                        Application application = repository.app;
+                        call.enqueue(new BooleanCallback(application, result));
                         result.g(new ActionObserver(viewModel, 26));
                     }
                 }
@@ -368,9 +367,9 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                         AuthRepository repository = AuthRepository.getInstance(viewModel.c);
                         MutableLiveData result = new MutableLiveData<>();
-                        oe.b_2<ApiResponse<Boolean>> call = ((AuthApi) AuthService.getInstance().api).changePassword( newPassword );
-                        Application application = repository.application;
-                        call.F( new PasswordCallback( application, result ) );
+                        Call<ApiResponse<Boolean>> call = ((AuthApi) AuthService.getInstance().service).resetPassword( newPassword );
+                        Application application = repository.app;
+                        call.enqueue( new BooleanCallback( application, result ) );
                         result.g( new SettingsObserver( viewModel, 1 ) );
                     }
                 }
@@ -434,10 +433,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                         MutableLiveData result = new MutableLiveData<>();
                         BaseService service;
                         synchronized (InvitationService.class) {
-                            service = InvitationService.instance;
+                            service = InvitationService.INSTANCE;
                         }
-                        oe.b_2<ApiResponse<Boolean>> call = ((InvitationApi) service.api).sendInvitation(phoneNumber);
-                        call.F(new InvitationCallback(sessionHolder.application, result));
+                        Call<ApiResponse<Boolean>> call = ((InvitationApi) service.service).sendReferralInvitation(phoneNumber);
+                        call.enqueue(new BooleanCallback(sessionHolder.app, result));
                         result.g(new EducationObserver(viewModel, 29));
                     }
                 }

@@ -63,7 +63,7 @@ public final class DelayedTask implements Runnable {
                 // attached afterwards; LiveData still delivers a value set before observation.
                 MutableLiveData liveData = new MutableLiveData<>();
                 ((RiskApi) RiskAssessmentService.getInstance().service).calculateRisk(info)
-                        .enqueue(new StringForwardCallback(repository.context, liveData));
+                        .enqueue(new StringForwardCallback(repository.app, liveData));
                 liveData.g(new RiskPlanObserver(viewModel, 1));
                 break;
             }

@@ -1,7 +1,7 @@
 package app.chapter;
 
 import app.api.ApiClient;
-import app.api.OrderService;
+import app.api.ApiService;
 import app.chart.ChartViewModel;
 import app.common2.AppUtils;
 import app.common2.FragmentNavigator;
@@ -414,7 +414,7 @@ public final class ActionObserver implements Observer {
                     fundOrderInfo = new FundOrderInfo(vmf.fundAsset.fundId, vmf.amount * 10L);
                     FundApi fundApi = FundApi.getInstance(vmf.getApplication());
                     q_2 result = new MutableLiveData<>();
-                    ((OrderService) ApiClient.getInstance().service).submitFundOrder(fundOrderInfo).enqueue(new StringCallback(fundApi.context, result));
+                    ((ApiService) ApiClient.getInstance().service).submitFundOrder(fundOrderInfo).enqueue(new StringCallback(fundApi.context, result));
                     // Purchases go to the server here, and submitting stays set until the observer
                     // gets the response.
                     result.g(new EducationObserver(vmf, 20));
@@ -486,7 +486,7 @@ public final class ActionObserver implements Observer {
                         // day, so items alternate header then that day's entries.
                         if (prev == null || !prev.date.isSameDay(newItem.date)) {
                             prev = new FeedbackItem();
-                            prev.selected = true;
+                            prev.showDate = true;
                             prev.date = newItem.date;
                             items.add(prev);
                         }

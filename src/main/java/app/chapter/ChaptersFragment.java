@@ -48,21 +48,21 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The list view from the base class is nested inside the action layout's root, so that
         // root, not the list, is the fragment's view.
-        ViewGroup content = (ViewGroup) (binding = ActionBinding2.inflate(inflater, container, false)).f;
+        ViewGroup content = (ViewGroup) (binding = ActionBinding2.inflate(inflater, container, false)).getRoot();
         content.addView(view);
         animateOnLoad = false;
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(ChaptersViewModel.class);
         binding.setLifecycleOwner(this);
-        binding.u();
+        binding.executePendingBindings();
         // Observers are attached before onRetry so the first posted chapter list and content are
         // not missed.
-        viewModel.chapterItems.observe(C(), new SwitchObserver(this, 0));
-        viewModel.content.observe(C(), new ActionObserver(this, 0));
+        viewModel.chapterItems.observe(getViewLifecycleOwner(), new SwitchObserver(this, 0));
+        viewModel.content.observe(getViewLifecycleOwner(), new ActionObserver(this, 0));
         onRetry();
     }
 
@@ -82,7 +82,7 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
         } else {
             AbstractProfileBinding binding = (AbstractProfileBinding) holder.getBinding();
             ShapeBuilder builder = new ShapeBuilder();
-            builder.setFillColor(m(), holder.item.color);
+            builder.setFillColor(requireContext(), holder.item.colorRes);
             // Radii order follows ShapeBuilder; only two of the four corners are rounded by 4.
             builder.setCornerRadii(0, 4, 4, 0);
             builder.applyTo(binding.phoneView);
@@ -104,14 +104,14 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
     @Override
     public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEADER) {
-            ChaptersHeaderBinding binding = ChaptersHeaderBinding.inflate(p(), parent, false);
+            ChaptersHeaderBinding binding = ChaptersHeaderBinding.inflate(getLayoutInflater(), parent, false);
             // The header texts depend on the same three states: all read, no selected subject
             // (first visit), or a selected subject whose title and text are shown.
-            binding.titleText.setText(viewModel.allRead ? viewModel.c.getString(R.string.investment_education) :
-                    (viewModel.getSelectedSubject() == null ? viewModel.c.getString(R.string.investment_education) :
+            binding.titleText.setText(viewModel.allRead ? viewModel.getApplication().getString(R.string.investment_education) :
+                    (viewModel.getSelectedSubject() == null ? viewModel.getApplication().getString(R.string.investment_education) :
                             viewModel.getSelectedSubject().title));
-            binding.hintText.setText(viewModel.allRead ? viewModel.c.getString(R.string.education_all_read_hint) :
-                    (viewModel.getSelectedSubject() == null ? viewModel.c.getString(R.string.education_first_time_hint) : viewModel.getSelectedSubject().text));
+            binding.hintText.setText(viewModel.allRead ? viewModel.getApplication().getString(R.string.education_all_read_hint) :
+                    (viewModel.getSelectedSubject() == null ? viewModel.getApplication().getString(R.string.education_first_time_hint) : viewModel.getSelectedSubject().text));
             binding.headerImage.setVisibility(viewModel.allRead || viewModel.getSelectedSubject() == null ?
                     View.VISIBLE : View.GONE);
             binding.contentImage.setVisibility(viewModel.getSelectedSubject() == null ?
@@ -127,9 +127,9 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
             }
 
 
-            int corner = x().getInteger(R.integer.corner_radius);
+            int corner = getResources().getInteger(R.integer.corner_radius);
             ShapeBuilder builder = new ShapeBuilder();
-            builder.setStrokeColor(m(), R.color.colorThirdVariant);
+            builder.setStrokeColor(requireContext(), R.color.colorThirdVariant);
             builder.setStrokeWidth(1);
             builder.setCornerRadius(corner);
             builder.applyAsBackground(binding.actionView);
@@ -137,10 +137,10 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
             binding.actionView.setOnClickListener(new ClickListener(this, 1));
             return binding;
         } else {
-            AbstractProfileBinding binding = AbstractProfileBinding.inflate(p(), parent, false);
+            AbstractProfileBinding binding = AbstractProfileBinding.inflate(getLayoutInflater(), parent, false);
             // Reads the corner radius resource and rounds the two corners opposite the ones
             // rounded in onBindItem.
-            int oneDp = x().getInteger(R.integer.corner_radius);
+            int oneDp = getResources().getInteger(R.integer.corner_radius);
             ShapeBuilder builder = new ShapeBuilder();
             builder.setCornerRadii(oneDp, 0, 0, oneDp);
             builder.applyAsBackground(binding.rootLayout);
@@ -152,7 +152,7 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
     @Override
     public void onRetry() {
         updateLoadingState();
-        ContentRepository repository = ContentRepository.getInstance(viewModel.c);
+        ContentRepository repository = ContentRepository.getInstance(viewModel.getApplication());
         MutableLiveData chapters = new MutableLiveData<>();
         // Cached chapters are reused; otherwise a network call fills the same LiveData, so the
         // observer below handles both paths alike.
@@ -160,16 +160,16 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
             repository.postCached(chapters);
         } else {
             EducationChapterService service;
-            // The shared service instance is read under the BaseService class lock.
-            synchronized (BaseService.class) {
-                service = BaseService.instance;
+            // The shared service instance is read under the EducationChapterService class lock.
+            synchronized (EducationChapterService.class) {
+                service = EducationChapterService.INSTANCE;
             }
-            ((EducationChapterApi) service.api).getChapterList()
+            ((EducationChapterApi) service.service).getChapterList()
                     .enqueue(new ChapterListCallback(repository, repository.context, chapters));
         }
         // Observed forever on a fresh LiveData each retry; kind 0 turns the chapter list into list
         // items.
-        chapters.g(new EducationObserver(viewModel, 0));
+        chapters.observeForever(new EducationObserver(viewModel, 0));
     }
 
 

@@ -44,16 +44,16 @@ public final class ClickHandler implements View.OnClickListener {
                 SubjectsFragment fragment = new SubjectsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("Chapter", chapter);
-                // k0 attaches the bundle before the fragment is added to the back stack.
-                fragment.k0(bundle);
-                FragmentNavigator.addFragmentWithBackStack(f.i(), fragment);
+                // The bundle is attached before the fragment is added to the back stack.
+                fragment.setArguments(bundle);
+                FragmentNavigator.addFragmentWithBackStack(f.getActivity(), fragment);
                 break;
             case 1:
                 SubjectsFragment sf = (SubjectsFragment) target;
                 SummaryBinding snb = (SummaryBinding) payload;
                 // Opens the content screen for the tapped subject, passing the subject list and
                 // its adapter position.
-                FragmentNavigator.addFragmentWithBackStack(sf.i(), SubjectContentsFragment.newInstance(sf.viewModel.chapters, sf.positionOf(snb)));
+                FragmentNavigator.addFragmentWithBackStack(sf.getActivity(), SubjectContentsFragment.newFragment(sf.viewModel.chapter, sf.positionOf(snb)));
                 break;
             case 2:
                 final AssetAllocationAdapter adapter = (AssetAllocationAdapter) target;

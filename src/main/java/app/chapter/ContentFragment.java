@@ -29,26 +29,26 @@ public class ContentFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         binding = WebContentBinding.inflate(inflater, container, false);
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(ContentViewModel.class);
         // get content
-        if (x != null) {
-            Subject subject = (Subject) x.getSerializable("Subject");
-            Content content = (Content) x.getSerializable("Content");
+        if (getArguments() != null) {
+            Subject subject = (Subject) getArguments().getSerializable("Subject");
+            Content content = (Content) getArguments().getSerializable("Content");
             if (subject != null) {
                 viewModel.content = content;
-                viewModel.title.k(subject.title);
-                viewModel.readTime.k(viewModel.c.getString(R.string.reading_time_minute_x, subject.readTime));
+                viewModel.title.setValue(subject.title);
+                viewModel.readTime.setValue(viewModel.getApplication().getString(R.string.reading_time_minute_x, subject.readTime));
             }
         }
         binding.setLifecycleOwner(this);
         binding.setItem(viewModel);
         // Observed before html is set so the page built below reaches the view.
-        viewModel.html.observe(C(), new SwitchObserver(this, 1));
+        viewModel.html.observe(getViewLifecycleOwner(), new SwitchObserver(this, 1));
 
         Content content = viewModel.content;
         // Without content text no page is built and html stays unset.
@@ -92,6 +92,6 @@ public class ContentFragment extends Fragment {
         builder.append("</body>")
                 .append("</html> ");
 
-        viewModel.html.k(builder.toString());
+        viewModel.html.setValue(builder.toString());
     }
 }

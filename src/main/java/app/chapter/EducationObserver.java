@@ -235,10 +235,10 @@ public final class EducationObserver implements Observer,
                 // -1 marks a failed load and 2 an empty plan list; only a non-empty list goes on
                 // to request the plan target for its first entry.
                 if (vm9.planTimes == null) {
-                    vm9.stepLabelId.k(-1);
+                    vm9.stepLabelId.setValue(-1);
                     vm9.loadingActive = false;
                 } else if (vm9.planTimes.isEmpty()) {
-                    vm9.stepLabelId.k(2);
+                    vm9.stepLabelId.setValue(2);
                     vm9.loadingActive = false;
                 } else {
                     PlanTime pt = vm9.planTimes.get(0);
@@ -292,7 +292,7 @@ public final class EducationObserver implements Observer,
                     vm13.report = info;
                     PlanTargetRepository.getInstance(vm13.getApplication()).getDoubleValue()
                             .observeForever(new DispatchObserver(vm13, 21));
-                } else vm13.loadState.k(-1);
+                } else vm13.step.setValue(-1);
                 break;
 /*14 */     case 14:
                 FundsFragment dr14 = (FundsFragment) target;

@@ -54,21 +54,21 @@ public final class SubjectContentViewModel extends AndroidViewModel {
         this.loading = loading;
         if (like != null) {
             if (like) {
-                likeState.k(loading);
+                likeState.setValue(loading);
             } else {
-                dislikeState.k(loading);
+                dislikeState.setValue(loading);
             }
         } else {
-            loadingState.k(!loading ? 1 : 0);
+            loadingState.setValue(!loading ? 1 : 0);
         }
     }
 
     public final void refreshTitles() {
-        titleText.k(chapter.title);
+        titleText.setValue(chapter.title);
         // Index 0 has no previous title; the last index has no next title.
-        previousTitle.k(subjectIndex > 0 ?
+        previousTitle.setValue(subjectIndex > 0 ?
                         chapter.subjects.get(subjectIndex - 1).title : null);
-        nextTitle.k(chapter.subjects != null && subjectIndex < chapter.subjects.size() - 1 ?
+        nextTitle.setValue(chapter.subjects != null && subjectIndex < chapter.subjects.size() - 1 ?
                         chapter.subjects.get(subjectIndex + 1).title : null);
     }
 
@@ -85,9 +85,9 @@ public final class SubjectContentViewModel extends AndroidViewModel {
             refreshTitles();
         } else {
             updateFeedback(like, true);
-            ContentRepository.getInstance(c)
+            ContentRepository.getInstance(getApplication())
                     .getContent(id)
-                    .g(new TaskCallback(this, like, 0));
+                    .observeForever(new TaskCallback(this, like, 0));
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -36,16 +36,15 @@ public class SubjectContentsFragment extends Fragment {
         Bundle args = new Bundle();
         args.putSerializable("Chapter", chapter);
         args.putInt("CurrentSubjectIndex", index);
-        fragment.k0(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ProgressToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.subject_contents_fragment,
-                container, false, null);
-        return binding.f;
+        binding = DataBindingUtil.inflate(inflater, R.layout.subject_contents_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -54,10 +53,10 @@ public class SubjectContentsFragment extends Fragment {
 
         // Without arguments the chapter stays unset, and the subjects lookup below then fails on a
         // null chapter.
-        Bundle args = this.x;
+        Bundle args = getArguments();
         if (args != null) {
             Chapter chapter = (Chapter) args.getSerializable("Chapter");
-            int subjectIndex = this.x.getInt("CurrentSubjectIndex");
+            int subjectIndex = args.getInt("CurrentSubjectIndex");
             SubjectContentViewModel model = this.viewModel;
             model.chapter = chapter;
             // Keep the index restored by the view model across recreation.
@@ -67,15 +66,15 @@ public class SubjectContentsFragment extends Fragment {
             model.refreshTitles();
         }
 
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
-        binding.progressView.setOnRetryButtonListener(SubjectClickListener.retryListener);
+        binding.progressView.setOnRetryButtonListener(v -> viewModel.loadContent(viewModel.currentSubject().contentId, null));
         binding.titleTextView.setOnClickListener(new ClickListener(this, 2));
 
         // Observed with the fragment's lifecycle owner so feedback events stop arriving once the
         // fragment is no longer active.
-        viewModel.feedbackEvent.observe(C(), new DispatchObserver(this, 2));
+        viewModel.feedbackEvent.observe(getViewLifecycleOwner(), new DispatchObserver(this, 2));
 
         SubjectContentViewModel model = this.viewModel;
         List<Subject> subjects = model.chapter.subjects;
@@ -84,8 +83,8 @@ public class SubjectContentsFragment extends Fragment {
         if (subjects != null && !subjects.isEmpty()) {
             model.loadContent(model.currentSubject().contentId, null);
         } else {
-            model.errorMessage.k(model.c.getString(R.string.no_item));
-            model.loadingState.k(2);
+            model.errorMessage.setValue(model.getApplication().getString(R.string.no_item));
+            model.loadingState.setValue(2);
         }
     }
 
@@ -100,7 +99,7 @@ public class SubjectContentsFragment extends Fragment {
         Bundle args = new Bundle();
         args.putSerializable("Subject", subject);
         args.putSerializable("Content", content);
-        fragment.k0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

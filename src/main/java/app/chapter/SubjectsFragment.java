@@ -16,7 +16,9 @@ import com.calralix.daran.core.model.response.Chapter;
 
 import app.common2.ShapeBuilder;
 
-import databinding.SubjectsFragmentListItemBinding;
+import androidx.databinding.DataBindingUtil;
+
+import app.ui.binding.SummaryBinding;
 import app.ui.binding.ToolbarBinding;
 
 import java.util.ArrayList;
@@ -34,12 +36,11 @@ public class SubjectsFragment extends BaseListFragment<ViewDataBinding, SubjectI
         // The base list view is created first and then nested inside this fragment's toolbar
         // layout root.
         refreshView = super.onCreateView(inflater, container, savedInstanceState);
-        binding = (ToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.subjects_fragment, container,
-                false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.subjects_fragment, container, false);
 
-        ((ViewGroup) binding.f)
+        ((ViewGroup) binding.getRoot())
                 .addView(refreshView);
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -47,30 +48,29 @@ public class SubjectsFragment extends BaseListFragment<ViewDataBinding, SubjectI
         ChapterViewModel model = new ViewModelProvider(this).get(ChapterViewModel.class);
         viewModel = model;
 
-        Bundle args = this.x;
+        Bundle args = getArguments();
         if (args != null) {
             // Without arguments the chapter stays null, and refreshList below then fails.
             Chapter chapter = model.chapter = (Chapter) args.getSerializable("Chapter");
-            model.chapterTitle.k(chapter.title);
+            model.chapterTitle.setValue(chapter.title);
         }
 
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
-        viewModel.subjectItems.observe(C(), new EducationObserver(this, 1));
-        refreshList();
+        viewModel.subjectItems.observe(getViewLifecycleOwner(), new EducationObserver(this, 1));
+        buildSubjectItems();
     }
 
     @Override
     public final ViewDataBinding createBinding(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = p();
-        SubjectsFragmentListItemBinding itemBinding = (SubjectsFragmentListItemBinding) ViewDataBinding
-                .inflateInternal(inflater, R.layout.subjects_fragment_list_item, parent, false, null);
+        LayoutInflater inflater = getLayoutInflater();
+        SummaryBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.subjects_fragment_list_item, parent, false);
 
         // Each item's subtitle gets a rounded background, shape 1 with radius 4, in the third
         // variant color.
         ShapeBuilder shapeBuilder = new ShapeBuilder();
-        shapeBuilder.setColor(m(), R.color.colorThirdVariant);
+        shapeBuilder.setColor(requireContext(), R.color.colorThirdVariant);
         shapeBuilder.setShape(1);
         shapeBuilder.setRadius(4);
         shapeBuilder.applyTo(itemBinding.subtitleView);
@@ -79,8 +79,7 @@ public class SubjectsFragment extends BaseListFragment<ViewDataBinding, SubjectI
         return itemBinding;
     }
 
-    @Override
-    public final void refreshList() {
+    public final void buildSubjectItems() {
         // Reads chapter.subjects without a null check, so the chapter must carry a subject list.
         updateLoadingState();
         ChapterViewModel model = this.viewModel;
@@ -95,7 +94,7 @@ public class SubjectsFragment extends BaseListFragment<ViewDataBinding, SubjectI
             list.add(item);
         }
         // Publishing a new list triggers the observer registered in onViewCreated.
-        model.subjectItems.k(list);
+        model.subjectItems.setValue(list);
     }
 
     @Override

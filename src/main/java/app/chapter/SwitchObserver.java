@@ -454,7 +454,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                         synchronized (AssetAllocationPaymentService.class) {
                             service = AssetAllocationPaymentService.INSTANCE;
                         }
-                        ((AssetAllocationPaymentApi) service.service).createPayment(discountRequested).enqueue(new OptionalStringCallback(planRepository.getApplication(), reportData));
+                        ((AssetAllocationPaymentApi) service.service).createPayment(discountRequested).enqueue(new OptionalStringCallback(planRepository.application, reportData));
                         reportData.g(new StringResultObserver(reportViewModel, useDiscount));
                         return;
                     }
@@ -637,7 +637,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                     info.confirmKey = message;
                     AuthRepository authRepository = AuthRepository.getInstance(viewModel10.getApplication());
                     q_2 editResult = new MutableLiveData<>();
-                    ((AuthApi) AuthService.getInstance().service).editMobileNumber(info).enqueue(new MobileCallback(authRepository.getApplication(), editResult));
+                    ((AuthApi) AuthService.getInstance().service).editMobileNumber(info).enqueue(new MobileCallback(authRepository.app, editResult));
                     editResult.g(new FundSelectionListener(viewModel10, info, 1));
                     return;
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.r;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.repository.FundApi;
-import app.repository.FundRequest;
+import app.repository.ListCallback;
 import app.ui.actions.EntryRegistry;
 
 import com.calralix.daran.core.model.FundAsset;
@@ -79,7 +79,7 @@ public final class FundDataObserver implements r {
           // the full order list is then fetched.
           FundApi fundApi = FundApi.getInstance(viewModel.c);
           q_2 result = new q_2<>();
-          ((ApiService) ApiClient.getInstance().service).getFundOrders().enqueue(new FundRequest(fundApi.context, result));
+          ((ApiService) ApiClient.getInstance().service).getFundOrders().enqueue(new ListCallback(fundApi.context, result));
           result.g(new FundDataObserver(viewModel, 1));
         } else {
           viewModel.transactions.k(null);

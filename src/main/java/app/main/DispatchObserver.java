@@ -58,7 +58,7 @@ import app.plan.SejamStatusViewModel;
 import app.plan.UserPlanFlowFragment;
 
 import app.repository.AdvisorRepository;
-import app.repository.CompanyListCallback;
+import app.repository.ListCallback;
 import app.repository.FundApi;
 
 import app.ui.actions.EntryRegistry;
@@ -188,12 +188,11 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                     }
                     AdvisorRepository advisorRepository = AdvisorRepository.instance;
                     MutableLiveData q_2Var = new MutableLiveData();
-                    BaseService baseService = BaseService.INSTANCE;
                     AdvisorService advisorService;
-                    synchronized (BaseService.class) {
-                        advisorService = BaseService.INSTANCE;
+                    synchronized (AdvisorService.class) {
+                        advisorService = AdvisorService.INSTANCE;
                     }
-                    ((AdvisorApi) advisorService.api).getCompanyList().enqueue(new CompanyListCallback(advisorRepository.application, q_2Var));
+                    ((AdvisorApi) advisorService.service).getCompanyList().enqueue(new ListCallback(advisorRepository.application, q_2Var));
                     q_2Var.observeForever(new SwitchObserver(appointmentListViewModel, 6));
                     return;
                 }
@@ -214,7 +213,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                     return;
                 }
                 fundDetailViewModel.fundAsset = (FundAsset) list3.get(0);
-                FundApi.getInstance(fundDetailViewModel.application).getFundDetail(fundDetailViewModel.fundAsset.fundId).observeForever(new ActionObserver(fundDetailViewModel, 8));
+                FundApi.getInstance(fundDetailViewModel.application).getFundDetail(fundDetailViewModel.fundAsset.fundId).observeForever(new SwitchObserver(fundDetailViewModel, 8));
                 return;
             case 10:
                 AccountsFragment accountsFragment = (AccountsFragment) this.target;
@@ -274,7 +273,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                 AssetFragment assetFragment = (AssetFragment) this.target;
                 List list5 = (List) obj;
                 assetFragment.binding.returnsList.setData(list5);
-                assetFragment.binding.chart.setChartData(null, 0.0f, ColorResolver.getColor(assetFragment.getContext(), R.color.colorPrimary), new FundAsset[]{assetFragment.viewModel.fundAsset}, new ActionObserver(assetFragment, 12));
+                assetFragment.binding.chart.setChartData(null, 0.0f, ColorResolver.getColor(assetFragment.getContext(), R.color.colorPrimary), new FundAsset[]{assetFragment.viewModel.fundAsset}, new SwitchObserver(assetFragment, 12));
                 return;
             case 17:
                 FundAssetViewModel fundAssetViewModel2 = (FundAssetViewModel) this.target;

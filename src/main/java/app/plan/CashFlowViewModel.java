@@ -47,7 +47,7 @@ public final class CashFlowViewModel extends a_2
         FundApi fundApi = FundApi.getInstance(c);
         String fundId = fund.fundId;
         q_2 result = new q_2<>();
-        ((ApiService) ApiClient.getInstance().service).getCashFlow(fundId).F(new CashFlowCallback(fundApi.context, result));
+        ((ApiService) ApiClient.getInstance().service).getCashFlow(fundId).enqueue(new CashFlowCallback(fundApi.context, result));
         // SwitchObserver type 14 handles the result, which returns through the result LiveData,
         // not through a return value.
         result.g(new SwitchObserver(this, 14));

@@ -64,7 +64,7 @@ public final class FreemiumReportViewModel extends AndroidViewModel {
         // is attached right after enqueue.
         MutableLiveData result = new MutableLiveData<>();
         ((AssetAllocationApi) AssetAllocationService.getInstance().service).getFreemiumReports()
-                .enqueue(new FreemiumReportCallback(repository.getApplication(), result));
+                .enqueue(new FreemiumReportCallback(repository.application, result));
         result.observeForever(new EducationObserver(this, 13));
     }
 

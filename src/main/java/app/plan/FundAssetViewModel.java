@@ -71,7 +71,7 @@ public final class FundAssetViewModel extends AndroidViewModel {
         String fundId = this.fundAsset.fundId;
         Objects.requireNonNull(fundApi);
         MutableLiveData liveData = new MutableLiveData();
-        ((ApiService) ApiClient.getInstance().service).getAssetValues(fundId).F(new AssetValuesCallback(fundApi, fundApi.context, liveData));
+        ((ApiService) ApiClient.getInstance().service).getAssetValues(fundId).enqueue(new AssetValuesCallback(fundApi, fundApi.context, liveData));
         liveData.g(new DispatchObserver(this, 17));
     }
 }

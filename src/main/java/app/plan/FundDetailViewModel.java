@@ -13,10 +13,8 @@ import com.calralix.daran.core.model.UserFundInfo;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.repository.FundApi;
-import app.api.FundApiClient;
 import app.chapter.EducationObserver;
 import app.repository.FundInfoCallback;
-import app.repository.FundRepository;
 import app.repository.UserFundInfoCallback;
 
 /**
@@ -42,22 +40,22 @@ public final class FundDetailViewModel extends AndroidViewModel {
 	 * fundAsset must be set before this call, or reading fundId throws.
 	 */
 	public void loadFundInfo() {
-		FundRepository repository = FundRepository.getInstance(c);
+		FundApi repository = FundApi.getInstance(c);
 		String fundId = fundAsset.fundId;
 		q_2 fundInfoData = new q_2<>();
 		((ApiService) ApiClient.getInstance().service)
 						.getFundInfo(fundId)
-						.F(new FundInfoCallback(repository.context, fundInfoData));
+						.enqueue(new FundInfoCallback(repository.context, fundInfoData));
 		// Both requests run at once; their results arrive in separate live data objects, each with
 		// its own observer, in no fixed order.
 		fundInfoData.g(AppointmentListHolder.INSTANCE);
 		
-		FundRepository userRepository = FundRepository.getInstance(c);
+		FundApi userRepository = FundApi.getInstance(c);
 		String userFundId = fundAsset.fundId;
 		q_2 userFundInfoData = new q_2<>();
-		((FundApi) FundApiClient.getInstance().service)
+		((ApiService) ApiClient.getInstance().service)
 						.getUserFundInfo(userFundId)
-						.F(new UserFundInfoCallback(userRepository.context, userFundInfoData));
+						.enqueue(new UserFundInfoCallback(userRepository.context, userFundInfoData));
 		userFundInfoData.g(new EducationObserver(this, 6));
 	}
 }

@@ -72,7 +72,7 @@ public final class FundInfoViewModel extends a_2 {
         // without a lifecycle owner.
         q_2 result = new q_2<>();
         ((AssetAllocationApi) AssetAllocationService.getInstance().service).getFundCharts(chartInfo)
-                .enqueue(new OptionalFundRankCallback(repository.context, result));
+                .enqueue(new OptionalFundRankCallback(repository.application, result));
         result.g(new ActionObserver(this, 13));
     }
 

@@ -7,17 +7,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.api.OrderApiClient;
-import app.api.OrderApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 import app.chapter.ActionObserver;
 import app.chapter.EducationObserver;
 import app.chapter.SwitchObserver;
 import app.main.DispatchObserver;
-import app.repository.DeleteCodeCallback;
-import app.repository.DeleteOrderCallback;
+import app.repository.BooleanCallback;
 import app.repository.FundApi;
-import app.repository.WithdrawCodeCallback;
-import app.repository.WithdrawOrderCallback;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.request.FundOrderInfo;
@@ -88,7 +85,7 @@ public class FundOrderFragment extends BaseOtpFragment {
                 FundOrderInfo fundOrderInfo = fundOrderViewModel.fundOrderInfo;
                 Objects.requireNonNull(fundApi);
                 MutableLiveData result = new MutableLiveData<>();
-                ((OrderApiService) OrderApiClient.getInstance().service).withdrawOrder(fundOrderInfo).F(new WithdrawOrderCallback(fundApi.context, result));
+                ((ApiService) ApiClient.getInstance().service).withdrawOrder(fundOrderInfo).enqueue(new BooleanCallback(fundApi.context, result));
                 data = result;
             }
         } else {
@@ -96,7 +93,7 @@ public class FundOrderFragment extends BaseOtpFragment {
             FundOrderInfo fundOrderInfo = fundOrderViewModel.fundOrderInfo;
             Objects.requireNonNull(fundApi);
             MutableLiveData result = new MutableLiveData<>();
-            ((OrderApiService) OrderApiClient.getInstance().service).deleteOrder(fundOrderInfo).F(new DeleteOrderCallback(fundApi.context, result));
+            ((ApiService) ApiClient.getInstance().service).deleteOrder(fundOrderInfo).enqueue(new BooleanCallback(fundApi.context, result));
             data = result;
         }
         // An unknown requestType makes no call and reports false at once.
@@ -118,7 +115,7 @@ public class FundOrderFragment extends BaseOtpFragment {
                 String fundId = fundOrderViewModel.fundOrderInfo.fundId;
                 Objects.requireNonNull(fundApi);
                 MutableLiveData result = new MutableLiveData<>();
-                ((OrderApiService) OrderApiClient.getInstance().service).requestWithdrawCode(fundId).F(new WithdrawCodeCallback(fundApi.context, result));
+                ((ApiService) ApiClient.getInstance().service).requestWithdrawCode(fundId).enqueue(new BooleanCallback(fundApi.context, result));
                 data = result;
             }
         } else {
@@ -126,7 +123,7 @@ public class FundOrderFragment extends BaseOtpFragment {
             String fundId = fundOrderViewModel.fundOrderInfo.fundId;
             Objects.requireNonNull(fundApi);
             MutableLiveData result = new MutableLiveData<>();
-            ((OrderApiService) OrderApiClient.getInstance().service).requestDeleteCode(fundId).F(new DeleteCodeCallback(fundApi.context, result));
+            ((ApiService) ApiClient.getInstance().service).requestDeleteCode(fundId).enqueue(new BooleanCallback(fundApi.context, result));
             data = result;
         }
         // An unknown type reports a false status straight away and sends no request.

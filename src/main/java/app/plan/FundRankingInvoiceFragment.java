@@ -57,7 +57,7 @@ public class FundRankingInvoiceFragment extends Fragment {
         if (getArguments() != null) {
             viewModel.target = (PlanTarget) getArguments().getSerializable("PlanTarget");
             // A missing "NewRisk" argument reads as false.
-            viewModel.firstTime = getArguments().getBoolean("NewRisk");
+            viewModel.isFirstTime = getArguments().getBoolean("NewRisk");
         }
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
@@ -65,16 +65,16 @@ public class FundRankingInvoiceFragment extends Fragment {
         // The check box is set from the view model before its listener is attached, so restoring
         // it does not trigger a price recalculation.
         binding.amountView.checkBox.setChecked(viewModel.useDiscount);
-        binding.progressView.setOnRetryButtonListener(new ClickDispatcher(this, 10));
+        binding.progressView.setOnRetryButtonListener(new ClickDispatcher2(this, 10));
         binding.amountView.checkBox.setOnCheckedChangeListener(
                 new RiskCheckChangeListener(FundRankingInvoiceFragment.this));
         binding.submitButton.setOnClickListener(new ClickHandler2(this, 9));
-        binding.cancelButton.setOnClickListener(new ClickDispatcher2(this, 14));
+        binding.cancelButton.setOnClickListener(new ClickDispatcher(this, 14));
 
         viewModel.hasDiscount.observe(getViewLifecycleOwner(), new InvoiceObserver(FundRankingInvoiceFragment.this));
-        viewModel.userLoaded.observe(getViewLifecycleOwner(), new SwitchObserver(this, 12));
+        viewModel.userLoaded.observe(getViewLifecycleOwner(), new EducationObserver(this, 12));
         viewModel.errorMessage.observe(getViewLifecycleOwner(), new DispatchObserver(this, 20));
-        viewModel.showPaymentPrompt.observe(getViewLifecycleOwner(), new EducationObserver(this, 16));
+        viewModel.showPaymentPrompt.observe(getViewLifecycleOwner(), new SwitchObserver(this, 16));
         // Observers are registered before loading starts, so no early result goes unobserved.
         viewModel.loadReport();
     }

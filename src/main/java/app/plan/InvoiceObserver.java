@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import app.common2.FragmentNavigator;
 import app.dialog.ActionDialog.NumberPadCallback;
-import invoice.ListUtil;
+import app.account.ListUtil;
 
 /**
  * Serves as both the discount-availability observer and the number-pad callback of the invoice
@@ -32,7 +32,7 @@ public final class InvoiceObserver implements Observer, NumberPadCallback {
         FundRankingInvoiceFragment owner = this.owner;
         // Only action 1 opens the invoice list; every other action is ignored.
         if (action == 1) {
-            final Fragment fragment = ListUtil.invoiceFragment(owner.viewModel.invoice);
+            final Fragment fragment = ListUtil.newInstance(owner.viewModel.user);
             FragmentNavigator.showSlidingFragment(owner.getActivity(), fragment);
         }
     }

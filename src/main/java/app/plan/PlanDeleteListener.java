@@ -39,7 +39,7 @@ public final class PlanDeleteListener
             String planId = m.riskProfileId;
             MutableLiveData result = new MutableLiveData<>();
             ((RiskApi) RiskAssessmentService.getInstance().service).deactivateRiskEquation(planId)
-                    .enqueue(new BooleanNormalizeCallback(repository.getApplication(), result));
+                    .enqueue(new BooleanNormalizeCallback(repository.app, result));
             // Observed with g, without a lifecycle owner; the observer handles the result on the
             // view model.
             result.g(new DispatchObserver(m, 15));

@@ -27,10 +27,9 @@ public class PlanRoadMapFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         ActionButtonBinding4 actionButtonBinding4 = (ActionButtonBinding4) DataBindingUtil.inflate(layoutInflater, R.layout.plan_road_map_fragment, viewGroup, false);
         this.binding = actionButtonBinding4;
-        return actionButtonBinding4.f;
+        return actionButtonBinding4.getRoot();
     }
 
     @Override

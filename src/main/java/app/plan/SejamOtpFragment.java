@@ -12,13 +12,13 @@ import com.calralix.daran.core.model.request.CreateInvestmentAccountInfo;
 import com.calralix.daran.core.model.request.SEJAMInquiryInfo;
 
 import app.analytics.Analytics;
-import app.api.InvestmentApi;
-import app.api.InvestmentService;
+import app.api.ApiClient;
+import app.api.ApiService;
 import app.chapter.CallbackObserver;
 import app.chapter.EducationObserver;
 import app.chapter.SwitchObserver;
 import app.main.DispatchObserver;
-import app.repository.CreateAccountCallback;
+import app.repository.BooleanCallback;
 import app.repository.FundApi;
 
 import com.calralix.daran.b2c.R;
@@ -81,7 +81,7 @@ public class SejamOtpFragment extends BaseOtpFragment
         CreateInvestmentAccountInfo info = new CreateInvestmentAccountInfo(model.fundAsset.fundId, model.userInfo.nationalCode, code);
         FundApi fundApi = FundApi.getInstance(model.c);
         q_2 result = new q_2<>();
-        ((InvestmentService) InvestmentApi.getInstance().service).createInvestmentAccount(info).F(new CreateAccountCallback(fundApi.context, result));
+        ((ApiService) ApiClient.getInstance().service).createInvestmentAccount(info).enqueue(new BooleanCallback(fundApi.context, result));
         result.g(new CallbackObserver(model, 15));
         Analytics.trackEvent("gdbzj");
         Analytics.trackEvent("lbyag");

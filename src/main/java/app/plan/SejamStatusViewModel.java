@@ -9,12 +9,12 @@ import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.UserInfo;
 import com.calralix.daran.core.model.request.SEJAMInquiryInfo;
 
-import api.ApiClient;
-import api.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 import app.chapter.SwitchObserver;
 import app.common2.SingleEventLiveData;
 import app.repository.FundApi;
-import app.repository.ResponseCallback;
+import app.repository.BooleanCallback;
 
 public final class SejamStatusViewModel extends AndroidViewModel {
     public q_2<String> message = new q_2<>();
@@ -55,7 +55,7 @@ public final class SejamStatusViewModel extends AndroidViewModel {
         q_2 result = new q_2<>();
         ((ApiService) ApiClient.getInstance().service)
                 .sejamInquiry(info)
-                .enqueue(new ResponseCallback(fundApi.context, result));
+                .enqueue(new BooleanCallback(fundApi.context, result));
         result.g(new SwitchObserver(this, 21));
     }
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calralix.daran.b2c.R;
@@ -85,7 +85,7 @@ public class UserPlanFlowFragment extends Fragment {
 		
 		// After recreation the fragment manager restores the current step, so the flow starts only
 		// when the container is empty.
-		if (getChildFragmentManager().H(R.id.contentContainer) == null) {
+		if (getChildFragmentManager().findFragmentById(R.id.contentContainer) == null) {
 			showStep(-1);
 		}
 	}
@@ -248,11 +248,11 @@ public class UserPlanFlowFragment extends Fragment {
 		}
 		
 		FragmentManager fm = getChildFragmentManager();
-		BackStackRecord t = new BackStackRecord(fm);
+		FragmentTransaction t = fm.beginTransaction();
 		// The first step is added without animation or back stack entry; later steps replace it.
-		if (getChildFragmentManager().H(R.id.contentContainer) == null) {
-			t.g(
-							R.id.contentContainer, fragment, null, 1
+		if (getChildFragmentManager().findFragmentById(R.id.contentContainer) == null) {
+			t.add(
+							R.id.contentContainer, fragment
 			);
 		} else {
 			FragmentNavigator.prepareTransaction(getActivity(), t, false);
@@ -260,7 +260,7 @@ public class UserPlanFlowFragment extends Fragment {
 			if (backStack) {
 				// The back stack name holds the finished step and the fragment class, e.g.
 				// PlanFlow4_RiskValueFragment.
-				t.d(
+				t.addToBackStack(
 								"PlanFlow"
 												+ step
 												+ "_"
@@ -268,12 +268,12 @@ public class UserPlanFlowFragment extends Fragment {
 				);
 			}
 			
-			t.h(
+			t.replace(
 							R.id.contentContainer, fragment
 			);
 		}
 		
-		t.k();
+		t.commit();
 		
 	}
 }

@@ -5,11 +5,11 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiClient;
+import app.api.InvitationService;
 import app.api.BaseService;
 import app.api.InvitationApi;
 import app.chapter.ActionObserver;
-import repository.LiveDataCallback;
+import app.repository.StringCallback;
 import app.repository.SessionHolder;
 
 /**
@@ -36,11 +36,11 @@ public final class InvitationViewModel extends AndroidViewModel {
         SessionHolder holder = SessionHolder.instance;
         MutableLiveData result = new MutableLiveData<>();
         BaseService service;
-        // The client instance is read under the ApiClient class lock.
-        synchronized (ApiClient.class) {
-            service = ApiClient.instance;
+        // The client instance is read under the InvitationService class lock.
+        synchronized (InvitationService.class) {
+            service = InvitationService.INSTANCE;
         }
-        ((InvitationApi) service.api).getInvitation().enqueue(new LiveDataCallback(holder.context, result));
+        ((InvitationApi) service.service).getReferralCodes().enqueue(new StringCallback(holder.app, result));
         // The result observer is attached forever, with no lifecycle owner.
         result.g(new ActionObserver(this, 24));
     }

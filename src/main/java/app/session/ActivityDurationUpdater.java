@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A task for adding the time passed since the last activity in sessionFlow was started
- * to the duration of that activity, then saving the sessionFlow.
+ * to the duration of that activity, then marking the sessionFlow for saving.
  */
 public final class ActivityDurationUpdater<V> implements Callable<Object> {
 
@@ -24,16 +24,16 @@ public final class ActivityDurationUpdater<V> implements Callable<Object> {
         // The last entry of sessionFlow is read twice, once for its duration and once for its
         // start time; both reads must see the same activity, so nothing may append to the flow in
         // between.
-        SessionActivity activity = xc.n_2.q1(flow.sessionFlow);
+        SessionActivity activity = kotlin.collections.CollectionsKt.last(flow.sessionFlow);
         long duration = activity.duration;
         Time now = CoreUtils.now();
-        Time other = xc.n_2.q1(flow.sessionFlow).startTime;
+        Time other = kotlin.collections.CollectionsKt.last(flow.sessionFlow).startTime;
         // Elapsed time is measured from the activity's start, not from the previous update. For
         // example, start 1000 ms, now 4000 ms and stored duration 500 give 3500.
         long elapsed = now.toMillis() - other.toMillis();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         activity.duration = unit.toMillis(elapsed) + duration;
-        flow.sessionFlow.save();
-        return wc.m_2.a;
+        flow.sessionFlow.notifyChange();
+        return kotlin.Unit.INSTANCE;
     }
 }

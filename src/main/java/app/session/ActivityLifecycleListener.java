@@ -12,7 +12,6 @@ import ir.dorravo.utils.MetrixUnhandledException;
 import java.util.Objects;
 
 import logging.Logger;
-import logging.Logs;
 
 /**
  * An internal implementation of {@link Application.ActivityLifecycleCallbacks}.
@@ -29,7 +28,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         try {
-            Logger logger = Logs.logger;
+            Logger logger = Logger.INSTANCE;
             String tag = "Session";
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Activity ");
@@ -40,7 +39,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             listener.logActivityLaunch(activity);
         } catch (Throwable error) {
             String message = "Unhandled error occurred in Corvana Main Thread";
-            Logs.logger.wtf(message, new MetrixUnhandledException(error));
+            Logger.INSTANCE.wtf(message, new MetrixUnhandledException(error));
             CrashComponent crashComponent = ComponentHolder.crashComponent;
             // The crash component and its reporter may both be absent; without them the error is
             // only logged.
@@ -60,7 +59,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     @Override
     public final void onActivityResumed(Activity activity) {
         try {
-            Logger logger = Logs.logger;
+            Logger logger = Logger.INSTANCE;
             String tag = "Session";
             StringBuilder message = new StringBuilder().append("Activity ");
             Class cls = activity.getClass();
@@ -70,10 +69,10 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             String activityName = activity.getClass().getSimpleName();
             // A resume only queues the simple class name on pendingNames. The filtering and flow
             // update happen on its subscribers.
-            lifecycleListener.pendingNames.e(activityName);
+            lifecycleListener.pendingNames.accept(activityName);
         } catch (Throwable error) {
             String message = "Unhandled error occurred in Corvana Main Thread";
-            Logs.logger.wtf(message, new MetrixUnhandledException(error));
+            Logger.INSTANCE.wtf(message, new MetrixUnhandledException(error));
             CrashComponent crashComponent = ComponentHolder.crashComponent;
             if (crashComponent != null) {
                 CrashReporter reporter = crashComponent.crashReporter();
@@ -87,7 +86,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     @Override
     public final void onActivityPaused(Activity activity) {
         try {
-            Logger logger = Logs.logger;
+            Logger logger = Logger.INSTANCE;
             String tag = "Session";
             StringBuilder message = new StringBuilder().append("Activity ");
             Class cls = activity.getClass();
@@ -97,10 +96,10 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             String activityName = activity.getClass().getSimpleName();
             // A pause goes to a separate stream from resumes, so pauses and resumes can be
             // subscribed to independently.
-            lifecycleListener.pendingActivities.e(activityName);
+            lifecycleListener.pendingActivities.accept(activityName);
         } catch (Throwable error) {
             String message = "Unhandled error occurred in Corvana Main Thread";
-            Logs.logger.wtf(message, new MetrixUnhandledException(error));
+            Logger.INSTANCE.wtf(message, new MetrixUnhandledException(error));
             CrashComponent crashComponent = ComponentHolder.crashComponent;
             if (crashComponent != null) {
                 CrashReporter reporter = crashComponent.crashReporter();

@@ -1,13 +1,15 @@
 package app.session;
 
-import app.core.SdkConfig;
+import ir.dorravo.internal.MetrixLifecycle;
 
-public final class ComponentFactory implements uc.a_2 {
+import javax.inject.Provider;
+
+public final class ComponentFactory implements Provider {
 
     public final int kind;
-    public final uc.a_2 source;
+    public final Provider source;
 
-    public ComponentFactory(uc.a_2 source, int kind) {
+    public ComponentFactory(Provider source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -15,15 +17,15 @@ public final class ComponentFactory implements uc.a_2 {
     @Override
     public final Object get() {
         // kind 0 builds an ActivityLifecycleListener from a SessionLifecycleListener source. Every
-        // other value makes the source be read as SdkConfig, so kind must match what the source
-        // provides.
+        // other value makes the source be read as MetrixLifecycle, so kind must match what the
+        // source provides.
         switch (this.kind) {
             case 0:
                 SessionLifecycleListener lifecycleListener = (SessionLifecycleListener) this.source.get();
                 return new ActivityLifecycleListener(lifecycleListener);
 
             default:
-                SdkConfig config = (SdkConfig) this.source.get();
+                MetrixLifecycle config = (MetrixLifecycle) this.source.get();
                 return new SessionLifecycleListener(config);
         }
     }

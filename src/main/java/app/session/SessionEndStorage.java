@@ -1,7 +1,5 @@
 package app.session;
 
-import id.r;
-
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -10,15 +8,14 @@ import app.preferences.Time;
 
 public final class SessionEndStorage {
 
-    public static final od.g_2[] propertyDelegates;
+    public static final kotlin.reflect.KProperty[] propertyDelegates;
     public final PreferenceStore.ObjectPreference<Time> endTimeStorage;
 
     static {
-        od.g_2[] delegates = new od.g_2[1];
+        kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[1];
         // The property descriptor is used only as the key for reading and writing the stored end
         // time through endTimeStorage.
-        id.j_2 property = new id.j_2(r.a(SessionEndStorage.class), "lastSessionEndTime", "getLastSessionEndTime()Lir/dorravo/utils/Time;");
-        Objects.requireNonNull(r.a);
+        kotlin.jvm.internal.MutablePropertyReference1Impl property = new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionEndStorage.class), "lastSessionEndTime", "getLastSessionEndTime()Lapp/preferences/Time;");
         delegates[0] = property;
         propertyDelegates = delegates;
     }

@@ -2,21 +2,23 @@ package app.session;
 
 import android.content.Context;
 
-import app.core.SdkConfig;
+import ir.dorravo.internal.MetrixConfig;
 import ir.dorravo.dispatch.ParcelDependencies;
 import app.preferences.PreferenceStore;
 
-public final class SessionFlowProvider implements uc.a_2 {
+import javax.inject.Provider;
 
-    public final uc.a_2<ParcelDependencies> parcelDependenciesProvider;
-    public final uc.a_2<SdkConfig> configProvider;
-    public final uc.a_2<SessionLifecycleListener> lifecycleListenerProvider;
-    public final uc.a_2<SessionInfo> sessionInfoProvider;
-    public final uc.a_2<Context> contextProvider;
-    public final uc.a_2<SessionEndStorage> endStorageProvider;
-    public final uc.a_2<PreferenceStore> storageProvider;
+public final class SessionFlowProvider implements Provider {
 
-    public SessionFlowProvider(uc.a_2<ParcelDependencies> parcelDependenciesProvider, uc.a_2<SdkConfig> configProvider, uc.a_2<SessionLifecycleListener> lifecycleListenerProvider, uc.a_2<SessionInfo> sessionInfoProvider, uc.a_2<Context> contextProvider, uc.a_2<SessionEndStorage> endStorageProvider, uc.a_2<PreferenceStore> storageProvider) {
+    public final Provider<ParcelDependencies> parcelDependenciesProvider;
+    public final Provider<MetrixConfig> configProvider;
+    public final Provider<SessionLifecycleListener> lifecycleListenerProvider;
+    public final Provider<SessionInfo> sessionInfoProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<SessionEndStorage> endStorageProvider;
+    public final Provider<PreferenceStore> storageProvider;
+
+    public SessionFlowProvider(Provider<ParcelDependencies> parcelDependenciesProvider, Provider<MetrixConfig> configProvider, Provider<SessionLifecycleListener> lifecycleListenerProvider, Provider<SessionInfo> sessionInfoProvider, Provider<Context> contextProvider, Provider<SessionEndStorage> endStorageProvider, Provider<PreferenceStore> storageProvider) {
         this.parcelDependenciesProvider = parcelDependenciesProvider;
         this.configProvider = configProvider;
         this.lifecycleListenerProvider = lifecycleListenerProvider;
@@ -33,7 +35,7 @@ public final class SessionFlowProvider implements uc.a_2 {
     @Override
     public final Object get() {
         ParcelDependencies parcelableDependencies = this.parcelDependenciesProvider.get();
-        SdkConfig config = this.configProvider.get();
+        MetrixConfig config = this.configProvider.get();
         SessionLifecycleListener appLifecycleListener = this.lifecycleListenerProvider.get();
         SessionInfo sessionIdProvider = this.sessionInfoProvider.get();
         Context context = this.contextProvider.get();

@@ -1,7 +1,5 @@
 package app.session;
 
-import id.r;
-
 import java.util.Objects;
 
 import app.preferences.IdGenerator;
@@ -12,10 +10,10 @@ public final class SessionInfo {
     public boolean needsNewNumber = true;
     public String id = "";
     public final PreferenceStore.IntPreference storage;
-    public static final od.g_2[] propertyDelegates;
+    public static final kotlin.reflect.KProperty[] propertyDelegates;
 
     public SessionInfo(PreferenceStore metrixStorage) {
-        storage = metrixStorage.new IntPreference();
+        storage = metrixStorage.new IntPreference("user_session_number", -1);
     }
 
 
@@ -40,9 +38,8 @@ public final class SessionInfo {
 
     static
     {
-        od.g_2[] delegates = new od.g_2[1];
-        id.j_2 property = new id.j_2(r.a(SessionInfo.class), "sessionNumber", "getSessionNumber()I");
-        Objects.requireNonNull(r.a);
+        kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.MutablePropertyReference1Impl property = new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionInfo.class), "sessionNumber", "getSessionNumber()I");
         delegates[0] = property;
         propertyDelegates = delegates;
     }

@@ -1,15 +1,17 @@
 package app.session;
 
 import app.preferences.AppMetadata;
-import app.preferences.PreferenceRepository;
+import app.preferences.ApplicationInfoHelper;
 import app.preferences.PreferenceStore;
 
-public final class SessionInfoProvider implements uc.a_2 {
+import javax.inject.Provider;
 
-    public final uc.a_2 source;
+public final class SessionInfoProvider implements Provider {
+
+    public final Provider source;
     public final int kind;
 
-    public SessionInfoProvider(uc.a_2 source, int kind) {
+    public SessionInfoProvider(Provider source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -21,8 +23,8 @@ public final class SessionInfoProvider implements uc.a_2 {
                 PreferenceStore metrixStorage = (PreferenceStore) this.source.get();
                 return new SessionInfo(metrixStorage);
             default:
-                PreferenceRepository preferenceRepo = (PreferenceRepository) this.source.get();
-                return new AppMetadata(preferenceRepo);
+                ApplicationInfoHelper infoHelper = (ApplicationInfoHelper) this.source.get();
+                return new AppMetadata(infoHelper);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.session;
 
 import app.preferences.Time;
 
-public final class SessionResetTask implements lb.a_2 {
+public final class SessionResetTask implements io.reactivex.functions.Action {
 
     public final SessionManager manager;
 

@@ -25,6 +25,8 @@ import com.calralix.daran.core.model.PlanRisk;
 import com.calralix.daran.core.model.RiskGamificationInfo;
 import com.calralix.daran.core.model.RiskQuestion;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -62,6 +64,15 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
     }
 
     /**
+     * Takes the answered contribution questions and the gamification questions handed on by the
+     * plan flow; a missing array leaves that stage to be loaded.
+     */
+    public void setRiskQuestions(RiskQuestion[] contribution, RiskQuestion[] gamification) {
+        riskQuestions = contribution == null ? null : new ArrayList<>(Arrays.asList(contribution));
+        gamificationQuestions = gamification == null ? null : new ArrayList<>(Arrays.asList(gamification));
+    }
+
+    /**
      * Returns while loadingState is 0, so a calculation already in progress is not started twice.
      * It runs only when both question lists are present.
      */
@@ -71,7 +82,7 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
 
         if (riskQuestions != null && gamificationQuestions != null) {
             loadingState.setValue(0);
-            progressMessage.k(getApplication().getString(R.string.calculating_risk));
+            progressMessage.setValue(getApplication().getString(R.string.calculating_risk));
             progressStep.setValue(3);
 
             // The next step runs after a 3000 ms delay, on a Handler bound to the looper of the
@@ -111,10 +122,10 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
 
                 PlanRepository repository = PlanRepository.getInstance(getApplication());
                 String planId = plan.id;
-                q_2 questions = new MutableLiveData<>();
+                MutableLiveData questions = new MutableLiveData<>();
                 ((RiskApi) RiskAssessmentService.getInstance().service).getContributionQuestions(planId)
                         .enqueue(new ListCallback(repository.app, questions));
-                questions.g(new SwitchObserver(this, 23));
+                questions.observeForever(new SwitchObserver(this, 23));
             }
         }
         else if (gamificationQuestions == null) {
@@ -128,10 +139,10 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
                 RiskGamificationInfo model = new RiskGamificationInfo(plan.id, riskQuestions);
 
                 PlanRepository repository = PlanRepository.getInstance(getApplication());
-                q_2 questions = new MutableLiveData<>();
+                MutableLiveData questions = new MutableLiveData<>();
                 ((RiskApi) RiskAssessmentService.getInstance().service).getGamificationQuestions(model)
                         .enqueue(new RiskQuestionCallback(repository, repository.app, questions));
-                questions.g(new DispatchObserver(this, 27));
+                questions.observeForever(new DispatchObserver(this, 27));
             }
         }
         else if (riskProfileId == null) {
@@ -157,9 +168,9 @@ public final class RiskAssessmentViewModel extends AndroidViewModel {
 
         PlanRepository repository = PlanRepository.getInstance(getApplication());
         String profileId = riskProfileId;
-        q_2 risk = new MutableLiveData<>();
+        MutableLiveData risk = new MutableLiveData<>();
         ((RiskApi) RiskAssessmentService.getInstance().service).getRiskProfile(profileId)
                 .enqueue(new PlanRiskCallback(repository, repository.app, risk));
-        risk.g(new RiskPlanObserver(this, 0));
+        risk.observeForever(new RiskPlanObserver(this, 0));
     }
 }

@@ -54,7 +54,7 @@ public final class RiskBackPressHandler implements Observer, ActionDialog.Number
 
             // On the very first contribution question the back press is left unhandled
             if (contribution && !questionView.questions.isEmpty() && questionView.currentIndex == 0 &&
-                    (!questionView.getCurrentQuestion().hasSubQuestion() || questionView.currentChildIndex == 0))
+                    (!questionView.getCurrentQuestion().hasSubQuestion() || questionView.childIndex == 0))
                 return;
 
             @Nullable
@@ -67,8 +67,8 @@ public final class RiskBackPressHandler implements Observer, ActionDialog.Number
             if (current != null && current.isContribution() && (index = questionView.currentIndex) > 0) {
                 // Step back to the previous contribution question
                 questionView.currentIndex = index - 1;
-                questionView.currentChildIndex = -1;
-                questionView.showQuestion(questionView.currentRiskQuestion = questionView.getCurrentQuestion());
+                questionView.childIndex = -1;
+                questionView.updateForQuestion(questionView.currentRiskQuestion = questionView.getCurrentQuestion());
                 steppedBack = true;
             }
             else {

@@ -236,7 +236,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             AuthRepository repository = AuthRepository.getInstance(viewModel.context);
             androidx.lifecycle.q_2 register = new androidx.lifecycle.q_2<>();
             ((AuthApi) AuthService.getInstance().service).register(authInfo)
-                    .enqueue(new AuthCallback(repository, repository.context, authInfo, register));
+                    .enqueue(new AuthCallback(repository, repository.app, authInfo, register));
             // The observer is attached after the call is enqueued; the result is delivered through
             // the lifecycle holder, which can hand a value that is already set to a late observer.
             register.g(new EducationObserver(viewModel, 28));

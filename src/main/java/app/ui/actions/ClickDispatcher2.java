@@ -71,7 +71,7 @@ import app.plan.SejamStatusViewModel;
 import app.repository.AppointmentViewModel;
 import app.repository.AuthCallback;
 import app.repository.AuthRepository;
-import app.repository.FundRepository;
+import app.repository.FundApi;
 import app.repository.BooleanCallback;
 
 import app.screens.ResultDispatcher;
@@ -133,7 +133,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                     if (userInfo == null) {
                         // the profile is not loaded yet, fetch it first
                         model.loading.k(Boolean.TRUE);
-                        AuthRepository.getInstance(model.context).getUserInfo().g(new ActionObserver(model, 26));
+                        AuthRepository.getInstance(model.context).fetchUserInfo().g(new ActionObserver(model, 26));
                     } else if (!userInfo.isCompleted()) {
                         // Create is used when there is no current item yet, update otherwise.
                         model.navigation.k(0);
@@ -225,7 +225,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                         // The callback fills this result and the observer reacts to it, so the
                         // observer must be attached to the same instance passed to the callback.
                         androidx.lifecycle.q_2 result = new androidx.lifecycle.q_2<>();
-                        ((AuthApi) AuthService.getInstance().service).editUserInformation(clone).enqueue(new BooleanCallback(repository.context, result));
+                        ((AuthApi) AuthService.getInstance().service).editUserInformation(clone).enqueue(new BooleanCallback(repository.app, result));
                         result.g(new UserInfoObserver(model, clone, 1));
                     }
                 }
@@ -295,7 +295,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
             }
             case 10: {
                 FundRankingInvoiceFragment val = (FundRankingInvoiceFragment) this.target;
-                val.viewModel.refresh();
+                val.viewModel.loadReport();
                 break;
             }
             case 11: {
@@ -304,7 +304,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 model.loading.k(Boolean.TRUE);
                 // Assumes the profile is already loaded; a null userInfo throws here.
                 SEJAMInquiryInfo info = new SEJAMInquiryInfo(model.fund.fundId, model.userInfo.nationalCode);
-                FundRepository.getInstance(model.context).inquireSejam(info).g(new TaskCallback(model, 16));
+                FundApi.getInstance(model.context).sejamInquiry(info).g(new TaskCallback(model, 16));
                 Analytics.logEvent("kpbzo");
                 Analytics.logEvent("xdhrl");
                 break;
@@ -475,7 +475,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                     }
                     if (valid) {
                         model.loading.k(Boolean.TRUE);
-                        AuthRepository.getInstance(model.context).requestCode(model.codeType, model.mobileNumber).g(new ResultDispatcher(model, 8));
+                        AuthRepository.getInstance(model.context).requestVerification(model.codeType, model.mobileNumber).g(new ResultDispatcher(model, 8));
                     }
                 }
                 break;
@@ -506,7 +506,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                         info.password = model.password;
                         AuthRepository repository = AuthRepository.getInstance(model.context);
                         androidx.lifecycle.q_2 result = new androidx.lifecycle.q_2<>();
-                        ((AuthApi) AuthService.getInstance().service).login(info).enqueue(new AuthCallback(repository, repository.context, info, result));
+                        ((AuthApi) AuthService.getInstance().service).login(info).enqueue(new AuthCallback(repository, repository.app, info, result));
                         result.g(new KeyListener(model, 3));
                     }
                 }

@@ -21,6 +21,24 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 1: {
+                // Education header: continue at the selected subject, or the first one.
+                app.chapter.ChaptersFragment fragment = (app.chapter.ChaptersFragment) target;
+                app.chapter.ChaptersViewModel model = fragment.viewModel;
+                int[] position = model.selectedPosition != null ? model.selectedPosition : new int[]{0, 0};
+                if (model.chapters == null || model.chapters.isEmpty()) break;
+                app.common2.FragmentNavigator.addFragmentWithBackStack(fragment.getActivity(),
+                        app.chapter.SubjectContentsFragment.newFragment(model.chapters.get(position[0]), position[1]));
+                break;
+            }
+            case 2: {
+                // Subject screen: load the next subject's content; the callback moves the index on.
+                app.chapter.SubjectContentViewModel model = ((app.chapter.SubjectContentsFragment) target).viewModel;
+                if (model.chapter.subjects != null && model.subjectIndex < model.chapter.subjects.size() - 1) {
+                    model.loadContent(model.chapter.subjects.get(model.subjectIndex + 1).contentId, true);
+                }
+                break;
+            }
             case 17: {
                 // A row of the drop-down popup: its tag is the item index.
                 DropDownView view = (DropDownView) target;

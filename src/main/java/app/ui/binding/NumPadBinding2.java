@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.plan.OtpViewModel;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.MainActionButton;
@@ -106,18 +108,18 @@ public final class NumPadBinding2 extends NumPadBinding {
         // false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimerTypefaceLiveData((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelTimerTypefaceLiveData((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelTimerTextLiveData((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelTimerTextLiveData((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelIsLoadingLiveData((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelIsLoadingLiveData((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelIsSendingOtpLiveData((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelIsSendingOtpLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTimerTypefaceLiveData(androidx.lifecycle.q_2 ViewModelTimerTypefaceLiveData, int fieldId) {
+    private boolean onChangeViewModelTimerTypefaceLiveData(MutableLiveData ViewModelTimerTypefaceLiveData, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -127,7 +129,7 @@ public final class NumPadBinding2 extends NumPadBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTimerTextLiveData(androidx.lifecycle.q_2 ViewModelTimerTextLiveData, int fieldId) {
+    private boolean onChangeViewModelTimerTextLiveData(MutableLiveData ViewModelTimerTextLiveData, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -137,7 +139,7 @@ public final class NumPadBinding2 extends NumPadBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsLoadingLiveData(androidx.lifecycle.q_2 ViewModelIsLoadingLiveData, int fieldId) {
+    private boolean onChangeViewModelIsLoadingLiveData(MutableLiveData ViewModelIsLoadingLiveData, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -147,7 +149,7 @@ public final class NumPadBinding2 extends NumPadBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsSendingOtpLiveData(androidx.lifecycle.q_2 ViewModelIsSendingOtpLiveData, int fieldId) {
+    private boolean onChangeViewModelIsSendingOtpLiveData(MutableLiveData ViewModelIsSendingOtpLiveData, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -243,7 +245,7 @@ public final class NumPadBinding2 extends NumPadBinding {
             this.amountView.setTypeface(viewModelTimerTypefaceLiveDataGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextAdapter.setText(this.amountView, viewModelTimerTextLiveDataGet);
+            TextViewBindingAdapter.setText(this.amountView, viewModelTimerTextLiveDataGet);
         }
     }
 }

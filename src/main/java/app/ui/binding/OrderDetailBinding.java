@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
 import app.screens.FeedbackViewModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.b2c.widget.DropDownView;
@@ -35,29 +35,29 @@ public final class OrderDetailBinding extends FormBaseBinding {
      */
     public long mDirtyFlags = -1;
 
-    public g_2 textWatcher;
+    public InverseBindingListener textWatcher;
 
-    public OrderDetailBinding(e _bindingComponent, View root) {
+    public OrderDetailBinding(DataBindingComponent _bindingComponent, View root) {
         // The 8 sizes the bindings array; VIEW_IDS maps views without binding tags to slots 4 to
         // 7.
-        this(_bindingComponent, root, l(_bindingComponent, root, 8, null, VIEW_IDS));
+        this(_bindingComponent, root, mapBindings(_bindingComponent, root, 8, null, VIEW_IDS));
     }
 
-    private OrderDetailBinding(e _bindingComponent, View _root, Object[] _bindings) {
+    private OrderDetailBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, (MainActionButton) _bindings[3], (WhiteActionButton) _bindings[7], (TextView) _bindings[2], (EditText) _bindings[1], (DropDownView) _bindings[6]);
         submitButton.setTag(null);
         labelView.setTag(null);
         inputView.setTag(null);
         ((ConstraintLayout) _bindings[0]).setTag(null);
         // Writes the edited text back into the view model's subject
-        textWatcher = new g_2() {
+        textWatcher = new InverseBindingListener() {
             @Override
             public final void a() {
-                String s = TextBindingAdapter.getText(inputView);
+                String s = TextViewBindingAdapter.getTextString(inputView);
                 FeedbackViewModel currentViewModel = viewModel;
                 boolean notNull = currentViewModel != null;
                 if (notNull) {
-                    q_2<String> subject = currentViewModel.subject;
+                    MutableLiveData<String> subject = currentViewModel.subject;
                     boolean nullOrNot = subject != null;
                     if (nullOrNot) {
                         subject.k(s);
@@ -68,7 +68,7 @@ public final class OrderDetailBinding extends FormBaseBinding {
         // Tagging the root lets the binding be looked up again from the view.
         _root.setTag(R.id.dataBinding, this);
         // Requests the first full bind.
-        i();
+        invalidateAll();
     }
 
     /**
@@ -77,7 +77,7 @@ public final class OrderDetailBinding extends FormBaseBinding {
      * 193 = 128 + 64 + 1 for the subject.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -100,9 +100,9 @@ public final class OrderDetailBinding extends FormBaseBinding {
                 }
                 // Registering slot 0 replaces any earlier observed LiveData in that slot, so
                 // observation follows a new model.
-                t(0, subject);
+                updateLiveDataRegistration(0, subject);
                 if (subject != null) {
-                    viewModelSubject = (String) subject.d();
+                    viewModelSubject = (String) subject.getValue();
                 }
             }
             if ((dirtyFlags & 194L) != 0) {
@@ -110,18 +110,18 @@ public final class OrderDetailBinding extends FormBaseBinding {
                 if (viewModel != null) {
                     sendEnabled = viewModel.sendEnabled;
                 }
-                t(1, sendEnabled);
+                updateLiveDataRegistration(1, sendEnabled);
                 // A null LiveData or null value unboxes to false.
-                viewModelSendEnabled = ViewDataBinding.q(sendEnabled != null ? (Boolean) sendEnabled.d() : null);
+                viewModelSendEnabled = ViewDataBinding.safeUnbox(sendEnabled != null ? (Boolean) sendEnabled.getValue() : null);
             }
             if ((dirtyFlags & 196L) != 0) {
                 LiveData counterText = null;
                 if (viewModel != null) {
                     counterText = viewModel.counterText;
                 }
-                t(2, counterText);
+                updateLiveDataRegistration(2, counterText);
                 if (counterText != null) {
-                    viewModelCounterText = (String) counterText.d();
+                    viewModelCounterText = (String) counterText.getValue();
                 }
             }
             if ((dirtyFlags & 200L) != 0) {
@@ -129,27 +129,27 @@ public final class OrderDetailBinding extends FormBaseBinding {
                 if (viewModel != null) {
                     counterColor = viewModel.counterColor;
                 }
-                t(3, counterColor);
+                updateLiveDataRegistration(3, counterColor);
                 // A missing colour unboxes to 0.
-                viewModelCounterColor = ViewDataBinding.p(counterColor != null ? (Integer) counterColor.d() : null);
+                viewModelCounterColor = ViewDataBinding.safeUnbox(counterColor != null ? (Integer) counterColor.getValue() : null);
             }
             if ((dirtyFlags & 208L) != 0) {
                 LiveData isValid = null;
                 if (viewModel != null) {
                     isValid = viewModel.isValid;
                 }
-                t(4, isValid);
-                viewModelIsValid = ViewDataBinding.q(isValid != null ? (Boolean) isValid.d() : null);
+                updateLiveDataRegistration(4, isValid);
+                viewModelIsValid = ViewDataBinding.safeUnbox(isValid != null ? (Boolean) isValid.getValue() : null);
                 // Computed together with isValid because both share the 208 mask.
-                viewModelIsValidInv = ViewDataBinding.q(!viewModelIsValid);
+                viewModelIsValidInv = ViewDataBinding.safeUnbox(!viewModelIsValid);
             }
             if ((dirtyFlags & 224L) != 0) {
                 LiveData isLoading = null;
                 if (viewModel != null) {
                     isLoading = viewModel.isLoading;
                 }
-                t(5, isLoading);
-                viewModelIsLoading = ViewDataBinding.q(isLoading != null ? (Boolean) isLoading.d() : null);
+                updateLiveDataRegistration(5, isLoading);
+                viewModelIsLoading = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
             }
         }
 
@@ -167,18 +167,18 @@ public final class OrderDetailBinding extends FormBaseBinding {
             this.labelView.setTextColor(viewModelCounterColor);
         }
         if ((dirtyFlags & 196L) != 0) {
-            TextBindingAdapter.setText(this.labelView, viewModelCounterText);
+            TextViewBindingAdapter.setText(this.labelView, viewModelCounterText);
         }
         if ((dirtyFlags & 224L) != 0) {
             BindingAdapters.setVisible(this.labelView, viewModelIsLoading);
             BindingAdapters.setVisible(this.inputView, viewModelIsLoading);
         }
         if ((dirtyFlags & 193L) != 0) {
-            TextBindingAdapter.setText(this.inputView, viewModelSubject);
+            TextViewBindingAdapter.setText(this.inputView, viewModelSubject);
         }
         // The watcher is attached only on the initial bind (bit 128), not on every pass.
         if ((dirtyFlags & 128L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.inputView, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputView, null, null, null, this.textWatcher);
         }
     }
 
@@ -186,7 +186,7 @@ public final class OrderDetailBinding extends FormBaseBinding {
      * Reports pending work while any dirty bit remains.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -196,16 +196,16 @@ public final class OrderDetailBinding extends FormBaseBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only bit 7; all masks include 128, so this forces every field to rebind.
             mDirtyFlags = 128;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 3 is the only one accepted; others return false so the caller can try
         // elsewhere.
@@ -224,8 +224,8 @@ public final class OrderDetailBinding extends FormBaseBinding {
             // Bit 64 is in every field mask, so a new model rereads all fields.
             mDirtyFlags |= 64;
         }
-        a(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
@@ -233,11 +233,11 @@ public final class OrderDetailBinding extends FormBaseBinding {
      * fieldId 0 counts as a change, which sets that slot's bit.
      */
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = true;
         switch (localFieldId) {
             case 0: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1;
@@ -248,7 +248,7 @@ public final class OrderDetailBinding extends FormBaseBinding {
                 return changed;
             }
             case 1: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2;
@@ -259,7 +259,7 @@ public final class OrderDetailBinding extends FormBaseBinding {
                 return changed;
             }
             case 2: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4;
@@ -270,7 +270,7 @@ public final class OrderDetailBinding extends FormBaseBinding {
                 return changed;
             }
             case 3: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 8;
@@ -281,7 +281,7 @@ public final class OrderDetailBinding extends FormBaseBinding {
                 return changed;
             }
             case 4: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -292,7 +292,7 @@ public final class OrderDetailBinding extends FormBaseBinding {
                 return changed;
             }
             case 5: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
 import app.plan.CashFlowViewModel;
@@ -36,12 +36,12 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
 
     public final ScrollView scrollView;
 
-    public OrderSummaryBinding(e _bindingComponent, View root) {
+    public OrderSummaryBinding(DataBindingComponent _bindingComponent, View root) {
         // 13 slots; VIEW_IDS maps untagged views to slots 9 to 12.
-        this(_bindingComponent, root, l(_bindingComponent, root, 13, null, VIEW_IDS));
+        this(_bindingComponent, root, mapBindings(_bindingComponent, root, 13, null, VIEW_IDS));
     }
 
-    private OrderSummaryBinding(e _bindingComponent, View _root, Object[] _bindings) {
+    private OrderSummaryBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, (MainActionButton) _bindings[12], (KeyValueView) _bindings[2], (KeyValueView) _bindings[3], (KeyValueView) _bindings[4], (KeyValueView) _bindings[5], (KeyValueView) _bindings[6], (TextView) _bindings[10], (ProgressView) _bindings[8], (WhiteActionButton) _bindings[7]);
         firstRow.setTag(null);
         secondRow.setTag(null);
@@ -54,7 +54,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
         progressView.setTag(null);
         footerButton.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
      * model or the initial bind rereads every field.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         int cashFlowViewModelStep = 0;
         String cashFlowViewModelHeaderText = null;
@@ -86,9 +86,9 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 if (cashFlowViewModel != null) {
                     actionText = cashFlowViewModel.actionText;
                 }
-                t(0, actionText);
+                updateLiveDataRegistration(0, actionText);
                 if (actionText != null) {
-                    cashFlowViewModelActionText = (String) actionText.d();
+                    cashFlowViewModelActionText = (String) actionText.getValue();
                 }
             }
             if ((0x602L & dirtyFlags) != 0) {
@@ -96,9 +96,9 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 if (cashFlowViewModel != null) {
                     balanceText = cashFlowViewModel.balanceText;
                 }
-                t(1, balanceText);
+                updateLiveDataRegistration(1, balanceText);
                 if (balanceText != null) {
-                    cashFlowViewModelBalanceText = (String) balanceText.d();
+                    cashFlowViewModelBalanceText = (String) balanceText.getValue();
                 }
             }
             if ((0x604L & dirtyFlags) != 0) {
@@ -106,9 +106,9 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 if (cashFlowViewModel != null) {
                     feeTitle = cashFlowViewModel.feeTitle;
                 }
-                t(2, feeTitle);
+                updateLiveDataRegistration(2, feeTitle);
                 if (feeTitle != null) {
-                    cashFlowViewModelFeeTitle = (String) feeTitle.d();
+                    cashFlowViewModelFeeTitle = (String) feeTitle.getValue();
                 }
             }
             if ((0x608L & dirtyFlags) != 0) {
@@ -116,9 +116,9 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 if (cashFlowViewModel != null) {
                     step = cashFlowViewModel.step;
                 }
-                t(3, step);
+                updateLiveDataRegistration(3, step);
                 // A null step becomes 0, so the scroll view is then hidden.
-                cashFlowViewModelStep = ViewDataBinding.p(step != null ? (Integer) step.d() : null);
+                cashFlowViewModelStep = ViewDataBinding.safeUnbox(step != null ? (Integer) step.getValue() : null);
                 // The scroll view is shown only on step 1; the same step value also drives the
                 // progress status.
                 cashFlowViewModelStepOne = cashFlowViewModelStep == 1;
@@ -128,17 +128,17 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 if (cashFlowViewModel != null) {
                     canRevoke = cashFlowViewModel.canRevoke;
                 }
-                t(4, canRevoke);
-                cashFlowViewModelCanRevoke = ViewDataBinding.q(canRevoke != null ? (Boolean) canRevoke.d() : null);
+                updateLiveDataRegistration(4, canRevoke);
+                cashFlowViewModelCanRevoke = ViewDataBinding.safeUnbox(canRevoke != null ? (Boolean) canRevoke.getValue() : null);
             }
             if ((0x620L & dirtyFlags) != 0) {
                 LiveData feeText = null;
                 if (cashFlowViewModel != null) {
                     feeText = cashFlowViewModel.feeText;
                 }
-                t(5, feeText);
+                updateLiveDataRegistration(5, feeText);
                 if (feeText != null) {
-                    cashFlowViewModelFeeText = (String) feeText.d();
+                    cashFlowViewModelFeeText = (String) feeText.getValue();
                 }
             }
             if ((0x640L & dirtyFlags) != 0) {
@@ -146,9 +146,9 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 if (cashFlowViewModel != null) {
                     dateText = cashFlowViewModel.dateText;
                 }
-                t(6, dateText);
+                updateLiveDataRegistration(6, dateText);
                 if (dateText != null) {
-                    cashFlowViewModelDateText = (String) dateText.d();
+                    cashFlowViewModelDateText = (String) dateText.getValue();
                 }
             }
             if ((0x680L & dirtyFlags) != 0) {
@@ -156,9 +156,9 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 if (cashFlowViewModel != null) {
                     headerText = cashFlowViewModel.headerText;
                 }
-                t(7, headerText);
+                updateLiveDataRegistration(7, headerText);
                 if (headerText != null) {
-                    cashFlowViewModelHeaderText = (String) headerText.d();
+                    cashFlowViewModelHeaderText = (String) headerText.getValue();
                 }
             }
             if ((0x700L & dirtyFlags) != 0) {
@@ -166,9 +166,9 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 if (cashFlowViewModel != null) {
                     amountText = cashFlowViewModel.amountText;
                 }
-                t(8, amountText);
+                updateLiveDataRegistration(8, amountText);
                 if (amountText != null) {
-                    cashFlowViewModelAmountText = (String) amountText.d();
+                    cashFlowViewModelAmountText = (String) amountText.getValue();
                 }
             }
         }
@@ -208,7 +208,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -218,16 +218,16 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only bit 10, which every mask includes.
             mDirtyFlags = 1024;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 3 is accepted.
         if (3 == variableId) {
@@ -245,19 +245,19 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
             // 0x200 is in every field mask, so swapping the model rereads all nine fields.
             mDirtyFlags |= 512;
         }
-        a(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
      * Maps a change on observed slot n to bit n; only fieldId 0 counts, others report no change.
      */
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = true;
         switch (localFieldId) {
             case 0: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1;
@@ -268,7 +268,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 return changed;
             }
             case 1: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2;
@@ -279,7 +279,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 return changed;
             }
             case 2: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4;
@@ -290,7 +290,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 return changed;
             }
             case 3: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 8;
@@ -301,7 +301,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 return changed;
             }
             case 4: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -312,7 +312,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 return changed;
             }
             case 5: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -323,7 +323,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 return changed;
             }
             case 6: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -334,7 +334,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 return changed;
             }
             case 7: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x80L;
@@ -345,7 +345,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
                 return changed;
             }
             case 8: {
-                q_2 liveData = (q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x100L;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +16,8 @@ import androidx.lifecycle.LiveData;
 import com.calralix.daran.b2c.R;
 
 import appointments.BookingFormViewModel;
-import app.bindingadapters.BindingAdapters;
-import app.textbinding.TextBindingAdapter;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class PackageItemsBinding extends SummaryBinding2 {
 
@@ -134,19 +136,19 @@ public final class PackageItemsBinding extends SummaryBinding2 {
           BindingAdapters.setVisible(this.logoImage, valueOfViewModelIsNew);
       }
       if ((dirtyFlags & 0x64L) != 0L) {
-          TextBindingAdapter.setText(this.areaText, areaValue);
+          TextViewBindingAdapter.setText(this.areaText, areaValue);
       }
       if ((dirtyFlags & 0x68L) != 0L) {
-          TextBindingAdapter.setText(this.errorMessageText, errorMessageValue);
+          TextViewBindingAdapter.setText(this.errorMessageText, errorMessageValue);
       }
       if ((dirtyFlags & 0x70L) != 0L) {
-          TextBindingAdapter.setText(this.directionText, directionValue);
+          TextViewBindingAdapter.setText(this.directionText, directionValue);
       }
       if ((dirtyFlags & 0x61L) != 0L) {
-          TextBindingAdapter.setText(this.yearText, yearValue);
+          TextViewBindingAdapter.setText(this.yearText, yearValue);
       }
       if ((dirtyFlags & 0x62L) != 0L) {
-          TextBindingAdapter.setText(this.floorText, floorValue);
+          TextViewBindingAdapter.setText(this.floorText, floorValue);
       }
   }
 
@@ -174,19 +176,19 @@ public final class PackageItemsBinding extends SummaryBinding2 {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
-              return onChangeViewModelYear((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelYear((MutableLiveData) object, fieldId);
           case 1 :
-              return onChangeViewModelFloor((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelFloor((MutableLiveData) object, fieldId);
           case 2 :
-              return onChangeViewModelArea((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelArea((MutableLiveData) object, fieldId);
           case 3 :
-              return onChangeViewModelErrorMessage((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelErrorMessage((MutableLiveData) object, fieldId);
           case 4 :
-              return onChangeViewModelDirection((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelDirection((MutableLiveData) object, fieldId);
       }
       return false;
   }
-  private boolean onChangeViewModelYear(androidx.lifecycle.q_2 ViewModelYear, int fieldId) {
+  private boolean onChangeViewModelYear(MutableLiveData ViewModelYear, int fieldId) {
       // Only fieldId 0, a new LiveData value, marks the field dirty.
       if (fieldId == 0) {
           synchronized (this) {
@@ -196,7 +198,7 @@ public final class PackageItemsBinding extends SummaryBinding2 {
       }
       return false;
   }
-  private boolean onChangeViewModelFloor(androidx.lifecycle.q_2 ViewModelFloor, int fieldId) {
+  private boolean onChangeViewModelFloor(MutableLiveData ViewModelFloor, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x2L;
@@ -205,7 +207,7 @@ public final class PackageItemsBinding extends SummaryBinding2 {
       }
       return false;
   }
-  private boolean onChangeViewModelArea(androidx.lifecycle.q_2 ViewModelArea, int fieldId) {
+  private boolean onChangeViewModelArea(MutableLiveData ViewModelArea, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x4L;
@@ -214,7 +216,7 @@ public final class PackageItemsBinding extends SummaryBinding2 {
       }
       return false;
   }
-  private boolean onChangeViewModelErrorMessage(androidx.lifecycle.q_2 ViewModelErrorMessage, int fieldId) {
+  private boolean onChangeViewModelErrorMessage(MutableLiveData ViewModelErrorMessage, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x8L;
@@ -223,7 +225,7 @@ public final class PackageItemsBinding extends SummaryBinding2 {
       }
       return false;
   }
-  private boolean onChangeViewModelDirection(androidx.lifecycle.q_2 ViewModelDirection, int fieldId) {
+  private boolean onChangeViewModelDirection(MutableLiveData ViewModelDirection, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x10L;

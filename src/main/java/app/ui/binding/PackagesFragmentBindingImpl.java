@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
+import adapters.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -145,21 +149,21 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
         // 0x1 up to 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelActionLabel((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelActionLabel((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelPriceText((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelPriceText((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelCount((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelCount((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelIsSpecial((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelIsSpecial((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelLoading((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeHeaderBar((PackagesListItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelActionLabel(androidx.lifecycle.q_2 ViewModelActionLabel, int fieldId) {
+    private boolean onChangeViewModelActionLabel(MutableLiveData ViewModelActionLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -168,7 +172,7 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
         }
         return false;
     }
-    private boolean onChangeViewModelPriceText(androidx.lifecycle.q_2 ViewModelPriceText, int fieldId) {
+    private boolean onChangeViewModelPriceText(MutableLiveData ViewModelPriceText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -177,7 +181,7 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
         }
         return false;
     }
-    private boolean onChangeViewModelCount(androidx.lifecycle.q_2 ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(MutableLiveData ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -186,7 +190,7 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
         }
         return false;
     }
-    private boolean onChangeViewModelIsSpecial(androidx.lifecycle.q_2 ViewModelIsSpecial, int fieldId) {
+    private boolean onChangeViewModelIsSpecial(MutableLiveData ViewModelIsSpecial, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -195,7 +199,7 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.q_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -326,17 +330,17 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
             this.actionButton.setLoading(viewModelLoadingGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ui.BindingAdapters.applyVisibility(this.headerBar.getRoot(), viewModelIsSpecialGetBooleanGet);
-            ui.BindingAdapters.applyVisibility(this.emptyText, viewModelIsSpecialGetBooleanGet);
-            ui.BindingAdapters.applyVisibility(this.secondList, viewModelIsSpecialGetBooleanGet);
+            BindingAdapters.setVisible(this.headerBar.getRoot(), viewModelIsSpecialGetBooleanGet);
+            BindingAdapters.setVisible(this.emptyText, viewModelIsSpecialGetBooleanGet);
+            BindingAdapters.setVisible(this.secondList, viewModelIsSpecialGetBooleanGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            ui.BindingAdapters.applyVisibility(this.contentLayout, countInt1);
+            BindingAdapters.setVisible(this.contentLayout, countInt1);
             // The raw count also drives the progress layout's status.
             this.progressLayout.setStatus(viewModelCountGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            adapters.TextBindingAdapter.setText(this.emptyText, stringValueGetResourcesGetStringR_stringPackage_amount_x);
+            TextViewBindingAdapter.setText(this.emptyText, stringValueGetResourcesGetStringR_stringPackage_amount_x);
         }
         // Runs after this binding's own updates; the header applies its changes in the same pass.
         headerBar.executePendingBindings();

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,8 +18,8 @@ import com.calralix.daran.core.widget.MainActionButton;
 import com.calralix.daran.core.widget.ProgressView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.bindingadapters.BindingAdapters;
-import app.textbinding.TextBindingAdapter;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.AccountViewModel;
 
 public final class PersonalInfoFormBinding extends FormBinding2 {
@@ -40,13 +42,13 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
       public final void onChange() {
           // The text is read before the view model is checked, so an edit made while no view model
           // is set is simply dropped.
-          String callBackValue = TextBindingAdapter.getText(firstNameInput);
+          String callBackValue = TextViewBindingAdapter.getTextString(firstNameInput);
           AccountViewModel viewModel = PersonalInfoFormBinding.this.viewModel;
           if (viewModel != null) {
-              androidx.lifecycle.q_2<String> viewModelFirstName = viewModel.firstName;
+              MutableLiveData<String> viewModelFirstName = viewModel.firstName;
               if (viewModelFirstName != null) {
                   // Writing back here marks bit 1 dirty again, and the next pass re-sets the same
-                  // text; TextBindingAdapter.setText is what has to keep that from looping.
+                  // text; TextViewBindingAdapter.setText is what has to keep that from looping.
                   viewModelFirstName.k(callBackValue);
               }
           }
@@ -55,10 +57,10 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
   public InverseBindingListener lastNameWatcher = new InverseBindingListener() {
       @Override
       public final void onChange() {
-          String callBackValue = TextBindingAdapter.getText(lastNameInput);
+          String callBackValue = TextViewBindingAdapter.getTextString(lastNameInput);
           AccountViewModel viewModel = PersonalInfoFormBinding.this.viewModel;
           if (viewModel != null) {
-              androidx.lifecycle.q_2<String> viewModelLastName = viewModel.lastName;
+              MutableLiveData<String> viewModelLastName = viewModel.lastName;
               if (viewModelLastName != null) {
                   viewModelLastName.k(callBackValue);
               }
@@ -68,10 +70,10 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
   public InverseBindingListener nationalCodeWatcher = new InverseBindingListener() {
       @Override
       public final void onChange() {
-          String callBackValue = TextBindingAdapter.getText(nationalCodeInput);
+          String callBackValue = TextViewBindingAdapter.getTextString(nationalCodeInput);
           AccountViewModel viewModel = PersonalInfoFormBinding.this.viewModel;
           if (viewModel != null) {
-              androidx.lifecycle.q_2<String> viewModelNationalCode = viewModel.nationalCode;
+              MutableLiveData<String> viewModelNationalCode = viewModel.nationalCode;
               if (viewModelNationalCode != null) {
                   viewModelNationalCode.k(callBackValue);
               }
@@ -81,10 +83,10 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
   public InverseBindingListener emailWatcher = new InverseBindingListener() {
       @Override
       public final void onChange() {
-          String callBackValue = TextBindingAdapter.getText(emailInput);
+          String callBackValue = TextViewBindingAdapter.getTextString(emailInput);
           AccountViewModel viewModel = PersonalInfoFormBinding.this.viewModel;
           if (viewModel != null) {
-              androidx.lifecycle.q_2<String> viewModelEmail = viewModel.email;
+              MutableLiveData<String> viewModelEmail = viewModel.email;
               if (viewModelEmail != null) {
                   viewModelEmail.k(callBackValue);
               }
@@ -260,27 +262,27 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
           this.submitButton.setEnabled(submitEnabledValue);
       }
       if ((dirtyFlags & 0x302L) != 0L) {
-          TextBindingAdapter.setText(this.firstNameInput, firstNameValue);
+          TextViewBindingAdapter.setText(this.firstNameInput, firstNameValue);
       }
       // Watchers are attached only on a full rebind, that is once after construction, not each
       // time the view model changes.
       if ((dirtyFlags & 0x200L) != 0L) {
-          TextBindingAdapter.setTextWatcher(this.firstNameInput, firstNameWatcher);
-          TextBindingAdapter.setTextWatcher(this.lastNameInput, lastNameWatcher);
-          TextBindingAdapter.setTextWatcher(this.nationalCodeInput, nationalCodeWatcher);
-          TextBindingAdapter.setTextWatcher(this.emailInput, emailWatcher);
+          TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameWatcher);
+          TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameWatcher);
+          TextViewBindingAdapter.setTextWatcher(this.nationalCodeInput, null, null, null, nationalCodeWatcher);
+          TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
       }
       if ((dirtyFlags & 0x320L) != 0L) {
-          TextBindingAdapter.setText(this.lastNameInput, lastNameValue);
+          TextViewBindingAdapter.setText(this.lastNameInput, lastNameValue);
       }
       if ((dirtyFlags & 0x310L) != 0L) {
-          TextBindingAdapter.setText(this.nationalCodeInput, nationalCodeValue);
+          TextViewBindingAdapter.setText(this.nationalCodeInput, nationalCodeValue);
       }
       if ((dirtyFlags & 0x301L) != 0L) {
-          TextBindingAdapter.setText(this.statusText, errorMessageValue);
+          TextViewBindingAdapter.setText(this.statusText, errorMessageValue);
       }
       if ((dirtyFlags & 0x380L) != 0L) {
-          TextBindingAdapter.setText(this.emailInput, emailValue);
+          TextViewBindingAdapter.setText(this.emailInput, emailValue);
       }
       if ((dirtyFlags & 0x340L) != 0L) {
           this.progressView.setStatus(statusCodeValue);
@@ -312,25 +314,25 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
-              return onChangeViewModelErrorMessage((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelErrorMessage((MutableLiveData) object, fieldId);
           case 1 :
-              return onChangeViewModelFirstName((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelFirstName((MutableLiveData) object, fieldId);
           case 2 :
-              return onChangeViewModelLoading((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelLoading((MutableLiveData) object, fieldId);
           case 3 :
-              return onChangeViewModelSubmitEnabled((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelSubmitEnabled((MutableLiveData) object, fieldId);
           case 4 :
-              return onChangeViewModelNationalCode((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelNationalCode((MutableLiveData) object, fieldId);
           case 5 :
-              return onChangeViewModelLastName((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelLastName((MutableLiveData) object, fieldId);
           case 6 :
-              return onChangeViewModelStatusCode((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelStatusCode((MutableLiveData) object, fieldId);
           case 7 :
-              return onChangeViewModelEmail((androidx.lifecycle.q_2) object, fieldId);
+              return onChangeViewModelEmail((MutableLiveData) object, fieldId);
       }
       return false;
   }
-  private boolean onChangeViewModelErrorMessage(androidx.lifecycle.q_2 ViewModelErrorMessage, int fieldId) {
+  private boolean onChangeViewModelErrorMessage(MutableLiveData ViewModelErrorMessage, int fieldId) {
       // fieldId 0 is a change of the whole LiveData value; any other id is ignored and reported as
       // unhandled.
       if (fieldId == 0) {
@@ -341,7 +343,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
       }
       return false;
   }
-  private boolean onChangeViewModelFirstName(androidx.lifecycle.q_2 ViewModelFirstName, int fieldId) {
+  private boolean onChangeViewModelFirstName(MutableLiveData ViewModelFirstName, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x2L;
@@ -350,7 +352,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
       }
       return false;
   }
-  private boolean onChangeViewModelLoading(androidx.lifecycle.q_2 ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(MutableLiveData ViewModelLoading, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x4L;
@@ -359,7 +361,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
       }
       return false;
   }
-  private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.q_2 ViewModelSubmitEnabled, int fieldId) {
+  private boolean onChangeViewModelSubmitEnabled(MutableLiveData ViewModelSubmitEnabled, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x8L;
@@ -368,7 +370,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
       }
       return false;
   }
-  private boolean onChangeViewModelNationalCode(androidx.lifecycle.q_2 ViewModelNationalCode, int fieldId) {
+  private boolean onChangeViewModelNationalCode(MutableLiveData ViewModelNationalCode, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x10L;
@@ -377,7 +379,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
       }
       return false;
   }
-  private boolean onChangeViewModelLastName(androidx.lifecycle.q_2 ViewModelLastName, int fieldId) {
+  private boolean onChangeViewModelLastName(MutableLiveData ViewModelLastName, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x20L;
@@ -386,7 +388,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
       }
       return false;
   }
-  private boolean onChangeViewModelStatusCode(androidx.lifecycle.q_2 ViewModelStatusCode, int fieldId) {
+  private boolean onChangeViewModelStatusCode(MutableLiveData ViewModelStatusCode, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x40L;
@@ -395,7 +397,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
       }
       return false;
   }
-  private boolean onChangeViewModelEmail(androidx.lifecycle.q_2 ViewModelEmail, int fieldId) {
+  private boolean onChangeViewModelEmail(MutableLiveData ViewModelEmail, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x80L;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.account.ChartViewModel;
 import com.calralix.daran.b2c.R;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the view model's credit text in titleText and its name in nameText, observing both
@@ -56,7 +58,7 @@ public final class ProfileFragmentBinding extends BaseProfileBinding {
         this.titleText.setTag(null);
         this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[3];
         CardView profileImageCard = (CardView) bindings[4];
         ImageView profileImageView = (ImageView) bindings[5];
@@ -64,7 +66,7 @@ public final class ProfileFragmentBinding extends BaseProfileBinding {
 
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -86,7 +88,7 @@ public final class ProfileFragmentBinding extends BaseProfileBinding {
                 // onFieldChange case 0.
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null)
-                    str1 = (String) liveData.d();
+                    str1 = (String) liveData.getValue();
             }
             // 0xe is bits 2, 4 and 8: a name change, a new view model or a full rebind.
             if ((dirtyFlags & 0xe) != 0L) {
@@ -97,20 +99,20 @@ public final class ProfileFragmentBinding extends BaseProfileBinding {
                 // The name LiveData is local field 1 and maps to bit 2 in onFieldChange.
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
-                    str2 = (String) liveData.d();
+                    str2 = (String) liveData.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0xd) != 0L) {
-            TextBindingAdapter.setText(this.titleText, str1);
+            TextViewBindingAdapter.setText(this.titleText, str1);
         }
         if ((dirtyFlags & 0xe) != 0L) {
-            TextBindingAdapter.setText(this.nameText, str2);
+            TextViewBindingAdapter.setText(this.nameText, str2);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -120,12 +122,12 @@ public final class ProfileFragmentBinding extends BaseProfileBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is the full-rebind bit.
             mDirtyFlags = 8L;
         }
-        o();
+        requestRebind();
     }
 
 
@@ -135,7 +137,7 @@ public final class ProfileFragmentBinding extends BaseProfileBinding {
             default:
                 return false;
             case 0:
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 // Only field id 0 marks the credit text dirty; other ids are ignored.
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -145,7 +147,7 @@ public final class ProfileFragmentBinding extends BaseProfileBinding {
                 }
                 return false;
             case 1:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -165,7 +167,7 @@ public final class ProfileFragmentBinding extends BaseProfileBinding {
         }
         // 3 is the view model variable id, matching setVariable.
         notifyPropertyChanged(3);
-        o();
+        requestRebind();
     }
 
     @Override

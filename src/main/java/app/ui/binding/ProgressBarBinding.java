@@ -27,7 +27,7 @@ public final class ProgressBarBinding extends ProgressBaseBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
         this.progressView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.plan.AssetAllocationViewModel;
-import app.text.TextBindingAdapter;
-import app.widget.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.ProgressView;
 
@@ -88,13 +90,13 @@ public final class ProgressStatusTextBinding extends ProgressStatusBinding {
             case 0 :
                 // Slot 0 is stepLabel and slot 1 stepLabelId, matching the registration indexes
                 // below.
-                return onChangeStateStepLabel((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeStateStepLabel((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeStateStepLabelId((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeStateStepLabelId((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStateStepLabel(androidx.lifecycle.q_2 StateStepLabel, int fieldId) {
+    private boolean onChangeStateStepLabel(MutableLiveData StateStepLabel, int fieldId) {
         // Field id 0 alone marks the step label dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -104,7 +106,7 @@ public final class ProgressStatusTextBinding extends ProgressStatusBinding {
         }
         return false;
     }
-    private boolean onChangeStateStepLabelId(androidx.lifecycle.q_2 StateStepLabelId, int fieldId) {
+    private boolean onChangeStateStepLabelId(MutableLiveData StateStepLabelId, int fieldId) {
         // Field id 0 alone marks the step label id dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -177,7 +179,7 @@ public final class ProgressStatusTextBinding extends ProgressStatusBinding {
         // A null label is passed as the subtitle text.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleView, stateStepLabelValue);
+            TextViewBindingAdapter.setText(this.subtitleView, stateStepLabelValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

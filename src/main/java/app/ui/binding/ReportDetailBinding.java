@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +18,7 @@ import app.plan.PlanInfoViewModel;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.KeyValueView;
 import com.calralix.daran.core.widget.MainActionButton;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the plan report detail layout. Twelve LiveData fields from PlanInfoViewModel feed
@@ -205,7 +207,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
         // full or view-model rebind.
         if ((dirtyFlags & 12296) != 0) {
             this.actionButton.setText(labelText);
-            BindingAdapters.applyFlag(this.actionButton, isTitleText);
+            BindingAdapters.setVisible(this.actionButton, isTitleText);
         }
 
         if ((dirtyFlags & 12352) != 0) {
@@ -231,24 +233,24 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
         if ((dirtyFlags & 12800) != 0) {
             // Text views go through TextBindingAdapter, while key-value items use their own
             // setters.
-            TextBindingAdapter.setText(this.titleText, amountText);
+            TextViewBindingAdapter.setText(this.titleText, amountText);
         }
 
         if ((dirtyFlags & 12304) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleText);
         }
 
         if ((dirtyFlags & 12290) != 0) {
-            BindingAdapters.applyFlag(this.detailLayout, controlsVisibility);
+            BindingAdapters.setVisible(this.detailLayout, controlsVisibility);
         }
 
         if ((dirtyFlags & 13312) != 0) {
-            TextBindingAdapter.setText(this.noteText, pointText);
-            BindingAdapters.applyFlag(this.noteText, isSubtitle);
+            TextViewBindingAdapter.setText(this.noteText, pointText);
+            BindingAdapters.setVisible(this.noteText, isSubtitle);
         }
 
         if ((dirtyFlags & 12416) != 0) {
-            TextBindingAdapter.setText(this.footerText, riskText);
+            TextViewBindingAdapter.setText(this.footerText, riskText);
         }
 
         if ((dirtyFlags & 12292) != 0) {
@@ -289,7 +291,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
         switch (localFieldId) {
 
             case 0:
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -300,7 +302,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
                 }
 
             case 1:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -311,7 +313,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
                 }
 
             case 2:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -322,7 +324,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
                 }
 
             case 3:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -333,7 +335,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
                 }
 
             case 4:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -344,7 +346,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
                 }
 
             case 5:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -355,7 +357,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
                 }
 
             case 6:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -366,7 +368,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
                 }
 
             case 7:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -377,7 +379,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
                 }
 
             case 8:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -388,7 +390,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
                 }
 
             case 9:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -399,7 +401,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
                 }
 
             case 10:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -410,7 +412,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
                 }
 
             case 11:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +17,7 @@ import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.IndicatorBar;
 import com.calralix.daran.core.widget.MainActionButton;
 import risk.ui.RiskValueViewModel;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the risk bar screen. Five LiveData sources use bits 0x1 to 0x10, a new model uses
@@ -105,20 +107,20 @@ public final class RiskBarBindingImpl extends RiskActionBindingBase {
         // selectedIndex and maps to bit 0x10.
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelTextColor((androidx.lifecycle.q_2) object, fieldId);
+            return onChangeViewModelTextColor((MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelRiskDescription((androidx.lifecycle.q_2) object, fieldId);
+            return onChangeViewModelRiskDescription((MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelRiskName((androidx.lifecycle.q_2) object, fieldId);
+            return onChangeViewModelRiskName((MutableLiveData) object, fieldId);
         case 3 :
-            return onChangeViewModelTitleText((androidx.lifecycle.q_2) object, fieldId);
+            return onChangeViewModelTitleText((MutableLiveData) object, fieldId);
         case 4 :
-            return onChangeViewModelSelectedIndex((androidx.lifecycle.q_2) object, fieldId);
+            return onChangeViewModelSelectedIndex((MutableLiveData) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole value changed
-    private boolean onChangeViewModelTextColor(androidx.lifecycle.q_2 ViewModelTextColor, int fieldId) {
+    private boolean onChangeViewModelTextColor(MutableLiveData ViewModelTextColor, int fieldId) {
         // Only a whole-value change (field id 0) counts. Returning true requests a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -128,7 +130,7 @@ public final class RiskBarBindingImpl extends RiskActionBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelRiskDescription(androidx.lifecycle.q_2 ViewModelRiskDescription, int fieldId) {
+    private boolean onChangeViewModelRiskDescription(MutableLiveData ViewModelRiskDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -137,7 +139,7 @@ public final class RiskBarBindingImpl extends RiskActionBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelRiskName(androidx.lifecycle.q_2 ViewModelRiskName, int fieldId) {
+    private boolean onChangeViewModelRiskName(MutableLiveData ViewModelRiskName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -146,7 +148,7 @@ public final class RiskBarBindingImpl extends RiskActionBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(androidx.lifecycle.q_2 ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(MutableLiveData ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -155,7 +157,7 @@ public final class RiskBarBindingImpl extends RiskActionBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedIndex(androidx.lifecycle.q_2 ViewModelSelectedIndex, int fieldId) {
+    private boolean onChangeViewModelSelectedIndex(MutableLiveData ViewModelSelectedIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -280,7 +282,7 @@ public final class RiskBarBindingImpl extends RiskActionBindingBase {
         if ((dirtyFlags & 0x62L) != 0) {
             // titleText shows riskDescription, not the titleText LiveData. That LiveData feeds
             // valueText below.
-            TextBindingAdapter.setText(this.titleText, viewModelRiskDescriptionValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelRiskDescriptionValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // The selectedIndex value is used directly as the ColorDrawable color, so 0 gives a
@@ -288,10 +290,10 @@ public final class RiskBarBindingImpl extends RiskActionBindingBase {
             this.infoLayout.setBackground(new ColorDrawable(viewModelSelectedIndexValue));
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.valueText, viewModelTitleTextValue);
+            TextViewBindingAdapter.setText(this.valueText, viewModelTitleTextValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.labelText, viewModelRiskNameValue);
+            TextViewBindingAdapter.setText(this.labelText, viewModelRiskNameValue);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +30,7 @@ public final class RiskQuestionBinding2 extends RiskQuestionBinding {
     static {
         // Only slot 4 is found by id. Slots 0 to 3 are found by tag and have their tags cleared
         // below.
-        VIEWS_WITH_IDS.put(R.ViewIds.goalQuestionContainer, 4);
+        VIEWS_WITH_IDS.put(R.id.goalQuestionContainer, 4);
     }
 
     public RiskQuestionBinding2(DataBindingComponent bindingComponent, View view) {
@@ -42,7 +44,7 @@ public final class RiskQuestionBinding2 extends RiskQuestionBinding {
         this.progressView.setTag(null);
         this.statusTextView.setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,7 +72,7 @@ public final class RiskQuestionBinding2 extends RiskQuestionBinding {
         // executeBindings. Each one sets the bit with the same number.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.q_2 title = (androidx.lifecycle.q_2) obj;
+                MutableLiveData title = (MutableLiveData) obj;
                 // Field 0 means the whole live-data value changed. Other fields are ignored.
                 if (fieldId != 0) {
                     return false;
@@ -81,7 +83,7 @@ public final class RiskQuestionBinding2 extends RiskQuestionBinding {
                 return true;
             }
             case 1: {
-                androidx.lifecycle.q_2 statusMessage = (androidx.lifecycle.q_2) obj;
+                MutableLiveData statusMessage = (MutableLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -91,7 +93,7 @@ public final class RiskQuestionBinding2 extends RiskQuestionBinding {
                 return true;
             }
             case 2: {
-                androidx.lifecycle.q_2 loadingState = (androidx.lifecycle.q_2) obj;
+                MutableLiveData loadingState = (MutableLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -176,7 +178,7 @@ public final class RiskQuestionBinding2 extends RiskQuestionBinding {
             this.progressView.setStatus(status);
         }
         if ((26 & dirty) != 0) {
-            TextBindingAdapter.setText(this.statusTextView, statusMessage);
+            TextViewBindingAdapter.setText(this.statusTextView, statusMessage);
             // 0 is VISIBLE and 8 is GONE. A null message hides the view and frees its space.
             this.statusTextView.setVisibility(hasStatus ? 0 : 8);
             if (hasStatus) {

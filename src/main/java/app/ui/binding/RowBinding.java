@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import app.plan.SummaryModel;
 import com.calralix.daran.b2c.R;
-import textadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding that resets the label, value, sub-value, separator and spacer. The SummaryModel
@@ -37,7 +37,7 @@ public final class RowBinding extends SpaceRowBinding {
         this.spacer.setTag(null);
         this.valueView.setTag(null);
         this.subValueView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -107,13 +107,13 @@ public final class RowBinding extends SpaceRowBinding {
             this.labelView.setTextColor(labelColor);
             // Every text is set to null and the separator and spacer are hidden, whatever the
             // model holds.
-            TextBindingAdapter.setText(this.labelView, null);
+            TextViewBindingAdapter.setText(this.labelView, null);
             BindingAdapters.setVisible(this.separatorView, false);
             BindingAdapters.setVisible(this.spacer, false);
             this.subValueView.setTextColor(subValueColor);
-            TextBindingAdapter.setText(this.subValueView, null);
+            TextViewBindingAdapter.setText(this.subValueView, null);
             this.valueView.setTextColor(valueColor);
-            TextBindingAdapter.setText(this.valueView, null);
+            TextViewBindingAdapter.setText(this.valueView, null);
         }
     }
 }

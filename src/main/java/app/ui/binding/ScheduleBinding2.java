@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.adapters.BindingAdapters;
-import app.ui.text.TextBindingAdapter;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import appointments.AppointmentSlotState;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.DaysView;
@@ -32,11 +32,11 @@ public final class ScheduleBinding2 extends ScheduleBinding {
 
     static {
         VIEW_INDEX_MAP = new SparseIntArray();
-        VIEW_INDEX_MAP.put(R.ViewIds.datesTitleTextView, 5);
-        VIEW_INDEX_MAP.put(R.ViewIds.activeDaysCountTextView, 6);
-        VIEW_INDEX_MAP.put(R.ViewIds.daysView, 7);
-        VIEW_INDEX_MAP.put(R.ViewIds.timesTitleTextView, 8);
-        VIEW_INDEX_MAP.put(R.ViewIds.timesView, 9);
+        VIEW_INDEX_MAP.put(R.id.datesTitleTextView, 5);
+        VIEW_INDEX_MAP.put(R.id.activeDaysCountTextView, 6);
+        VIEW_INDEX_MAP.put(R.id.daysView, 7);
+        VIEW_INDEX_MAP.put(R.id.timesTitleTextView, 8);
+        VIEW_INDEX_MAP.put(R.id.timesView, 9);
     }
 
     public ScheduleBinding2(DataBindingComponent bindingComponent, View root) {
@@ -64,7 +64,7 @@ public final class ScheduleBinding2 extends ScheduleBinding {
         progressLayout.setTag(null);
 
         totalText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -121,7 +121,7 @@ public final class ScheduleBinding2 extends ScheduleBinding {
             BindingAdapters.loadImage(iconView, companyLogoString);
             progressLayout.setStatus(additionalPrice);
             progressLayout.setEmptyText(baseDescriptionString);
-            TextBindingAdapter.bindText(totalText, totalDescriptionString);
+            TextViewBindingAdapter.setText(totalText, totalDescriptionString);
         }
     }
 

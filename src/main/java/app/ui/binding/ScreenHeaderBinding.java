@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -81,11 +83,11 @@ public final class ScreenHeaderBinding extends ToolbarHostBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHeader((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelHeader((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHeader(androidx.lifecycle.q_2 ViewModelHeader, int fieldId) {
+    private boolean onChangeViewModelHeader(MutableLiveData ViewModelHeader, int fieldId) {
         // Field id 0 is the only one that marks the header dirty.
         if (fieldId == 0) {
             synchronized(this) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -82,11 +84,11 @@ public final class ScreenTitleBinding extends ToolbarBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelChapterTitle((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelChapterTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelChapterTitle(androidx.lifecycle.q_2 ViewModelChapterTitle, int fieldId) {
+    private boolean onChangeViewModelChapterTitle(MutableLiveData ViewModelChapterTitle, int fieldId) {
         // Only field id 0 marks the title dirty; any other field id returns false and schedules no
         // rebind.
         if (fieldId == 0) {

@@ -15,7 +15,7 @@ import risk.ui.GoalViewModel;
 import com.calralix.daran.b2c.R;
 
 import adapters.BindingAdapters;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SearchInputBinding extends TextPairBinding2 {
     public static final SparseIntArray VIEW_INDICES;
@@ -205,7 +205,7 @@ public final class SearchInputBinding extends TextPairBinding2 {
         if ((dirtyFlags & 0x19L) != 0) {
             // The error text is written into the input field, and the text watcher below writes
             // edits back to data.error.
-            TextBindingAdapter.setText(this.accessoryView, dataDataValueError);
+            TextViewBindingAdapter.setText(this.accessoryView, dataDataValueError);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The input field is hidden every time data is set or bindings are invalidated.
@@ -216,15 +216,15 @@ public final class SearchInputBinding extends TextPairBinding2 {
         if ((dirtyFlags & 0x10L) != 0) {
             // The watcher is attached only on a full rebind, so it is added once per invalidateAll
             // instead of on every data change.
-            TextBindingAdapter.setTextWatcher(this.accessoryView, inputWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.accessoryView, null, null, null, inputWatcher);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, dataDataValueHint);
+            TextViewBindingAdapter.setText(this.titleText, dataDataValueHint);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, dataDataValueSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, dataDataValueSubtitle);
         }
     }
     public InverseBindingListener inputWatcher = new SearchTextWatcher();
@@ -235,7 +235,7 @@ public final class SearchInputBinding extends TextPairBinding2 {
         @Override
         public void onChange() {
             // Runs on every text edit; with a null data or error LiveData the edit is dropped.
-            String val = TextBindingAdapter.getText(accessoryView);
+            String val = TextViewBindingAdapter.getTextString(accessoryView);
             GoalViewModel data = SearchInputBinding.this.data;
 
             boolean dataConnectMode = false;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -76,7 +78,7 @@ public final class SettingsBinding extends SwitchRowBinding {
             inflateValue = false;
         }
         if ((dirtyFlags & 7) != 0) {
-            BindingAdapters.bindVisibility(this.container, inflateValue);
+            BindingAdapters.setVisible(this.container, inflateValue);
         }
     }
 
@@ -104,7 +106,7 @@ public final class SettingsBinding extends SwitchRowBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         if (fieldId != 0) {
             return false;
         }

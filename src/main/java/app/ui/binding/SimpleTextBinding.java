@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.calralix.daran.b2c.R;
 
 import app.fund.TransactionItem;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SimpleTextBinding extends AbstractButtonBinding  {
     /**
@@ -95,7 +95,7 @@ public final class SimpleTextBinding extends AbstractButtonBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The title view shows the date text, not a title.
-            TextBindingAdapter.setText(this.titleView, modelDateText);
+            TextViewBindingAdapter.setText(this.titleView, modelDateText);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +59,7 @@ public final class StartAdvisoryFragmentBinding extends BaseBannerBinding {
         this.mainButton.setTag(null);
         this.whiteButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
         View artBackView = (View) bindings[4];
         TextView descriptionTextView = (TextView) bindings[9];
         ImageView logoImageView = (ImageView) bindings[7];
@@ -67,7 +69,7 @@ public final class StartAdvisoryFragmentBinding extends BaseBannerBinding {
 
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -90,7 +92,7 @@ public final class StartAdvisoryFragmentBinding extends BaseBannerBinding {
             Integer value = null;
 
             if (liveData != null) {
-                value = liveData.d();
+                value = liveData.getValue();
             }
 
             // A missing view model, LiveData or value gives 0, which hides both buttons.
@@ -108,7 +110,7 @@ public final class StartAdvisoryFragmentBinding extends BaseBannerBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -118,12 +120,12 @@ public final class StartAdvisoryFragmentBinding extends BaseBannerBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit.
             mDirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
 
@@ -133,7 +135,7 @@ public final class StartAdvisoryFragmentBinding extends BaseBannerBinding {
             default:
                 return false;
             case 0:
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 // Only field id 0 marks the count dirty; other ids fall through to false.
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -155,7 +157,7 @@ public final class StartAdvisoryFragmentBinding extends BaseBannerBinding {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(3);
-        o();
+        requestRebind();
     }
 
     @Override

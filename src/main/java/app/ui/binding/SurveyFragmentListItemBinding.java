@@ -12,7 +12,7 @@ import adapters.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.b2c.widget.RankView;
 import com.calralix.daran.core.model.response.SurveyQuestion;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a SurveyItem to a row with a question, a text answer field and a rank view, and copies
@@ -21,10 +21,10 @@ import textadapters.TextBindingAdapter;
 public final class SurveyFragmentListItemBinding extends SurveyItemBinding {
 
     // Writes the text typed into the answer field back to the bound item.
-    public androidx.databinding.g_2 answerWatcher = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener answerWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
-            String answerText = TextBindingAdapter.getText(SurveyFragmentListItemBinding.this.answerInput);
+            String answerText = TextViewBindingAdapter.getTextString(SurveyFragmentListItemBinding.this.answerInput);
             SurveyItem item = SurveyFragmentListItemBinding.this.surveyItem;
             // Text typed while no item is bound is not stored anywhere.
             if (item != null) {
@@ -55,11 +55,11 @@ public final class SurveyFragmentListItemBinding extends SurveyItemBinding {
         this.questionText.setTag(null);
         this.rankView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -90,21 +90,21 @@ public final class SurveyFragmentListItemBinding extends SurveyItemBinding {
             }
         }
         if (itemDirty != 0L) {
-            TextBindingAdapter.setText(answerInput, answer);
+            TextViewBindingAdapter.setText(answerInput, answer);
             BindingAdapters.setVisible(answerInput, isText);
             // answerView visibility follows the item's enabled flag, not the question type.
             BindingAdapters.setVisible(answerView, enabled);
-            TextBindingAdapter.setText(questionText, questionTitle);
+            TextViewBindingAdapter.setText(questionText, questionTitle);
             BindingAdapters.setVisible(rankView, isRank);
         }
         // The watcher is attached only on a full rebind, not on every item change.
         if ((dirtyFlags & 2L) != 0L) {
-            TextBindingAdapter.setTextWatcher(answerInput, answerWatcher);
+            TextViewBindingAdapter.setTextWatcher(answerInput, null, null, null, answerWatcher);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -114,11 +114,11 @@ public final class SurveyFragmentListItemBinding extends SurveyItemBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class SurveyFragmentListItemBinding extends SurveyItemBinding {
                 this.mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(3);
-            o();
+            requestRebind();
             return true;
         }
         return false;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.calralix.daran.b2c.R;
 
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextValueBinding extends TextBinding  {
     /**
@@ -84,7 +84,7 @@ public final class TextValueBinding extends TextBinding  {
 
         // 0x3 is the string bit 0x1 together with the full-rebind bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelRef);
+            TextViewBindingAdapter.setText(this.titleView, viewModelRef);
         }
     }
 

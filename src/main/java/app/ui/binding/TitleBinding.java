@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.plan.ListItem;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calralix.daran.b2c.R;
 
@@ -94,7 +94,7 @@ public final class TitleBinding extends TextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // title is a CharSequence, so styled text reaches the view without being turned into a
             // String here.
-            TextBindingAdapter.setText(this.titleView, viewModelRefTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelRefTitle);
         }
     }
     // dirty flag

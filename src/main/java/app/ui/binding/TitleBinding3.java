@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.calralix.daran.b2c.R;
 
 /**
@@ -83,12 +83,12 @@ public final class TitleBinding3 extends TitleBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // A null title is passed to TextAdapter.setText unchanged.
+        // A null title is passed to TextViewBindingAdapter.setText unchanged.
         String titleText = this.mTitleText;
 
         // Either a new title or a full rebind updates the text.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
     }
 }

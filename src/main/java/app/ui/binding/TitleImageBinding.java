@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.ui.actions.ItemInfo;
 import com.calralix.daran.b2c.R;
 
@@ -105,7 +105,7 @@ public final class TitleImageBinding extends ResultStateBinding {
             gImageLoader.into(imgLoader, null);
             // The flag drives iconImage visibility, not the text; it is true only for types 2 and
             // 3.
-            BindingAdapters.bindVisibility(this.iconImage, itemTextShow);
+            BindingAdapters.setVisible(this.iconImage, itemTextShow);
             s2.e.b(this.titleTextView, itemTitle);
         }
     }

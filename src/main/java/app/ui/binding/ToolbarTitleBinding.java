@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -85,10 +87,10 @@ public final class ToolbarTitleBinding extends ToolbarBinding2 {
         if (i != 0) {
             return false;
         }
-        return onChangeTitle((androidx.lifecycle.q_2) obj, i2);
+        return onChangeTitle((MutableLiveData) obj, i2);
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.q_2 liveData, int i) {
+    private boolean onChangeTitle(MutableLiveData liveData, int i) {
         // Only fieldId 0, a whole-value change, marks the title dirty.
         if (i != 0) {
             return false;

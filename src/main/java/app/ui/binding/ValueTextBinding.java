@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.screens.SurveyItem;
 import com.calralix.daran.b2c.R;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows SurveyItem.text. The bits are 1 item set and 2 full refresh.
@@ -48,7 +48,7 @@ public final class ValueTextBinding extends ValueBinding {
             str = surveyItem.text;
         }
         if ((j & 3) != 0) {
-            TextBindingAdapter.setText(this.valueView, str);
+            TextViewBindingAdapter.setText(this.valueView, str);
         }
     }
 

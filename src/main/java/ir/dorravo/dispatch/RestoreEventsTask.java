@@ -2,19 +2,13 @@ package ir.dorravo.dispatch;
 
 import android.content.SharedPreferences;
 
-import collections.IterableOps;
-import collections.MapOps;
-
 import com.squareup.moshi.JsonDataException;
 
-import common.KeyValue;
-
 import logging.Logger;
-import ir.dorravo.log.LoggerHolder;
 import ir.dorravo.message.EventType;
 import ir.dorravo.message.SendPriority;
 
-import text.StringOps;
+import kotlin.Pair;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,7 +24,7 @@ import java.util.concurrent.Callable;
  * A task that restores previously persisted events from [EventStore.prefs] into the store,
  * asks the store to remove entries that could not be parsed, and returns the highest
  * restored [SendPriority]. Returns null when there were no stored entries or none of them
- * could be parsed.
+ * could be parsed; it runs as a Maybe, which then completes without a value.
  */
 public final class RestoreEventsTask implements Callable {
     public final EventStore store;
@@ -59,7 +53,7 @@ public final class RestoreEventsTask implements Callable {
                 // A missing or blank value is skipped without being counted as failed. Such keys
                 // stay in the preferences and still count toward keys.size().
                 String stringValue = this.store.prefs.getString(it, "");
-                if (stringValue != null && !StringOps.isBlank(stringValue)) {
+                if (stringValue != null && !stringValue.trim().isEmpty()) {
                     PendingEvent event;
                     try {
                         event = (PendingEvent) this.store.adapter.fromJson(stringValue);
@@ -67,7 +61,7 @@ public final class RestoreEventsTask implements Callable {
                         // Only parse errors are caught; any other exception stops the whole
                         // restore and reaches the subscriber's error path.
                         if (e instanceof IOException || e instanceof JsonDataException) {
-                            LoggerHolder.logger.warnWithThrowable("EventStore", "Unable to recover persisted event", e, new KeyValue("Event Data", stringValue));
+                            Logger.INSTANCE.warnWithThrowable("EventStore", "Unable to recover persisted event", e, new Pair("Event Data", stringValue));
                             failedEvents.add(it);
                             event = null;
                         } else {
@@ -90,7 +84,7 @@ public final class RestoreEventsTask implements Callable {
             this.store.pendingAdds.addAll(events);
             LinkedHashSet ids = store.knownIds;
             Iterable        iterable = events;
-            ArrayList list2 = new ArrayList(IterableOps.sizeHint(iterable));
+            ArrayList list2 = new ArrayList(events.size());
             Iterator        iterator2 = iterable.iterator();
 
             while (iterator2.hasNext()) {
@@ -99,12 +93,12 @@ public final class RestoreEventsTask implements Callable {
             // Restored ids are registered so storeEvent rejects an incoming duplicate of any
             // restored event.
             ids.addAll((List) list2);
-            Logger logger = LoggerHolder.logger;
+            Logger logger = Logger.INSTANCE;
             // keys.size() counts every stored key, including ones that failed to parse or were
             // blank, not just the restored events.
             String   message = "Restored " + keys.size() + " pending events, will schedule with priority " + highestPriority;
 
-            KeyValue[] fVarArr = new KeyValue[1];
+            Pair[] fVarArr = new Pair[1];
             LinkedHashMap<EventType, List<PendingEvent>> map                     = new LinkedHashMap<EventType, List<PendingEvent>>();
             for (Object element : events) {
                 EventType key = ((PendingEvent) element).getType();
@@ -118,14 +112,14 @@ public final class RestoreEventsTask implements Callable {
             Set<Map.Entry<EventType, List<PendingEvent>>> entries      = map.entrySet();
             ArrayList list            = new ArrayList(map.size());
             for (Map.Entry entry1 : entries) {
-                list.add(new KeyValue<EventType, Integer>((EventType) entry1.getKey(),
+                list.add(new Pair<EventType, Integer>((EventType) entry1.getKey(),
                  Integer.valueOf(((List<PendingEvent>) entry1.getValue()).size())));
             }
-            Map typeCounts = MapOps.toMap((Iterable) list);
+            Map typeCounts = kotlin.collections.MapsKt.toMap((Iterable) list);
 
             // Logs a count per type, for example two session events and one custom event give
             // {SESSION=2, CUSTOM=1}.
-            fVarArr[0] = new KeyValue("Event Types", typeCounts);
+            fVarArr[0] = new Pair("Event Types", typeCounts);
             logger.debug("EventStore", message, fVarArr);
             Iterator fail = failedEvents.iterator();
             while (fail.hasNext()) {

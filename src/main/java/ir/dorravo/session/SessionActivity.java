@@ -8,7 +8,7 @@ import app.preferences.Time;
  */
 public final class SessionActivity {
     public final String name;
-    public final Time startTime;
+    public Time startTime;
     public Time originalStartTime;
     public long duration;
 

@@ -30,7 +30,7 @@ public class RiskAssessmentFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = RiskQuestionBinding.inflate(inflater, container, Boolean.FALSE);
+        binding = RiskQuestionBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -43,10 +43,10 @@ public class RiskAssessmentFragment extends Fragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             Plan plan = (Plan) bundle.getSerializable("Plan");
-            viewModel.setPlan(plan);
+            viewModel.plan = plan;
             // Assumes the bundle always carries a non-null "Plan" when arguments exist, otherwise
             // this dereference throws.
-            viewModel.getTitle().setValue(plan.shortPlanText);
+            viewModel.title.setValue(plan.shortPlanText);
             viewModel.setRiskQuestions((RiskQuestion[]) bundle.getSerializable("ContributionQuestions"), (RiskQuestion[]) bundle.getSerializable("GamificationQuestions"));
 
         }
@@ -62,13 +62,13 @@ public class RiskAssessmentFragment extends Fragment {
             MainActivity activity = (MainActivity) getActivity();
             // Observing with the view lifecycle owner drops the observer when the view is
             // destroyed, so a recreated view does not register twice.
-            activity.backPressEvent.observe(getViewLifecycleOwner(), new RiskBackPressHandler(this));
+            activity.backPressEvents.observe(getViewLifecycleOwner(), new RiskBackPressHandler(this));
         }
 
         binding.progressView.setOnRetryButtonListener(new ClickDispatcher2(this, 12));
         binding.questionView.setOnRiskQuestionViewListener(new RiskQuestionListenerAdapter(this));
-        viewModel.getQuestionsLive().observe(getViewLifecycleOwner(), new EducationObserver(this, 19));
-        viewModel.getRiskResult().observe(getViewLifecycleOwner(), new DispatchObserver(this, 26));
+        viewModel.questionsLive.observe(getViewLifecycleOwner(), new EducationObserver(this, 19));
+        viewModel.riskResult.observe(getViewLifecycleOwner(), new DispatchObserver(this, 26));
         // Runs last so the question and result observers are already attached when the first step
         // is emitted.
         viewModel.loadNextStep();

@@ -551,16 +551,16 @@ public class RiskQuestionView extends FrameLayout {
 				// the flow moves to step 2; any other category triggers the risk calculation.
 				if (category == 0) {
 					final RiskAssessmentFragment fragment = adapter.fragment;
-					if (fragment.M instanceof UserPlanFlowFragment) {
-						final UserPlanFlowFragment flowFragment = (UserPlanFlowFragment) fragment.M;
+					if (fragment.getParentFragment() instanceof UserPlanFlowFragment) {
+						final UserPlanFlowFragment flowFragment = (UserPlanFlowFragment) fragment.getParentFragment();
 						final UserPlan             userPlan     = flowFragment.viewModel.plan;
-						final List<RiskQuestion>   answers      = fragment.viewModel.contributionQuestions;
+						final List<RiskQuestion>   answers      = fragment.viewModel.riskQuestions;
 						// A null answer list is stored as null rather than an empty array.
 						userPlan.contributionQuestions = answers != null ? answers.toArray(new RiskQuestion[0]) : null;
 						flowFragment.showStep(2);
 					}
 				} else {
-					adapter.fragment.viewModel.calculateRisk();
+					adapter.fragment.viewModel.startCalculation();
 				}
 			}
 		} else {
