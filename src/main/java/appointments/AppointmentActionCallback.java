@@ -32,8 +32,8 @@ public final class AppointmentActionCallback implements ActionDialog.NumberPadCa
         Objects.requireNonNull(owner);
         if (result == 1) {
             AppointmentListViewModel viewModel = owner.viewModel;
-            if (viewModel.selectedAppointment != null && viewModel.items.d() != null) {
-                AppointmentSlotState item = viewModel.items.d().get(position);
+            if (viewModel.selectedAppointment != null && viewModel.items.getValue() != null) {
+                AppointmentSlotState item = viewModel.items.getValue().get(position);
                 // An already booked slot is skipped so a second confirmation sends no duplicate
                 // edit request.
                 if (!item.booked) {
@@ -44,7 +44,7 @@ public final class AppointmentActionCallback implements ActionDialog.NumberPadCa
                         // EditResultObserver receives the item to handle the result.
                         item.booked = true;
                         item.status = 2;
-                        viewModel.selectedPosition.k(position);
+                        viewModel.selectedPosition.setValue(position);
                         TransactionRepository repository = TransactionRepository.getInstance(viewModel.context);
                         String sequenceId = viewModel.selectedAppointment.sequenceId;
                         String scheduleId = appointment.appointmentTime.scheduleId;

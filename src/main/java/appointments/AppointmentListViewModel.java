@@ -2,8 +2,8 @@ package appointments;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.AdvisorService;
 import app.api.BaseService;
@@ -24,18 +24,18 @@ import java.util.Objects;
  * Backs the reservation list, where each AppointmentSlotState is one adviser company with its own
  * lazily loaded times.
  */
-public final class AppointmentListViewModel extends a_2 {
+public final class AppointmentListViewModel extends AndroidViewModel {
 
     public List<AdviserCompany> advisers;
     public Appointment selectedAppointment;
-    public q_2<List<AppointmentSlotState>> items = new q_2<>();
-    public q_2<String> header = new q_2<>();
+    public MutableLiveData<List<AppointmentSlotState>> items = new MutableLiveData<>();
+    public MutableLiveData<String> header = new MutableLiveData<>();
     public SingleEventLiveData<Integer> selectedPosition = new SingleEventLiveData<>();
     public SingleEventLiveData<Integer> pendingPosition = new SingleEventLiveData<>();
 
     public AppointmentListViewModel(Application application) {
         super(application);
-        this.header.k(c.getString(R.string.reserve_advisory_time));
+        this.header.setValue(getApplication().getString(R.string.reserve_advisory_time));
     }
 
     /**
@@ -44,8 +44,8 @@ public final class AppointmentListViewModel extends a_2 {
      */
     public final Appointment buildAppointment(int i) {
         AppointmentTime appointmentTime = null;
-        if (this.items.d() != null && i >= 0) {
-            AppointmentSlotState appointmentSlotState = this.items.d().get(i);
+        if (this.items.getValue() != null && i >= 0) {
+            AppointmentSlotState appointmentSlotState = this.items.getValue().get(i);
             if (appointmentSlotState.selectedDayIndex >= 0 && appointmentSlotState.selectedHourIndex >= 0) {
                 Appointment appointment = new Appointment();
                 appointment.company = appointmentSlotState.company;
@@ -70,14 +70,14 @@ public final class AppointmentListViewModel extends a_2 {
      * is not fetched again.
      */
     public final void loadAppointmentTimes(int i) {
-        if (this.items.d() != null && !this.items.d().isEmpty()) {
-            AppointmentSlotState appointmentSlotState = this.items.d().get(i);
+        if (this.items.getValue() != null && !this.items.getValue().isEmpty()) {
+            AppointmentSlotState appointmentSlotState = this.items.getValue().get(i);
             if (appointmentSlotState.appointmentTimes == null) {
                 // Marks the slot as loading and posts its position right away, so the row shows
                 // progress before the reply comes.
                 appointmentSlotState.loadState = 0;
                 appointmentSlotState.status = 1;
-                this.selectedPosition.k(i);
+                this.selectedPosition.setValue(i);
                 Application application = c;
                 // Creates the shared repository on first use.
                 if (AppRepository.instance == null) {
@@ -86,7 +86,7 @@ public final class AppointmentListViewModel extends a_2 {
                 AppRepository instance = AppRepository.instance;
                 String str = appointmentSlotState.companyId;
                 Objects.requireNonNull(instance);
-                q_2 liveData = new q_2<>();
+                MutableLiveData liveData = new MutableLiveData<>();
                 AdvisorService holder;
                 // Reads the shared service holder under the class lock.
                 synchronized (AdvisorService.class) {

@@ -1,5 +1,10 @@
 package appointments;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -45,7 +50,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
         // Saves the layout manager state so the scroll position can be restored later.
         this.savedLayoutState = this.recyclerView.getLayoutManager().m0();
         if (!this.viewModel.showHistory) {
-            RecyclerView.b0_2 viewHolder = getViewHolder(0);
+            RecyclerView.ViewHolder viewHolder = getViewHolder(0);
             if (viewHolder != null) {
                 BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
             }
@@ -53,18 +58,18 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
     }
 
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View onCreateView = super.K(layoutInflater, viewGroup, bundle);
-        this.binding = (ToolbarBinding2) ViewDataBinding.h(layoutInflater, R.layout.appointments_fragment, viewGroup, false, null);
-        ((ViewGroup) this.binding.f).addView(onCreateView);
-        return this.binding.f;
+        this.binding = (ToolbarBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.appointments_fragment, viewGroup, false);
+        ((ViewGroup) this.binding.getRoot()).addView(onCreateView);
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void Q() {
+    public void onDestroyView() {
         // Must be set in this lifecycle override; the base framework checks that the superclass
         // method was called.
-        this.U = true;
+        super.onDestroyView();
         // viewModel is only assigned in V, so it can still be null if the view is torn down before
         // that.
         if (this.viewModel != null) {
@@ -73,19 +78,19 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
     }
 
     @Override
-    public final void V(View view, Bundle bundle) {
-        this.viewModel = (AppointmentsViewModel) new androidx.lifecycle.a0_2(this).a(AppointmentsViewModel.class);
-        Bundle bundle2 = this.x;
+    public void onViewCreated(View view, Bundle bundle) {
+        this.viewModel = (AppointmentsViewModel) new ViewModelProvider(this).get(AppointmentsViewModel.class);
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             // Without arguments, showHistory keeps its default of false and the upcoming list is
             // shown.
             this.viewModel.showHistory = bundle2.getBoolean("ShowHistory");
         }
-        this.binding.r(this);
+        this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);
         AppointmentsViewModel appointmentsViewModel = this.viewModel;
-        appointmentsViewModel.title.k(appointmentsViewModel.c.getString(appointmentsViewModel.showHistory ? R.string.reservation_history : R.string.observe_advisory_time));
-        this.viewModel.items.f(C(), new DispatchObserver(this, 4));
+        appointmentsViewModel.title.k(appointmentsViewModel.getApplication().getString(appointmentsViewModel.showHistory ? R.string.reservation_history : R.string.observe_advisory_time));
+        this.viewModel.items.observe(getViewLifecycleOwner(), new DispatchObserver(this, 4));
         updateLoadingState();
         // Runs a deferred action 250 ms after view creation.
         new Handler().postDelayed(new androidx.activity.d_2(this, 3), 250L);
@@ -96,11 +101,11 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
         if (bindingViewHolder.getBinding() instanceof AbstractSummaryBinding) {
             AbstractSummaryBinding abstractSummaryBinding = (AbstractSummaryBinding) bindingViewHolder.getBinding();
             ShapeBuilder shapeBuilder = new ShapeBuilder();
-            shapeBuilder.setFillColor(m(), bindingViewHolder.item.backgroundColor);
-            shapeBuilder.setStrokeColor(m(), R.color.border);
+            shapeBuilder.setFillColor(getContext(), bindingViewHolder.item.backgroundColor);
+            shapeBuilder.setStrokeColor(getContext(), R.color.border);
             // Only rows with the item_back fill get a border.
             shapeBuilder.setStrokeWidth(bindingViewHolder.item.backgroundColor == R.color.item_back ? 1 : 0);
-            shapeBuilder.setCornerRadius(x().getInteger(R.integer.corner_radius));
+            shapeBuilder.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
             shapeBuilder.applyTo(abstractSummaryBinding.detailsLayout);
         }
     }
@@ -125,7 +130,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
     public final ViewDataBinding createBinding(ViewGroup viewGroup, int i) {
         CalendarListItemBinding calendarListItemBinding;
         if (i == 0) {
-            calendarListItemBinding = (CalendarListItemBinding) ViewDataBinding.h(p(), R.layout.appointments_fragment_calendar_list_item, viewGroup, false, null);
+            calendarListItemBinding = (CalendarListItemBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.appointments_fragment_calendar_list_item, viewGroup, false);
             int i2 = 0;
             for (PersianDate persianDate : this.viewModel.timeSlots) {
                 StaticDaysView staticDaysView = calendarListItemBinding.daysView;
@@ -144,7 +149,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
                 // 17 is Gravity.CENTER.
                 textView.setGravity(17);
                 textView.setLineSpacing((float) DimenUtil.dpToPx(8.0f), 1.0f);
-                textView.setTypeface(c2.f_2.a(context, R.font.font_primary_regular));
+                textView.setTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
                 textView.setTextSize(2, 12.0f);
                 textView.setTextColor(DimenUtil.resolveColor(context, R.color.textPrimary, R.color.textPrimary, R.color.white));
                 textView.setText(str);
@@ -158,19 +163,19 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
                 // This only works if daysView starts empty, so that index i2 is the cell just
                 // added.
                 calendarListItemBinding.daysView.getChildAt(i2).setSelected(this.viewModel.selectedSlots[i2]);
-                int integer = x().getInteger(R.integer.corner_radius);
+                int integer = getResources().getInteger(R.integer.corner_radius);
                 // The first cell gets its own outline; a selected first cell then gets a fill
                 // shape applied over it.
                 if (i2 == 0) {
                     ShapeBuilder shapeBuilder2 = new ShapeBuilder();
-                    shapeBuilder2.setStrokeColor(m(), R.color.dust);
+                    shapeBuilder2.setStrokeColor(getContext(), R.color.dust);
                     shapeBuilder2.setStrokeWidth(1);
                     shapeBuilder2.setCornerRadius(integer);
                     shapeBuilder2.applyTo(calendarListItemBinding.daysView.getChildAt(i2));
                 }
                 if (this.viewModel.selectedSlots[i2]) {
                     ShapeBuilder shapeBuilder3 = new ShapeBuilder();
-                    shapeBuilder3.setFillColor(m(), this.viewModel.colorIds[i2]);
+                    shapeBuilder3.setFillColor(getContext(), this.viewModel.colorIds[i2]);
                     shapeBuilder3.setCornerRadius(integer);
                     shapeBuilder3.applyTo(calendarListItemBinding.daysView.getChildAt(i2));
                 }
@@ -180,15 +185,15 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
             calendarListItemBinding.actionView.setOnClickListener(new ClickDispatcher2(this, 2));
             return calendarListItemBinding;
         } else if (i == 1) {
-            return (HeaderListItemBinding) ViewDataBinding.h(p(), R.layout.appointments_fragment_header_list_item, viewGroup, false, null);
+            return (HeaderListItemBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.appointments_fragment_header_list_item, viewGroup, false);
         } else {
-            AbstractSummaryBinding paymentAdviseMainListItemBinding = (AbstractSummaryBinding) ViewDataBinding.h(p(), R.layout.appointments_fragment_list_item, viewGroup, false, null);
+            AbstractSummaryBinding paymentAdviseMainListItemBinding = (AbstractSummaryBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.appointments_fragment_list_item, viewGroup, false);
             ShapeBuilder shapeBuilder4 = new ShapeBuilder();
             // History rows use the item_back fill, which onBindItem also gives a border.
-            shapeBuilder4.setFillColor(m(), this.viewModel.showHistory ? R.color.item_back : R.color.white);
-            shapeBuilder4.setStrokeColor(m(), R.color.border);
+            shapeBuilder4.setFillColor(getContext(), this.viewModel.showHistory ? R.color.item_back : R.color.white);
+            shapeBuilder4.setStrokeColor(getContext(), R.color.border);
             shapeBuilder4.setStrokeWidth(1);
-            shapeBuilder4.setCornerRadius(x().getInteger(R.integer.corner_radius));
+            shapeBuilder4.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
             shapeBuilder4.applyToBackground(paymentAdviseMainListItemBinding.containerView);
             paymentAdviseMainListItemBinding.f.setOnClickListener(new ClickHandler(this, paymentAdviseMainListItemBinding, 0));
             return paymentAdviseMainListItemBinding;

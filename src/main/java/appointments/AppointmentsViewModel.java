@@ -2,8 +2,8 @@ package appointments;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chapter.SwitchObserver;
 import app.common2.PersianDate;
@@ -19,12 +19,12 @@ import java.util.List;
  * Holds the appointment list and a 5-day strip in which timeSlots, selectedSlots and colorIds
  * share indexes.
  */
-public final class AppointmentsViewModel extends a_2 {
+public final class AppointmentsViewModel extends AndroidViewModel {
 
     public boolean showHistory;
     public List<Appointment> appointments;
-    public q_2<List<AppointmentItem>> items = new q_2<>();
-    public q_2<String> title = new q_2<>();
+    public MutableLiveData<List<AppointmentItem>> items = new MutableLiveData<>();
+    public MutableLiveData<String> title = new MutableLiveData<>();
     public PersianDate[] timeSlots = Analytics.getPersianDays(5);
     /**
      * Must stay the same length as timeSlots (5); createBinding indexes both together.
@@ -47,10 +47,10 @@ public final class AppointmentsViewModel extends a_2 {
      * showHistory.
      */
     public final void loadAppointments(boolean z) {
-        if (z || this.items.d() == null) {
-            TransactionRepository.getInstance(this.c)
+        if (z || this.items.getValue() == null) {
+            TransactionRepository.getInstance(getApplication())
                     .createSequence(this.showHistory ?
-                            4 : 1).g(new SwitchObserver(this, 3));
+                            4 : 1).observeForever(new SwitchObserver(this, 3));
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AppointmentsFragment appointmentsFragment = (AppointmentsFragment) this.target;
                 AbstractSummaryBinding summaryBinding = (AbstractSummaryBinding) this.holder;
                 position = appointmentsFragment.positionOf(summaryBinding);
-                androidx.fragment.app.q_2 activity = appointmentsFragment.i();
+                androidx.fragment.app.FragmentActivity activity = appointmentsFragment.getActivity();
                 AppointmentsViewModel appointmentsViewModel = appointmentsFragment.viewModel;
                 FragmentNavigator.addFragmentWithBackStack(activity, ShareFragment.newInstance((appointmentsViewModel.items.d() == null ? null : (AppointmentItem) appointmentsViewModel.items.d().get(position)).appointment, true));
                 return;
@@ -56,15 +56,15 @@ public final class ClickHandler implements View.OnClickListener {
                     if (buildAppointment != null) {
                         String fullDateTimeString = buildAppointment.appointmentTime.getFullDateTimeString();
                         ActionDialog create = new ActionDialog();
-                        create.title = reservationFragment.A(R.string.edit_reservation);
-                        create.message = reservationFragment.B(R.string.edit_reservation_confirm, fullDateTimeString);
-                        create.positiveText = reservationFragment.A(R.string.ok);
+                        create.title = reservationFragment.getString(R.string.edit_reservation);
+                        create.message = reservationFragment.getString(R.string.edit_reservation_confirm, fullDateTimeString);
+                        create.positiveText = reservationFragment.getString(R.string.ok);
                         // The dialog cannot be dismissed without choosing an option, so the
                         // callback always gets a decision.
                         create.cancelable = false;
-                        create.negativeText = reservationFragment.A(R.string.cancel);
+                        create.negativeText = reservationFragment.getString(R.string.cancel);
                         create.callback = new AppointmentActionCallback(reservationFragment, position);
-                        create.show(reservationFragment.i().x());
+                        create.show(reservationFragment.getActivity().getSupportFragmentManager());
                         return;
                     }
                     return;
@@ -73,12 +73,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (buildAppointment == null) {
                     return;
                 }
-                androidx.fragment.app.q_2 activity = reservationFragment.i();
+                androidx.fragment.app.FragmentActivity activity = reservationFragment.getActivity();
                 PackagesFragment packagesFragment = new PackagesFragment();
                 Bundle bundle = new Bundle();
                 // PackagesFragment reads the appointment under this key.
                 bundle.putSerializable("Appointment", buildAppointment);
-                packagesFragment.k0(bundle);
+                packagesFragment.setArguments(bundle);
                 FragmentNavigator.addFragmentWithBackStack(activity, packagesFragment);
                 Analytics.logEvent("ilkxc");
                 return;

@@ -1,5 +1,9 @@
 package appointments;
 
+import androidx.core.content.ContextCompat;
+
+import util.StringUtils;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
@@ -97,20 +101,20 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 0: {
                 PackagesFragment packagesFragment = (PackagesFragment) target;
                 // isSpecial may still be unset, so null counts as not special.
-                if (packagesFragment.viewModel.isSpecial.d() != null && packagesFragment.viewModel.isSpecial.d()) {
+                if (packagesFragment.viewModel.isSpecial.getValue() != null && packagesFragment.viewModel.isSpecial.getValue()) {
                     PackagesViewModel viewModel = packagesFragment.viewModel;
                     if (viewModel.packageName != null) {
-                        AppUtils.dialNumber(packagesFragment.m(), packagesFragment.viewModel.packageName);
+                        AppUtils.dialNumber(packagesFragment.getContext(), packagesFragment.viewModel.packageName);
                         return;
                     }
 
-                    viewModel.loading.k(true);
+                    viewModel.loading.setValue(true);
                     AppInfoRepository.getInstance(viewModel.c).getContactInfos()
                             .g(new EducationObserver(viewModel, 3));
                     return;
                 }
 
-                FragmentNavigator.addFragmentWithBackStack(packagesFragment.i(),
+                FragmentNavigator.addFragmentWithBackStack(packagesFragment.getActivity(),
                         ShareFragment.newInstance(packagesFragment.viewModel.selectedPackage, false));
                 return;
             }
@@ -126,7 +130,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 2: {
                 StartAdvisoryFragment startAdvisoryFragment = (StartAdvisoryFragment) target;
-                FragmentNavigator.addFragmentWithBackStack(startAdvisoryFragment.i(), new ReservationFragment());
+                FragmentNavigator.addFragmentWithBackStack(startAdvisoryFragment.getActivity(), new ReservationFragment());
                 break;
             }
             case 3: {
@@ -136,13 +140,13 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 4: {
                 ProfileFragment invitationFinalFragment = (ProfileFragment) target;
-                FragmentNavigator.addFragmentWithBackStack(invitationFinalFragment.i(), new InvitationFragment());
+                FragmentNavigator.addFragmentWithBackStack(invitationFinalFragment.getActivity(), new InvitationFragment());
                 break;
             }
             case 5: {
                 SettingsFragment confirmCodeFragment = (SettingsFragment) target;
                 String mobileNumber = Auth.getInstance().mobileNumber;
-                FragmentNavigator.addFragmentWithBackStack(confirmCodeFragment.i(),
+                FragmentNavigator.addFragmentWithBackStack(confirmCodeFragment.getActivity(),
                         SearchFieldView.newInstance(mobileNumber, null));
                 break;
             }
@@ -169,28 +173,28 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 7: {
                 CashFlowFragment cashFlowFragment = (CashFlowFragment) target;
                 CashFlowViewModel cashFlowViewModel = cashFlowFragment.viewModel;
-                FragmentNavigator.addFragmentWithBackStack(cashFlowFragment.i(), FundTradeFragment.newInstance(
+                FragmentNavigator.addFragmentWithBackStack(cashFlowFragment.getActivity(), FundTradeFragment.newInstance(
                         cashFlowViewModel.fund,
                         cashFlowViewModel.fundInfo, 1));
                 break;
             }
             case 8: {
                 OrderCompleteFragment stockPortfolioFragment = (OrderCompleteFragment) target;
-                FragmentActivity activity = stockPortfolioFragment.i();
+                FragmentActivity activity = stockPortfolioFragment.getActivity();
                 String title = stockPortfolioFragment.viewModel.title;
                 // The fragment may already be detached, in which case no activity is available and
                 // nothing is done.
                 if (activity != null) {
-                    ((f.g_2) activity).x().Y(title);
+                    activity.getSupportFragmentManager().popBackStack(title, 0);
                 }
                 break;
             }
             case 9: {
                 FundRankingInvoiceFragment fundRankingInvoiceFragment = (FundRankingInvoiceFragment) target;
                 FreemiumReportViewModel reportViewModel = fundRankingInvoiceFragment.viewModel;
-                reportViewModel.isVerified.k(true);
-                AuthRepository.getInstance(reportViewModel.c).fetchUserInfo()
-                        .g(new SwitchObserver(reportViewModel, 17));
+                reportViewModel.isVerified.setValue(true);
+                AuthRepository.getInstance(reportViewModel.getApplication()).fetchUserInfo()
+                        .observeForever(new SwitchObserver(reportViewModel, 17));
                 a8.u_2.E("bbajs");
                 a8.u_2.E("jfser");
                 break;
@@ -199,11 +203,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 SavingAccountFragment savingAccountFragment = (SavingAccountFragment) target;
                 // The bottom sheet needs the activity's fragment manager, so it is shown only
                 // while the fragment is attached.
-                if (savingAccountFragment.i() != null) {
+                if (savingAccountFragment.getActivity() != null) {
                     InfoBottomSheet.newInstance(
                             savingAccountFragment.viewModel.fund.fundName,
-                            savingAccountFragment.A(R.string.single_fund_description))
-                            .u0(savingAccountFragment.i().x(), "InfoFragment");
+                            savingAccountFragment.getString(R.string.single_fund_description))
+                            .show(savingAccountFragment.getActivity().getSupportFragmentManager(), "InfoFragment");
                 }
 
                 a8.u_2.E("xcgit");
@@ -212,10 +216,10 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 11: {
                 TaskCompleteFragment taskCompleteFragment = (TaskCompleteFragment) target;
-                FragmentActivity activity = taskCompleteFragment.i();
+                FragmentActivity activity = taskCompleteFragment.getActivity();
                 String message = taskCompleteFragment.viewModel.title;
                 if (activity != null) {
-                    ((f.g_2) activity).x().Y(message);
+                    activity.getSupportFragmentManager().popBackStack(message, 0);
                 }
                 break;
             }
@@ -226,27 +230,9 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 13: {
                 InvitationFragment invitationFragment = (InvitationFragment) target;
-                Context context = invitationFragment.m();
-                String code = invitationFragment.viewModel.message.d();
-                // Look up the clipboard service the same way on every API level
-                Object service = null;
-                // Both inner checks repeat the outer SDK test, so on API 23 and above the class
-                // based lookup is used and below it the name from the mapping table.
-                int sdk = Build.VERSION.SDK_INT;
-                if (sdk >= 23) {
-                    service = b2.a_2.c_2.b(context, ClipboardManager.class);
-                } else {
-                    String serviceName;
-                    if (sdk >= 23) {
-                        serviceName = b2.a_2.c_2.c(context, ClipboardManager.class);
-                    } else {
-                        serviceName = b2.a_2.g_2.a.get(ClipboardManager.class);
-                    }
-                    if (serviceName != null) {
-                        service = context.getSystemService(serviceName);
-                    }
-                }
-                ClipboardManager clipboard = (ClipboardManager) service;
+                Context context = invitationFragment.getContext();
+                String code = invitationFragment.viewModel.message.getValue();
+                ClipboardManager clipboard = ContextCompat.getSystemService(context, ClipboardManager.class);
                 ClipData clipData = ClipData.newPlainText(context.getString(R.string.app_name),
                         code);
 
@@ -257,7 +243,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
 
                 if (clipboard != null) {
-                    Toast.makeText(invitationFragment.m(), R.string.code_copied,
+                    Toast.makeText(invitationFragment.getContext(), R.string.code_copied,
                             Toast.LENGTH_SHORT).show();
                 }
 
@@ -268,7 +254,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 FeedbackViewModel viewModel = feedbackFragment.viewModel;
                 // isValid set to true marks a send in progress, so repeated taps are ignored until
                 // it is cleared.
-                if (viewModel.isValid.d() == null || !viewModel.isValid.d()) {
+                if (viewModel.isValid.getValue() == null || !viewModel.isValid.getValue()) {
                     // Subject index 0 to 3 maps to feedback types 1, 4, 2, 3; any other index
                     // means no topic was chosen.
                     int type = viewModel.selectedSubjectIndex == 0 ? 1 :
@@ -278,7 +264,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if ( type == -1 ) {
                         Toast.makeText(viewModel.c, R.string.select_topic, Toast.LENGTH_SHORT).show();
                         valid = false;
-                    } else if (a8.d_2.w(viewModel.subject.d())) {
+                    } else if (StringUtils.isBlank(viewModel.subject.getValue())) {
                         Toast.makeText(viewModel.c, R.string.write_the_text, Toast.LENGTH_SHORT).show();
                         valid = false;
                     }
@@ -286,13 +272,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // The type is mapped again here with the same table as above, so both mappings
                     // must be kept in step.
                     if (valid) {
-                        viewModel.isValid.k(true);
+                        viewModel.isValid.setValue(true);
                         int subjectType = viewModel.selectedSubjectIndex == 0 ? 1 :
                                 viewModel.selectedSubjectIndex == 1 ? 4 :
                                         viewModel.selectedSubjectIndex == 2 ? 2 :
                                                 viewModel.selectedSubjectIndex == 3 ? 3 : -1;
-                        UserFeedBack userFeedBack = new UserFeedBack(subjectType, viewModel.subject.d());
-                        AuthRepository repository = AuthRepository.getInstance(viewModel.c);
+                        UserFeedBack userFeedBack = new UserFeedBack(subjectType, viewModel.subject.getValue());
+                        AuthRepository repository = AuthRepository.getInstance(viewModel.getApplication());
                         MutableLiveData result = new MutableLiveData<>();
                         Call<ApiResponse<Boolean>> call = ((AuthApi) AuthService.getInstance().service).addFeedback(userFeedBack);
                         Application application = repository.app;
@@ -305,7 +291,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 15: {
                 SupportFragment supportFragment = (SupportFragment) target;
-                FragmentNavigator.addFragmentWithBackStack(supportFragment.i(), new FaqFragment());
+                FragmentNavigator.addFragmentWithBackStack(supportFragment.getActivity(), new FaqFragment());
                 a8.u_2.E("okgjw");
                 a8.u_2.E("egzqx");
                 break;
@@ -316,7 +302,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Only an unanswered survey tied to an appointment is submitted, as a single no
                 // answer entry, going back to page 0.
                 if (!viewModel.answered && viewModel.appointment != null) {
-                    viewModel.pageIndex.k(0);
+                    viewModel.pageIndex.setValue(0);
                     CustomerAppointment customerAppointment = new CustomerAppointment();
                     customerAppointment.sequenceId = viewModel.appointment.sequenceId;
                     customerAppointment.addSurveyAnswer(SurveyAnswerInfo.generateNoAnswerInstance());
@@ -327,34 +313,34 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 17: {
                 UpdateFragment fragment = (UpdateFragment) target;
-                AppUtils.openStoreListing(fragment.storeLink, fragment.m());
+                AppUtils.openStoreListing(fragment.storeLink, fragment.getContext());
                 break;
             }
             case 18: {
                 SearchFieldView searchFieldView = (SearchFieldView) target;
                 ChangePasswordViewModel viewModel = searchFieldView.viewModel;
                 // Loading true means a request is already running; null counts as idle.
-                if ( viewModel.loading.d() == null || !viewModel.loading.d() ) {
-                    if ( a8.d_2.w(viewModel.newPassword) ) {
+                if ( viewModel.loading.getValue() == null || !viewModel.loading.getValue() ) {
+                    if ( StringUtils.isBlank(viewModel.newPassword) ) {
                         // A single space marks the field as in error without showing message text;
                         // null clears it.
-                        viewModel.newPasswordError.k( " " );
+                        viewModel.newPasswordError.setValue( " " );
                         valid = false;
                     } else {
-                        viewModel.newPasswordError.k( null );
+                        viewModel.newPasswordError.setValue( null );
 
                         // The repeat field is checked only when the new password is present, so at
                         // most one error shows at a time.
-                        if ( a8.d_2.w(viewModel.repeatPassword) ) {
-                            viewModel.repeatPasswordError.k( " " );
+                        if ( StringUtils.isBlank(viewModel.repeatPassword) ) {
+                            viewModel.repeatPasswordError.setValue( " " );
                             valid = false;
                         } else {
-                            viewModel.repeatPasswordError.k( null );
+                            viewModel.repeatPasswordError.setValue( null );
                         }
                     }
 
                     if ( valid ) {
-                        viewModel.loading.k( true );
+                        viewModel.loading.setValue( true );
                         NewPasswordInfo newPassword = new NewPasswordInfo();
                         newPassword.mobileNumber = viewModel.mobileNumber;
                         newPassword.confirmKey = viewModel.confirmKey;
@@ -365,7 +351,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             newPassword.currentPassword = viewModel.currentPassword;
                         }
 
-                        AuthRepository repository = AuthRepository.getInstance(viewModel.c);
+                        AuthRepository repository = AuthRepository.getInstance(viewModel.getApplication());
                         MutableLiveData result = new MutableLiveData<>();
                         Call<ApiResponse<Boolean>> call = ((AuthApi) AuthService.getInstance().service).resetPassword( newPassword );
                         Application application = repository.app;
@@ -382,9 +368,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // A running countdown blocks a resend; the previous timer text is handed to the
                 // observer.
                 if ( viewModel.countDownTimer == null ) {
-                    String timerText = viewModel.timerText.d();
-                    viewModel.timerText.k( viewModel.c.getString( R.string.sending_code ) );
-                    AuthRepository.getInstance(viewModel.c).requestVerification(viewModel.actionType,
+                    String timerText = viewModel.timerText.getValue();
+                    viewModel.timerText.setValue( viewModel.getApplication().getString( R.string.sending_code ) );
+                    AuthRepository.getInstance(viewModel.getApplication()).requestVerification(viewModel.actionType,
                                     viewModel.mobileNumber)
                             .g(new TradeObserver(viewModel, timerText, 2));
                 }
@@ -413,16 +399,16 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ReferralFragment invitationFragment = (ReferralFragment) target;
                 ActionViewModel viewModel = invitationFragment.viewModel;
                 // isSending guards against duplicate invitations; null counts as not sending.
-                if ( viewModel.isSending.d() == null || !viewModel.isSending.d() ) {
-                    if ( a8.d_2.w(viewModel.phoneNumber) ) {
-                        viewModel.phoneError.k( " " );
+                if ( viewModel.isSending.getValue() == null || !viewModel.isSending.getValue() ) {
+                    if ( StringUtils.isBlank(viewModel.phoneNumber) ) {
+                        viewModel.phoneError.setValue( " " );
                         valid = false;
                     } else {
-                        viewModel.phoneError.k( null );
+                        viewModel.phoneError.setValue( null );
                     }
 
                     if ( valid ) {
-                        viewModel.isSending.k( true );
+                        viewModel.isSending.setValue( true );
                         Application application = viewModel.c;
                         // The session holder is created lazily on first use.
                         if (SessionHolder.instance == null) {

@@ -55,12 +55,12 @@ public final class ClickHandler3 implements View.OnClickListener {
                 AdviserCompany value = ((AppointmentSlotState) holder.item).company;
                 // A detached fragment has no activity, so the company sheet is only shown while
                 // attached; a click after detaching does nothing.
-                if (fragment.i() != null) {
+                if (fragment.getActivity() != null) {
                     CompanyInfoBottomSheet fragment1 = new CompanyInfoBottomSheet();
                     final Bundle args = new Bundle();
                     args.putSerializable("AdviserCompany", value);
-                    fragment1.k0(args);
-                    fragment1.u0(fragment.i().x(), "CompanyInfoFragment");
+                    fragment1.setArguments(args);
+                    fragment1.show(fragment.getActivity().getSupportFragmentManager(), "CompanyInfoFragment");
                 }
                 break;
             }
@@ -70,11 +70,11 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // The row's position is looked up at click time rather than stored, so the
                 // appointment read is the one bound there now.
                 Appointment value = fragment.viewModel.appointments.get(fragment.positionOf(binding));
-                final FragmentActivity activity = fragment.i();
+                final FragmentActivity activity = fragment.getActivity();
                 final Fragment fragment1 = new SurveyFragment();
                 final Bundle args = new Bundle();
                 args.putSerializable("Appointment", value);
-                fragment1.k0(args);
+                fragment1.setArguments(args);
                 FragmentNavigator.show(activity, fragment1);
                 break;
             }
@@ -137,7 +137,7 @@ public final class ClickHandler3 implements View.OnClickListener {
 
                 viewModel.updatedPosition.k(position);
                 TransactionRepository.getInstance(viewModel.context)
-                        .sendAppointment(appointment).g(new AnswerObserver(viewModel, position));
+                        .sendAppointment(appointment).observeForever(new AnswerObserver(viewModel, position));
 
                 break;
             }

@@ -1,5 +1,9 @@
 package appointments;
 
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -18,20 +22,20 @@ import java.util.Objects;
 /**
  * Bottom sheet that shows an adviser company's name and description.
  */
-public class CompanyInfoBottomSheet extends com.google.android.material.bottomsheet.b_2 {
+public class CompanyInfoBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public CompanyInfoViewModel viewModel;
     public ValueRowBinding binding;
 
     @Override
-    public final View K(LayoutInflater i, ViewGroup vg, Bundle bundle) {
-        this.binding = (ValueRowBinding) ViewDataBinding.h(i, R.layout.company_info_fragment, vg, false, null);
-        return this.binding.f;
+    public View onCreateView(LayoutInflater i, ViewGroup vg, Bundle bundle) {
+        this.binding = (ValueRowBinding) DataBindingUtil.inflate(i, R.layout.company_info_fragment, vg, false);
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void V(View view, Bundle bundle) {
-        this.viewModel = (CompanyInfoViewModel) new androidx.lifecycle.a0_2(this).a(CompanyInfoViewModel.class);
-        Bundle bundle2 = this.x;
+    public void onViewCreated(View view, Bundle bundle) {
+        this.viewModel = (CompanyInfoViewModel) new ViewModelProvider(this).get(CompanyInfoViewModel.class);
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             // The company is read from the "AdviserCompany" argument. If it is missing, the fields
             // stay empty.
@@ -45,7 +49,7 @@ public class CompanyInfoBottomSheet extends com.google.android.material.bottomsh
                 companyInfoViewModel.aboutCompany.k(Html.fromHtml(adviserCompany.aboutCompany));
             }
         }
-        this.binding.r(this);
+        this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);
     }
 }

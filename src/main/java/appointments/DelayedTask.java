@@ -48,9 +48,9 @@ public final class DelayedTask implements Runnable {
                 AppointmentListViewModel viewModel = ((ReservationFragment) target).viewModel;
                 // Loads only when no items exist yet, so a retry after data has arrived does not
                 // request it again.
-                if (viewModel.items.d() == null) {
+                if (viewModel.items.getValue() == null) {
                     TransactionRepository.getInstance(viewModel.context)
-                            .getBooleanFlag().g(new DispatchObserver(viewModel, 6));
+                            .getBooleanFlag().observeForever(new DispatchObserver(viewModel, 6));
                 }
                 break;
             }
@@ -97,7 +97,7 @@ public final class DelayedTask implements Runnable {
                 if (viewModel.appInfo != null)
                     viewModel.applyAppInfo(viewModel.appInfo);
                 else
-                    AppInfoRepository.getInstance(viewModel.context).getAppInfo().g(new ResultDispatcher(viewModel, 10));
+                    AppInfoRepository.getInstance(viewModel.context).getAppInfo().observeForever(new ResultDispatcher(viewModel, 10));
 
                 break;
             }

@@ -2,8 +2,8 @@ package appointments;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chapter.EducationObserver;
 import app.common2.SingleEventLiveData;
@@ -16,15 +16,15 @@ import java.util.List;
 /**
  * Loads the appointment history once and keeps it in cachedAppointments.
  */
-public final class HistoryViewModel extends a_2 {
+public final class HistoryViewModel extends AndroidViewModel {
 
     public List<Appointment> cachedAppointments;
-    public q_2<Integer> count;
+    public MutableLiveData<Integer> count;
     public SingleEventLiveData<List<Appointment>> appointments;
 
     public HistoryViewModel(Application application) {
         super(application);
-        this.count = new q_2<>();
+        this.count = new MutableLiveData<>();
         this.appointments = new SingleEventLiveData<>();
     }
 
@@ -33,8 +33,8 @@ public final class HistoryViewModel extends a_2 {
         // A second request goes out only while the cache is still null. count is set back to 0
         // before each request.
         if (list == null) {
-            this.count.k(Integer.valueOf(0));
-            TransactionRepository.getInstance(c).createSequence(3).g(new EducationObserver(this, 4));
+            this.count.setValue(Integer.valueOf(0));
+            TransactionRepository.getInstance(getApplication()).createSequence(3).observeForever(new EducationObserver(this, 4));
         }
     }
 }

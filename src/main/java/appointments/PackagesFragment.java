@@ -1,5 +1,6 @@
 package appointments;
 
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public class PackagesFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         binding = (SegmentedListBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.packages_fragment, container, false, null);
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -42,7 +43,7 @@ public class PackagesFragment extends Fragment {
         PackagesViewModel viewModel = new ViewModelProvider(this).get(PackagesViewModel.class);
         this.viewModel = viewModel;
         // The fragment arguments carry the appointment under the key "Appointment".
-        Bundle bundle = this.x;
+        Bundle bundle = getArguments();
         if ( bundle != null ) {
             viewModel.selectedPackage = (Appointment) bundle.getSerializable("Appointment");
         }
@@ -54,9 +55,9 @@ public class PackagesFragment extends Fragment {
         binding.actionButton.setOnClickListener(new ClickHandler2(this, 0));
 
         // Observers are bound to the view lifecycle owner so they stop when the view is destroyed.
-        viewModel.packageList.observe(this.C(), new SwitchObserver(this, 4));
-        viewModel.selectedPackageLive.observe(this.C(), new ActionObserver(this, 3));
-        viewModel.errorMessage.observe(this.C(), new PackagesObserver(this));
+        viewModel.packageList.observe(getViewLifecycleOwner(), new SwitchObserver(this, 4));
+        viewModel.selectedPackageLive.observe(getViewLifecycleOwner(), new ActionObserver(this, 3));
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), new PackagesObserver(this));
 
         // A delayed task runs 250 ms after the view is created.
         new Handler().postDelayed(new androidx.compose.ui.platform.p_2(this, 2), 250L);
@@ -80,7 +81,7 @@ public class PackagesFragment extends Fragment {
             // Special package rows get a rounded background with radius 4.
             if ( special ) {
                 ShapeBuilder shapeBuilder = new ShapeBuilder();
-                shapeBuilder.setColor(PackagesFragment.this.m(), R.color.colorBackground2);
+                shapeBuilder.setColor(PackagesFragment.this.getContext(), R.color.colorBackground2);
                 shapeBuilder.setRadius(4);
                 shapeBuilder.setPadding(4, 4, 0);
                 shapeBuilder.applyTo(viewHolder.a);

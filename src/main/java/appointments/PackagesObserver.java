@@ -24,6 +24,6 @@ public final class PackagesObserver implements IndexListener, Observer {
     @Override
     public final void onChanged(Object obj) {
         PackagesFragment fragment = this.fragment;
-        AppUtils.dialNumber(fragment.m(), fragment.viewModel.packageName);
+        AppUtils.dialNumber(fragment.getContext(), fragment.viewModel.packageName);
     }
 }

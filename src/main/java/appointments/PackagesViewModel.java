@@ -41,19 +41,19 @@ public final class PackagesViewModel extends AndroidViewModel {
     public PackagesViewModel(Application application) {
         super(application);
         selectedIndex = 0;
-        priceText.k(AppUtils.formatAmountWithPersianSuffix(0L, true));
+        priceText.setValue(AppUtils.formatAmountWithPersianSuffix(0L, true));
     }
 
     public final PackageItem getSelectedItem() {
         // Returns null until a package list is loaded or when selectedIndex is -1.
-        return null != packageList.d() && selectedIndex != -1 ? packageList.d().get(selectedIndex) : null;
+        return null != packageList.getValue() && selectedIndex != -1 ? packageList.getValue().get(selectedIndex) : null;
     }
 
     /**
      * Rebuilds options and names for the package at index; does nothing before the list is loaded.
      */
     public final void selectPackage(int index) {
-        if (null == packageList.d() ) {
+        if (null == packageList.getValue() ) {
             return;
         }
 
@@ -62,7 +62,7 @@ public final class PackagesViewModel extends AndroidViewModel {
         selectedItems = new ArrayList();
         totalPrice = 0.0D;
 
-        PackageItem packageItem = packageList.d().get(index);
+        PackageItem packageItem = packageList.getValue().get(index);
         for (PackageItem item : packageItem.subItems) {
             // Default items of a regular package are only listed by name
             if (packageItem.isSpecial || !item.isDefault) {
@@ -81,11 +81,11 @@ public final class PackagesViewModel extends AndroidViewModel {
         selectedPackage.selectedPackage = packageItem;
         // The all options entry carries the sum of the listed item prices, for example 100 and 50
         // give 150.
-        allOption = new PackageOption(c.getString(R.string.all_options), totalPrice);
+        allOption = new PackageOption(getApplication().getString(R.string.all_options), totalPrice);
         updateTotal();
-        isSpecial.k(packageItem.isSpecial);
-        actionLabel.k(c.getString(packageItem.isSpecial ? R.string.contact_us : R.string.select_package));
-        selectedPackageLive.k(packageItem);
+        isSpecial.setValue(packageItem.isSpecial);
+        actionLabel.setValue(getApplication().getString(packageItem.isSpecial ? R.string.contact_us : R.string.select_package));
+        selectedPackageLive.setValue(packageItem);
     }
 
     public final void updateTotal() {
@@ -100,7 +100,7 @@ public final class PackagesViewModel extends AndroidViewModel {
             }
 
             selectedPackage.amount = totalAmount;
-            priceText.k(AppUtils.formatCurrencyWithPersianSuffix(totalAmount, true));
+            priceText.setValue(AppUtils.formatCurrencyWithPersianSuffix(totalAmount, true));
         }
     }
 }

@@ -1,5 +1,8 @@
 package appointments;
 
+
+import androidx.databinding.DataBindingUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -35,7 +38,7 @@ public class ReservationFragment
         // An empty result from a completed load shows a company-not-found message instead of the
         // default empty state.
         if (status == 2 && viewModel.isComplete()) {
-            progressView.setEmptyText(A(R.string.company_not_found));
+            progressView.setEmptyText(getString(R.string.company_not_found));
             progressView.setStatus(status);
         } else {
             super.setStatus(status);
@@ -47,16 +50,16 @@ public class ReservationFragment
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The list view from the base class is placed inside the reservation layout, and that
         // outer root is what the fragment returns.
-        binding = (ToolbarHostBinding) ViewDataBinding.h(inflater, R.layout.reservation_fragment, container, false, null);
-        ((ViewGroup) binding.f).addView(view);
-        return binding.f;
+        binding = (ToolbarHostBinding) DataBindingUtil.inflate(inflater, R.layout.reservation_fragment, container, false);
+        ((ViewGroup) binding.getRoot()).addView(view);
+        return binding.getRoot();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).a(AppointmentListViewModel.class);
 
-        Bundle args = this.x;
+        Bundle args = getArguments();
         if (args != null) {
             // A null argument keeps selectedAppointment null, which selects the new-reservation
             // title; booking confirmations then do nothing.
@@ -66,12 +69,12 @@ public class ReservationFragment
                     R.string.edit_reservation : R.string.reservation));
         }
 
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
-        viewModel.items.f(C(), new DispatchObserver(this, 5));
-        viewModel.selectedPosition.f(C(), new SwitchObserver(this, 5));
-        viewModel.pendingPosition.f(C(), new ActionObserver(this, 5));
+        viewModel.items.observe(getViewLifecycleOwner(), new DispatchObserver(this, 5));
+        viewModel.selectedPosition.observe(getViewLifecycleOwner(), new SwitchObserver(this, 5));
+        viewModel.pendingPosition.observe(getViewLifecycleOwner(), new ActionObserver(this, 5));
 
         // The first load goes through onRetry, so the initial load and a user retry share the same
         // path.
@@ -80,7 +83,7 @@ public class ReservationFragment
 
     @Override
     public final BindingViewHolder createEmptyHolder(ViewGroup parent) {
-        ScheduleBinding binding = (ScheduleBinding) ViewDataBinding.h(LayoutInflater.from(m()), R.layout.reservation_fragment_list_item, parent, false, null);
+        ScheduleBinding binding = (ScheduleBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.reservation_fragment_list_item, parent, false);
         AppointmentViewHolder viewHolder = new AppointmentViewHolder(binding, recyclerView);
 
         binding.progressLayout.setOnRetryButtonListener(new ButtonClickListener(this, binding, viewHolder, 0));

@@ -1,5 +1,9 @@
 package appointments;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,26 +22,26 @@ import app.ui.binding.StartAdvisoryBinding;
 /**
  * Entry screen for advisory booking; it loads the history when its view is created.
  */
-public class StartAdvisoryFragment extends androidx.fragment.app.n_2 {
+public class StartAdvisoryFragment extends Fragment {
     public static final int DEFAULT_POSITION = 0;
     public HistoryViewModel viewModel;
     public StartAdvisoryBinding binding;
 
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (StartAdvisoryBinding) ViewDataBinding.h(layoutInflater, R.layout.start_advisory_fragment, viewGroup, false, null);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = (StartAdvisoryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.start_advisory_fragment, viewGroup, false);
         // Loads the logo into logoView.
         com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.get().load(R.drawable.logo_main_transparent);
         load.fit();
         load.centerInside();
         load.into(this.binding.logoView, null);
-        return this.binding.f;
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void V(View view, Bundle bundle) {
-        this.viewModel = (HistoryViewModel) new androidx.lifecycle.a0_2(this).a(HistoryViewModel.class);
-        this.binding.r(this);
+    public void onViewCreated(View view, Bundle bundle) {
+        this.viewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
+        this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);
         ProgressView progressView = this.binding.progressView;
         // The layout may not have a progress view, so the check for null is needed.
@@ -47,7 +51,7 @@ public class StartAdvisoryFragment extends androidx.fragment.app.n_2 {
         this.binding.startButton.setOnClickListener(new ClickHandler2(this, 2));
         this.binding.historyButton.setOnClickListener(new ClickDispatcher(this, 3));
         // Observes the one-shot appointments event tied to the view lifecycle.
-        this.viewModel.appointments.f(C(), new ActionObserver(this, 7));
+        this.viewModel.appointments.observe(getViewLifecycleOwner(), new ActionObserver(this, 7));
         this.viewModel.loadHistory();
     }
 }

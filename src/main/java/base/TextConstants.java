@@ -2,12 +2,23 @@ package base;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
+import ir.dorravo.Metrix;
+
 /**
- * Base application class of the app; B2CApp extends it.
+ * Base application class of the app; B2CApp extends it. Starts the analytics SDK and gives
+ * WorkManager its configuration.
  */
-public class TextConstants extends Application {
+public class TextConstants extends Application implements Configuration.Provider {
     @Override
     public void onCreate() {
         super.onCreate();
+        Metrix.start(this);
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

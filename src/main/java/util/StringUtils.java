@@ -12,4 +12,9 @@ public final class StringUtils {
     public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
     }
+
+    /** True for null or empty text. */
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
 }

@@ -1,5 +1,8 @@
 package app.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
@@ -38,6 +41,8 @@ public class BaseService<T>
         builder.baseUrl(this.getGroupName());
         builder.client(client);
         builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        // Replies are handed to the callbacks on the main thread.
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         this.service = (BaseService.retrofit = builder.build()).create(this.serviceClass);
     }
     

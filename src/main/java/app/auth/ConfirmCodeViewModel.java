@@ -13,7 +13,7 @@ import app.api.ApiResponse;
 import app.api.AuthApi;
 import app.chapter.SwitchObserver;
 import app.common2.SingleEventLiveData;
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 import retrofit2.Call;
 import app.repository.StringForwardCallback;
 import app.repository.AuthRepository;
@@ -140,7 +140,7 @@ public final class ConfirmCodeViewModel extends AndroidViewModel {
         if (this.countDownTimer != null)
             this.countDownTimer.cancel();
 
-        Typeface typeface = ContextFonts.getFont(getApplication(), R.font.font_primary_light);
+        Typeface typeface = ResourcesCompat.getFont(getApplication(), R.font.font_primary_light);
         this.typeface.setValue(typeface);
 
         // Runs 60 seconds, ticking once per second; the first tick shows 59 or 60 depending on
@@ -157,7 +157,7 @@ public final class ConfirmCodeViewModel extends AndroidViewModel {
             public void onFinish() {
                 ConfirmCodeViewModel.this.timerText.postValue(getApplication().getString(R.string.sending_verification_code));
 
-                Typeface typeface1 = ContextFonts.getFont(getApplication(), R.font.font_primary_regular);
+                Typeface typeface1 = ResourcesCompat.getFont(getApplication(), R.font.font_primary_regular);
                 ConfirmCodeViewModel.this.typeface.setValue(typeface1);
 
                 // Cleared so that onCleared and a later restart do not cancel a timer that has

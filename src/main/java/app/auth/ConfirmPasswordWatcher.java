@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.text.StringUtils;
+import util.StringUtils;
 import app.ui.SimpleTextWatcher;
 
 public final class ConfirmPasswordWatcher extends SimpleTextWatcher {

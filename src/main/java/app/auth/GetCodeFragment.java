@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.actions.ClickDispatcher;
 import app.ui.actions.ClickDispatcher2;
 import app.chapter.EducationObserver;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.common2.DimenUtil;
 import app.databinding.ToolbarFormBinding;
 
@@ -99,7 +99,7 @@ public class GetCodeFragment extends Fragment {
         // Colours characters 33 to 48 of the terms text
         if (text.length() > 48) {
             SpannableString ss = new SpannableString(text);
-            int color = ColorResolver.getColor(getContext(), R.color.colorPrimary);
+            int color = ContextCompat.getColor(getContext(), R.color.colorPrimary);
             ForegroundColorSpan cs = new ForegroundColorSpan(color);
             ss.setSpan(cs, 33, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.titleText.setText(ss);

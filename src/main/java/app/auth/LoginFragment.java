@@ -13,7 +13,7 @@ import app.ui.actions.ClickDispatcher2;
 import appointments.ClickHandler2;
 import app.common2.DimenUtil;
 import app.databinding.LargeFormBinding;
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 import keys.KeyListener;
 import app.screens.ResultDispatcher;
 
@@ -32,7 +32,7 @@ public class LoginFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = LargeFormBinding.inflate(inflater, container, false);
         // Set on the confirm layout at inflation, before any binding values apply.
-        binding.confirmLayout.setTypeface(ContextFonts.getFont(getContext(), R.font.font_primary_regular));
+        binding.confirmLayout.setTypeface(ResourcesCompat.getFont(getContext(), R.font.font_primary_regular));
         return binding.getRoot();
     }
 

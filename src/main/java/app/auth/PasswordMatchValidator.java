@@ -2,7 +2,7 @@ package app.auth;
 
 import com.calralix.daran.core.widget.ValidatorView;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 public final class PasswordMatchValidator implements ValidatorView.PhraseValidator {
     public final SearchFieldView fragment;

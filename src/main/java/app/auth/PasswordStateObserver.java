@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.calralix.daran.core.model.Auth;
 import com.calralix.daran.core.widget.ValidatorView;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 /**
  * One class serves two roles: validatorView's not-matches listener and the observer of

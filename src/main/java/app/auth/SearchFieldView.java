@@ -13,7 +13,7 @@ import com.calralix.daran.b2c.R;
 import app.common2.ConfirmListener;
 import app.common2.DimenUtil;
 import app.databinding.FormBaseBinding;
-import app.fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 import risk.ui.FocusChangeListener;
 import appointments.ClickHandler2;
 import appointments.DelayedTask;
@@ -43,8 +43,8 @@ public class SearchFieldView extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FormBaseBinding.inflate(inflater, container, false);
-        this.binding.confirmLayout.setTypeface(ContextFonts.load(this.getContext(), R.font.font_primary_regular));
-        this.binding.emailLayout.setTypeface(ContextFonts.load(this.getContext(), R.font.font_primary_regular));
+        this.binding.confirmLayout.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.font_primary_regular));
+        this.binding.emailLayout.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.font_primary_regular));
         return this.binding.getRoot();
     }
 

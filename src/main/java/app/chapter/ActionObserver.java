@@ -1,5 +1,7 @@
 package app.chapter;
 
+import android.text.TextUtils;
+
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.chart.ChartViewModel;
@@ -187,7 +189,7 @@ public final class ActionObserver implements Observer {
                 status = (Integer) o;
                 // Any reservation result closes the reservation screen; the status value is not
                 // used.
-                FragmentNavigator.popBackStack(rf.i());
+                FragmentNavigator.popBackStack(rf.getActivity());
                 break;
             case 6:
                 AppointmentListViewModel vmm = (AppointmentListViewModel) target;
@@ -229,14 +231,14 @@ public final class ActionObserver implements Observer {
                 // Unchecked: an empty list makes get(0) throw. More than one appointment opens the
                 // list; one opens its survey directly.
                 if (appointments.size() > 1) {
-                    FragmentNavigator.replaceFragmentWithoutBackStack(sar.i(), new AppointmentsListFragment());
+                    FragmentNavigator.replaceFragmentWithoutBackStack(sar.getActivity(), new AppointmentsListFragment());
                 } else {
                     Appointment appointment = appointments.get(0);
                     SurveyFragment fragment = new SurveyFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("Appointment", appointment);
                     fragment.k0(bundle);
-                    FragmentNavigator.replaceFragmentWithoutBackStack(sar.i(), fragment);
+                    FragmentNavigator.replaceFragmentWithoutBackStack(sar.getActivity(), fragment);
                 }
                 break;
             case 8:
@@ -429,7 +431,7 @@ public final class ActionObserver implements Observer {
             case 22:
                 TransactionsFragment tf = (TransactionsFragment) target;
                 fundOrderInfo = (FundOrderInfo) o;
-                FragmentNavigator.addFragmentWithBackStack(tf.i(), FundOrderFragment.newInstance(fundOrderInfo, 1));
+                FragmentNavigator.addFragmentWithBackStack(tf.getActivity(), FundOrderFragment.newInstance(fundOrderInfo, 1));
                 break;
             case 23:
                 TransactionsViewModel tvm = (TransactionsViewModel) target;
@@ -441,7 +443,7 @@ public final class ActionObserver implements Observer {
                 InvitationViewModel ivm = (InvitationViewModel) target;
                 String url = (String) o;
                 // An empty or null link sets status -1.
-                if (!StringUtils.isEmpty(url)) {
+                if (!TextUtils.isEmpty(url)) {
                     ivm.message.setValue(url);
                     ivm.status.setValue(1);
                 } else {
@@ -451,8 +453,8 @@ public final class ActionObserver implements Observer {
             case 25:
                 SendFeedbackFragment ff = (SendFeedbackFragment) target;
                 Boolean valid = (Boolean) o;
-                if (valid != null && valid && ff.i() != null) {
-                    androidx.fragment.app.q_2 activity = ff.i();
+                if (valid != null && valid && ff.getActivity() != null) {
+                    androidx.fragment.app.FragmentActivity activity = ff.getActivity();
                     // Valid feedback pops the back stack, only while attached to an activity.
                     activity.x().X();
                 }
@@ -481,7 +483,7 @@ public final class ActionObserver implements Observer {
                     FeedbackItem prev = null;
                     items = new ArrayList<>();
                     for (int i = 0, size = data2.size(); i < size; i++) {
-                        FeedbackItem newItem = new FeedbackItem(data2.get(i), fvm2.c.getResources());
+                        FeedbackItem newItem = new FeedbackItem(data2.get(i), fvm2.getApplication().getResources());
                         // A date header item is inserted before the first feedback of each new
                         // day, so items alternate header then that day's entries.
                         if (prev == null || !prev.date.isSameDay(newItem.date)) {
@@ -493,7 +495,7 @@ public final class ActionObserver implements Observer {
                         items.add(newItem);
                     }
                 }
-                fvm2.items.k(items);
+                fvm2.items.setValue(items);
                 break;
             default:
                 AppointmentViewModel vmt = (AppointmentViewModel) target;

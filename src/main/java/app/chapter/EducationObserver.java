@@ -227,7 +227,7 @@ public final class EducationObserver implements Observer,
                 AssetAllocationFragment fr8 = (AssetAllocationFragment) target;
                 Boolean result = (Boolean) o;
                 if (result != null && result && fr8.getActivity() != null)
-                    fr8.getActivity().x().X();
+                    fr8.getActivity().getSupportFragmentManager().popBackStack();
                 break;
 /* 9 */     case 9:
                 AssetAllocationViewModel vm9 = (AssetAllocationViewModel) target;
@@ -283,7 +283,7 @@ public final class EducationObserver implements Observer,
                 ad.cancelable = false;
                 ad.negativeText = fr12.A(R.string.cancel);
                 ad.listener = new InvoiceObserver(fr12);
-                ad.show(fr12.getActivity().x());
+                ad.show(fr12.getActivity().getSupportFragmentManager());
                 break;
 /*13 */     case 13:
                 FreemiumReportViewModel vm13 = (FreemiumReportViewModel) target;
@@ -321,7 +321,7 @@ public final class EducationObserver implements Observer,
                 dialog.cancelable = false;
                 dialog.negativeText = fr17.A(R.string.cancel);
                 dialog.listener = new SwitchObserver(fr17, 22);
-                dialog.show(fr17.i().x());
+                dialog.show(fr17.getActivity().x());
                 break;
 /*18 */     case 18:
                 SavingAccountViewModel vm18 = (SavingAccountViewModel) target;
@@ -366,8 +366,8 @@ public final class EducationObserver implements Observer,
                 List appointments = (List) o;
                 // An empty, non-null list sends the user to the advisory screen; the list is still
                 // set afterwards.
-                if (fr23.i() != null && appointments != null && appointments.size() == 0)
-                    ((MainActivity) fr23.i()).selectNavItem(R.id.action_advisory);
+                if (fr23.getActivity() != null && appointments != null && appointments.size() == 0)
+                    ((MainActivity) fr23.getActivity()).selectNavItem(R.id.action_advisory);
                 fr23.setItems(appointments);
                 break;
 /*24 */     case 24:
@@ -401,7 +401,7 @@ public final class EducationObserver implements Observer,
                 GetCodeFragment fr27 = (GetCodeFragment) target;
                 Boolean result2 = (Boolean) o;
                 if (result2 != null && result2)
-                    FragmentNavigator.addFragmentWithBackStack(fr27.i(), ConfirmCodeFragment.newInstance(fr27.viewModel.actionType, fr27.viewModel.phoneNumber));
+                    FragmentNavigator.addFragmentWithBackStack(fr27.getActivity(), ConfirmCodeFragment.newInstance(fr27.viewModel.actionType, fr27.viewModel.phoneNumber));
                 break;
 /*28 */     case 28:
                 CredentialsViewModel vm28 = (CredentialsViewModel) target;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import app.api.AssetAllocationPaymentApi;
 import app.api.AssetAllocationPaymentService;
@@ -71,12 +71,12 @@ import appointments.ReservationFragment;
 import appointments.ShareFragment;
 import risk.ui.RiskAssessmentViewModel;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import content.ChapterContentObserver;
 import dashboard.ChartViewModel;
 import dashboard.UsersFragment;
 import app.dialog.ActionDialog;
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.b2c.widget.MenuView;
@@ -100,7 +100,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Shared callback whose behaviour is chosen by caseId.
-public final class SwitchObserver implements r, ToggleListener, IndexListener, NumPad.OnKeyClickListener, ActionDialog.NumberPadCallback {
+public final class SwitchObserver implements Observer, ToggleListener, IndexListener, NumPad.OnKeyClickListener, ActionDialog.NumberPadCallback {
     public final int caseId;
     public final Object target;
 
@@ -110,7 +110,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
     }
 
     @Override
-    public final void i(Object param) {
+    public final void onChanged(Object param) {
         List itemList;
         List itemList2;
         Appointment appointment;
@@ -195,7 +195,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                     arr.add(listItem2);
                     if (viewModel.showHistory) {
                         listItem2.colorRes = R.color.item_back;
-                        listItem2.textColor = ColorResolver.resolve(viewModel.getApplication(), R.color.textPrimary);
+                        listItem2.textColor = ContextCompat.getColor(viewModel.getApplication(), R.color.textPrimary);
                     } else {
                         PersianDate appDate = response.appointmentTime.getPersianStartDate();
                         int found = -1;
@@ -229,7 +229,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                         } else {
                             listItem2.colorRes = R.color.item_back;
                         }
-                        listItem2.textColor = ColorResolver.resolve(viewModel.getApplication(), found == -1 ? R.color.textPrimary : R.color.white);
+                        listItem2.textColor = ContextCompat.getColor(viewModel.getApplication(), found == -1 ? R.color.textPrimary : R.color.white);
                     }
                 }
                 viewModel.items.k(arr);
@@ -245,7 +245,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                         SegmentedView segmentedView = packagesFragment.binding.segmentedView;
                         String itemName = item.packageItemName;
                         int resColor = item.colorRes;
-                        int color = ColorResolver.resolve(segmentedView.getContext(), resColor);
+                        int color = ContextCompat.getColor(segmentedView.getContext(), resColor);
                         segmentedView.itemColors.add(Integer.valueOf(color));
                         Context context = segmentedView.getContext();
                         // The new tab's index equals the child count before the view is added, so
@@ -423,7 +423,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 String title = fundRankingInvoiceFragment.A(R.string.payment_with_credit_done_successfully);
                 String subTitle = fundRankingInvoiceFragment.A(R.string.your_account_will_be_updated);
                 String actionTitle = fundRankingInvoiceFragment.A(R.string.view_account);
-                androidx.fragment.app.q_2 invoiceActivity = fundRankingInvoiceFragment.getActivity();
+                androidx.fragment.app.FragmentActivity invoiceActivity = fundRankingInvoiceFragment.getActivity();
                 Fragment completeFragment = new TaskCompleteFragment();
                 Bundle completeArgs = new Bundle();
                 completeArgs.putString("Title", title);
@@ -500,7 +500,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 // Only an explicit true moves on to the account-complete screen; false or null
                 // just clears the progress.
                 if (completed != null && completed.booleanValue()) {
-                    androidx.fragment.app.q_2 otpActivity = otpFragment.i();
+                    androidx.fragment.app.FragmentActivity otpActivity = otpFragment.getActivity();
                     FundAsset fundAsset = otpFragment.sejamViewModel.fundAsset;
                     Fragment accountFragment = new AccountCompleteFragment();
                     Bundle accountArgs = new Bundle();
@@ -520,7 +520,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
                 }
                 viewModel7.sejamStatus.k(status);
                 viewModel7.statusText.k(viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejam_status_successful : R.string.sejam_status_un_successful));
-                viewModel7.statusColor.k(ColorResolver.resolve(viewModel7.getApplication(), status.booleanValue() ? R.color.positive : R.color.negative));
+                viewModel7.statusColor.k(ContextCompat.getColor(viewModel7.getApplication(), status.booleanValue() ? R.color.positive : R.color.negative));
                 viewModel7.sejamLabel.k(viewModel7.getApplication().getString(R.string.status_x, viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejami : R.string.non_sejami)));
                 viewModel7.nationalCodeText.k(viewModel7.getApplication().getString(R.string.national_code_x, viewModel7.user.nationalCode));
                 viewModel7.hintText.k(viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejam_status_registered_hint : R.string.sejam_status_not_registered_hint));
@@ -658,7 +658,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
         int i = AssetFragment.DEFAULT_ARG;
         // Opens the fund info screen with the current asset and user fund info on the back stack,
         // whatever index was passed.
-        androidx.fragment.app.q_2 activity = assetFragment.i();
+        androidx.fragment.app.FragmentActivity activity = assetFragment.getActivity();
         FundAssetViewModel viewModel = assetFragment.viewModel;
         FundAsset fundAsset = viewModel.fundAsset;
         UserFundInfo userFundInfo = viewModel.userFundInfo;
@@ -700,7 +700,7 @@ public final class SwitchObserver implements r, ToggleListener, IndexListener, N
         int i = SavingAccountFragment.initialValue;
         // Action 1 opens the users list; every other action only logs events.
         if (action == 1) {
-            FragmentNavigator.showSlidingFragment(fragment.i(), UsersFragment.newInstance(fragment.viewModel.enabled));
+            FragmentNavigator.showSlidingFragment(fragment.getActivity(), UsersFragment.newInstance(fragment.viewModel.enabled));
             return;
         }
         Analytics.logEvent("twxcf");

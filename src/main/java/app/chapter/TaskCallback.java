@@ -1,7 +1,5 @@
 package app.chapter;
 
-import android.database.sqlite.SQLiteDatabase;
-
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -10,7 +8,6 @@ import actions.ScreenState;
 import app.api.EducationJourneyApi;
 import app.api.EducationJourneyService;
 
-import app.auth.ResultAdapter;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.PlanTarget;
@@ -23,9 +20,6 @@ import app.common2.IndexListener;
 import app.common2.SingleEventLiveData;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.ListIterator;
-import java.util.Set;
 
 import app.plan.AssetAllocationFragment;
 
@@ -34,14 +28,12 @@ import profile.UserInfoViewModel;
 import app.repository.ContentRepository;
 import app.repository.BooleanCallback;
 
-import s6.q_2;
 
-import u9.x_2;
 
 /**
  * Shared callback; {@code kind} selects the observer behaviour of {@link #onChanged(Object)}.
  */
-public final class TaskCallback implements Observer, IndexListener, z6.p_2.a_2, p6.h_2 {
+public final class TaskCallback implements Observer, IndexListener {
 
     /**
      * Selects which interface's behaviour applies; target and argument are cast to different types
@@ -50,68 +42,6 @@ public final class TaskCallback implements Observer, IndexListener, z6.p_2.a_2, 
     public final int kind;
     public final Object target;
     public final Object argument;
-
-    @Override
-    public final void c(Exception exception) {
-        // Reports completion with the failure if one is given, otherwise with the stored result.
-        c8.j_2 completion = (c8.j_2) this.target;
-        x_2 result = (x_2) this.argument;
-        if (exception != null) {
-            completion.c(exception);
-        } else {
-            completion.d(result);
-        }
-    }
-
-    @Override
-    public final Object d(Object input) {
-        z6.p_2 store = (z6.p_2) this.target;
-        q_2 transportContext = (q_2) this.argument;
-        SQLiteDatabase database = (SQLiteDatabase) input;
-        ArrayList list = new ArrayList<>();
-        // When no context id is found, no events are read and the list stays empty.
-        Long contextId = store.q(database, transportContext);
-        int i = 0;
-        if (contextId != null) {
-            z6.p_2.F(database.query("events",
-                    new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
-                    "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
-                    String.valueOf(store.v.c())), new z6.o(store, list, transportContext));
-        }
-        HashMap map = new HashMap<>();
-        // With an empty list this builds "event_id IN ()", and that metadata query returns no
-        // rows.
-        StringBuilder builder = new StringBuilder("event_id IN (");
-        for (; i < list.size(); i++) {
-            builder.append(((z6.j_2) list.get(i)).b());
-            // Commas go only between ids, e.g. ids 3, 7 and 9 give "event_id IN (3,7,9".
-            if (i < list.size() - 1) {
-                builder.append(',');
-            }
-        }
-        StringBuilder closedBuilder = builder.append(')');
-        z6.p_2.F(database.query("event_metadata", new String[]{"event_id", "name", "value"}, closedBuilder.toString(),
-                null, null, null, null), new ResultAdapter(map, 6));
-        // Attach the loaded metadata to each event that has any.
-        ListIterator iterator = list.listIterator();
-        while (iterator.hasNext()) {
-            z6.j_2 event = (z6.j_2) iterator.next();
-            if (!map.containsKey(event.b())) {
-                continue;
-            }
-            s6.m_2.a_2 eventBuilder = event.a().j();
-            for (z6.p_2.b_2 metadata : (Set<z6.p_2.b_2>) map.get(event.b())) {
-                eventBuilder.b(metadata.a, metadata.b);
-            }
-            long eventId = event.b();
-            q_2 eventContext = event.c();
-            s6.m_2 eventInternal = eventBuilder.c();
-            // Events are immutable, so each one that has metadata is rebuilt and swapped in place
-            // through the iterator.
-            iterator.set(new z6.b_2(eventId, eventContext, eventInternal));
-        }
-        return list;
-    }
 
     @Override
     public final void onChanged(Object event) {
@@ -151,7 +81,7 @@ public final class TaskCallback implements Observer, IndexListener, z6.p_2.a_2, 
                         }
                     } else if (viewModel.content == null) {
                         viewModel.loadingState.setValue(2);
-                        viewModel.errorMessage.k(viewModel.getApplication().getString(R.string.no_content));
+                        viewModel.errorMessage.setValue(viewModel.getApplication().getString(R.string.no_content));
                     }
                 }
                 // Always clears the loading flag, even for a null or text-less result, so later
@@ -164,13 +94,13 @@ public final class TaskCallback implements Observer, IndexListener, z6.p_2.a_2, 
                 UserInfoViewModel viewModel = (UserInfoViewModel) target;
                 UserInfo userInfo = (UserInfo) argument;
                 Boolean success = (Boolean) event;
-                viewModel.loading.k(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 if (success != null && success) {
                     viewModel.userInfo = userInfo;
                     // Runs only on success, so a failed update keeps the previous user info.
                     ScreenState.of(4).state = 2;
                 }
-                viewModel.updateResult.k(success);
+                viewModel.updateResult.setValue(success);
                 return;
             }
 

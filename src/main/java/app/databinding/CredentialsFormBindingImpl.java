@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,6 @@ import com.calralix.daran.core.widget.ValidatorView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.TextBindingAdapter;
 import app.credentials.CredentialsViewModel;
 
 public final class CredentialsFormBindingImpl extends CredentialsFormBinding {
@@ -87,18 +88,18 @@ public final class CredentialsFormBindingImpl extends CredentialsFormBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEmailError((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelEmailError((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelIsActionEnabled((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelIsActionEnabled((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelPasswordError((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelPasswordError((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelIsLoading((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelEmailError(androidx.lifecycle.q_2 ViewModelEmailError, int fieldId) {
+    private boolean onChangeViewModelEmailError(MutableLiveData ViewModelEmailError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -108,7 +109,7 @@ public final class CredentialsFormBindingImpl extends CredentialsFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsActionEnabled(androidx.lifecycle.q_2 ViewModelIsActionEnabled, int fieldId) {
+    private boolean onChangeViewModelIsActionEnabled(MutableLiveData ViewModelIsActionEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -118,7 +119,7 @@ public final class CredentialsFormBindingImpl extends CredentialsFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPasswordError(androidx.lifecycle.q_2 ViewModelPasswordError, int fieldId) {
+    private boolean onChangeViewModelPasswordError(MutableLiveData ViewModelPasswordError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -128,7 +129,7 @@ public final class CredentialsFormBindingImpl extends CredentialsFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.q_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -284,15 +285,15 @@ public final class CredentialsFormBindingImpl extends CredentialsFormBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextBindingAdapter.setText(this.emailField, viewModelEmail);
-            TextBindingAdapter.setText(this.passwordField, viewModelPassword);
+            TextViewBindingAdapter.setText(this.emailField, viewModelEmail);
+            TextViewBindingAdapter.setText(this.passwordField, viewModelPassword);
         }
         // Watchers are attached only on a full rebind, since the listener objects stay the same
         // for the life of this binding.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.emailField, emailFieldAndroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.passwordField, passwordFieldAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailFieldAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, passwordFieldAndroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -311,7 +312,7 @@ public final class CredentialsFormBindingImpl extends CredentialsFormBinding {
     public InverseBindingListener emailFieldAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String ViewModelEmail = TextBindingAdapter.getText(emailField);
+            java.lang.String ViewModelEmail = TextViewBindingAdapter.getTextString(emailField);
             CredentialsViewModel ViewModel = mViewModel;
             boolean ViewModelJavaLangObjectNull = false;
 
@@ -333,7 +334,7 @@ public final class CredentialsFormBindingImpl extends CredentialsFormBinding {
     public InverseBindingListener passwordFieldAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String ViewModelPassword = TextBindingAdapter.getText(passwordField);
+            java.lang.String ViewModelPassword = TextViewBindingAdapter.getTextString(passwordField);
             CredentialsViewModel ViewModel = mViewModel;
             boolean ViewModelJavaLangObjectNull = false;
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calralix.daran.b2c.R;
 
-import app.binding.TextBindingAdapter;
 import app.container.ContainerPresenter;
 
 /**
@@ -49,7 +49,7 @@ public final class DescriptionBinding extends ContainerBinding  {
             title = containerPresenter.title;
         }
         if ((dirty & 3L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

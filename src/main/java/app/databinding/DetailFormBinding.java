@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +21,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.auth.GetCodeViewModel;
-import app.binding.TextBindingAdapter;
-import app.ui.adapters.BindingAdapters;
 
 /**
  * Binding for the get-code screen: toolbar message, phone input, loading state, and logo and title
@@ -53,7 +54,7 @@ public final class DetailFormBinding extends ToolbarFormBinding  {
         this.textWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String phoneNumber = TextBindingAdapter.getText(DetailFormBinding.this.inputText);
+                String phoneNumber = TextViewBindingAdapter.getTextString(DetailFormBinding.this.inputText);
                 GetCodeViewModel getCodeViewModel = DetailFormBinding.this.viewModel;
                 if (getCodeViewModel != null) {
                     getCodeViewModel.phoneNumber = phoneNumber;
@@ -72,7 +73,7 @@ public final class DetailFormBinding extends ToolbarFormBinding  {
     }
 
     private boolean onChangeMessage(Object object, int fieldId) {
-        androidx.lifecycle.q_2 message = (androidx.lifecycle.q_2) object;
+        MutableLiveData message = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -83,7 +84,7 @@ public final class DetailFormBinding extends ToolbarFormBinding  {
     }
 
     private boolean onChangeErrorText(Object object, int fieldId) {
-        androidx.lifecycle.q_2 errorText = (androidx.lifecycle.q_2) object;
+        MutableLiveData errorText = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -94,7 +95,7 @@ public final class DetailFormBinding extends ToolbarFormBinding  {
     }
 
     private boolean onChangeIsLoading(Object object, int fieldId) {
-        androidx.lifecycle.q_2 isLoading = (androidx.lifecycle.q_2) object;
+        MutableLiveData isLoading = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -160,11 +161,11 @@ public final class DetailFormBinding extends ToolbarFormBinding  {
         }
         if ((dirty & 0x18L) != 0L) {
             BindingAdapters.setVisible(this.logoImage, showLogo);
-            TextBindingAdapter.setText(this.inputText, phoneNumber);
+            TextViewBindingAdapter.setText(this.inputText, phoneNumber);
             BindingAdapters.setVisible(this.titleText, showTitle);
         }
         if ((dirty & 0x10L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.inputText, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, this.textWatcher);
         }
         if ((dirty & 0x1AL) != 0L) {
             this.inputLayout.setError(errorText);

@@ -1,20 +1,20 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import auth.ForgotPasswordViewModel;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds the forgot-password layout to a ForgotPasswordViewModel; views are reached through the
@@ -28,15 +28,15 @@ public final class ForgotPasswordBinding extends ContentState {
     public static final SparseIntArray viewIndices;
     // Bit set of pending changes; -1 marks everything as changed.
     public long dirtyFlags = -1L;
-    public g_2 inputListener;
+    public InverseBindingListener inputListener;
 
     static {
         viewIndices = new SparseIntArray();
-        viewIndices.put(R.ViewIds.toolBar, 4);
-        viewIndices.put(R.ViewIds.logoImageView, 5);
+        viewIndices.put(R.id.toolBar, 4);
+        viewIndices.put(R.id.logoImageView, 5);
     }
 
-    public ForgotPasswordBinding(e dataBindingComponent, View view) {
+    public ForgotPasswordBinding(DataBindingComponent dataBindingComponent, View view) {
         // Collects the 6 views of the layout; slots 0 to 3 are the tagged bound views and 4 to 5
         // come from viewIndices.
         final Object[] itemViews = l(dataBindingComponent, view, 6, null, viewIndices);
@@ -45,10 +45,10 @@ public final class ForgotPasswordBinding extends ContentState {
 
         // Copies the field's text into the view model on each edit; edits made before a view model
         // is set are dropped.
-        inputListener = new g_2() {
+        inputListener = new InverseBindingListener() {
             @Override
             public final void a() {
-                String inputValue = TextBindingAdapter.getTextValue(ForgotPasswordBinding.this.emailField);
+                String inputValue = TextViewBindingAdapter.getTextString(ForgotPasswordBinding.this.emailField);
                 ForgotPasswordViewModel currentViewModel = ForgotPasswordBinding.this.viewModel;
                 if (currentViewModel != null) {
                     currentViewModel.email = inputValue;
@@ -62,7 +62,7 @@ public final class ForgotPasswordBinding extends ContentState {
         ((ConstraintLayout) itemViews[0]).setTag(null);
         this.emailField.setTag(null);
         this.emailLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Schedules the first binding pass; it only sets bit 8, which installs the text watcher.
         i();
     }
@@ -114,12 +114,12 @@ public final class ForgotPasswordBinding extends ContentState {
             this.emailField.setEnabled(isLoadingMainValue);
         }
         if ((dirtyFlags & 12) != 0) {
-            TextBindingAdapter.setTextValue(this.emailField, email);
+            TextViewBindingAdapter.setText(this.emailField, email);
         }
         // The watcher is attached once, on the initial pass, and not again when the view model
         // changes.
         if ((dirtyFlags & 8) != 0) {
-            TextBindingAdapter.setTextWatcher(this.emailField, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.inputListener);
         }
         if ((dirtyFlags & 13) != 0) {
             this.emailLayout.setError(emailError);
@@ -148,7 +148,7 @@ public final class ForgotPasswordBinding extends ContentState {
      * Only a change to the whole value (fieldObj 0) marks the email error dirty; anything else is
      * ignored.
      */
-    private boolean onEmailErrorChange(int localFieldID, q_2 observable, int fieldObj) {
+    private boolean onEmailErrorChange(int localFieldID, MutableLiveData observable, int fieldObj) {
         if (fieldObj != 0) {
             return false;
         }
@@ -158,7 +158,7 @@ public final class ForgotPasswordBinding extends ContentState {
         }
     }
 
-    private boolean onLoadingChange(int localFieldID, q_2 observable, int fieldObj) {
+    private boolean onLoadingChange(int localFieldID, MutableLiveData observable, int fieldObj) {
         if (fieldObj != 0) {
             return false;
         }
@@ -172,9 +172,9 @@ public final class ForgotPasswordBinding extends ContentState {
     public final boolean m(int localFieldID, Object observable, int fieldObj) {
         switch (localFieldID) {
             case 0:
-                return onEmailErrorChange(localFieldID, (q_2) observable, fieldObj);
+                return onEmailErrorChange(localFieldID, (MutableLiveData) observable, fieldObj);
             case 1:
-                return onLoadingChange(localFieldID, (q_2) observable, fieldObj);
+                return onLoadingChange(localFieldID, (MutableLiveData) observable, fieldObj);
             default:
                 return false;
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +19,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.auth.AuthStateViewModel;
-import app.binding.TextBindingAdapter;
 import app.ui.binding.FormBinding;
 
 /**
@@ -51,7 +52,7 @@ public final class FormToolbarBinding extends FormBinding  {
         this.textWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String phoneNumber = TextBindingAdapter.getText((TextInputEditText) FormToolbarBinding.this.firstText);
+                String phoneNumber = TextViewBindingAdapter.getTextString((TextInputEditText) FormToolbarBinding.this.firstText);
                 AuthStateViewModel authStateViewModel = (AuthStateViewModel) FormToolbarBinding.this.viewModel;
                 if (authStateViewModel != null) {
                     authStateViewModel.phoneNumber = phoneNumber;
@@ -70,7 +71,7 @@ public final class FormToolbarBinding extends FormBinding  {
      * Local field 0 is errorText here, not isLoading.
      */
     private boolean onChangeErrorText(Object object, int fieldId) {
-        androidx.lifecycle.q_2 errorText = (androidx.lifecycle.q_2) object;
+        MutableLiveData errorText = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -81,7 +82,7 @@ public final class FormToolbarBinding extends FormBinding  {
     }
 
     private boolean onChangeIsLoading(Object object, int fieldId) {
-        androidx.lifecycle.q_2 isLoading = (androidx.lifecycle.q_2) object;
+        MutableLiveData isLoading = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -131,11 +132,11 @@ public final class FormToolbarBinding extends FormBinding  {
             ((TextInputEditText) this.firstText).setEnabled(notLoading);
         }
         if ((dirty & 0xCL) != 0L) {
-            TextBindingAdapter.setText((TextInputEditText) this.firstText, phoneNumber);
+            TextViewBindingAdapter.setText((TextInputEditText) this.firstText, phoneNumber);
         }
         if ((dirty & 8L) != 0L) {
             // The watcher is attached once, on a full rebind.
-            TextBindingAdapter.setTextWatcher((TextInputEditText) this.firstText, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.firstText, null, null, null, this.textWatcher);
         }
         if ((dirty & 0xDL) != 0L) {
             ((TextInputLayout) this.secondText).setError(errorText);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.action.ActionViewModel;
-import app.binding.TextBindingAdapter;
 
 /**
  * Binding for the code-entry form: keeps the code text, loading state and error text of an
@@ -59,7 +60,7 @@ public final class InputActionBinding extends ActionFormBinding  {
         this.textWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String code = TextBindingAdapter.getText(InputActionBinding.this.codeField);
+                String code = TextViewBindingAdapter.getTextString(InputActionBinding.this.codeField);
                 ActionViewModel actionViewModel = InputActionBinding.this.viewModel;
                 if (actionViewModel != null) {
                     actionViewModel.code = code;
@@ -82,7 +83,7 @@ public final class InputActionBinding extends ActionFormBinding  {
      * dirty.
      */
     private boolean onChangeIsLoading(Object object, int fieldId) {
-        androidx.lifecycle.q_2 isLoading = (androidx.lifecycle.q_2) object;
+        MutableLiveData isLoading = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -93,7 +94,7 @@ public final class InputActionBinding extends ActionFormBinding  {
     }
 
     private boolean onChangeErrorText(Object object, int fieldId) {
-        androidx.lifecycle.q_2 errorText = (androidx.lifecycle.q_2) object;
+        MutableLiveData errorText = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -147,12 +148,12 @@ public final class InputActionBinding extends ActionFormBinding  {
             this.codeField.setEnabled(notLoading);
         }
         if ((dirty & 0xCL) != 0L) {
-            TextBindingAdapter.setText(this.codeField, code);
+            TextViewBindingAdapter.setText(this.codeField, code);
         }
         // The text watcher is attached only on a full rebind (bit 8), not every time the view
         // model changes.
         if ((dirty & 8L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.codeField, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeField, null, null, null, this.textWatcher);
         }
         if ((dirty & 0xEL) != 0L) {
             this.codeLayout.setError(errorText);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.auth.ConfirmCodeViewModel;
-import app.binding.TextBindingAdapter;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.calralix.daran.core.widget.NumPad;
@@ -99,22 +100,22 @@ public final class PinEntryBindingImpl extends PinEntryBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTypeface((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelTypeface((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelTimerText((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelTimerText((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelResendEnabled((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelResendEnabled((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelCodeDigits((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelCodeDigits((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelMessage((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelMessage((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelIsLoading((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTypeface(androidx.lifecycle.q_2 ViewModelTypeface, int fieldId) {
+    private boolean onChangeViewModelTypeface(MutableLiveData ViewModelTypeface, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the field dirty; any other id is ignored and
         // reported as unhandled.
         if (fieldId == 0) {
@@ -126,7 +127,7 @@ public final class PinEntryBindingImpl extends PinEntryBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTimerText(androidx.lifecycle.q_2 ViewModelTimerText, int fieldId) {
+    private boolean onChangeViewModelTimerText(MutableLiveData ViewModelTimerText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -136,7 +137,7 @@ public final class PinEntryBindingImpl extends PinEntryBinding {
         return false;
     }
 
-    private boolean onChangeViewModelResendEnabled(androidx.lifecycle.q_2 ViewModelResendEnabled, int fieldId) {
+    private boolean onChangeViewModelResendEnabled(MutableLiveData ViewModelResendEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -146,7 +147,7 @@ public final class PinEntryBindingImpl extends PinEntryBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCodeDigits(androidx.lifecycle.q_2 ViewModelCodeDigits, int fieldId) {
+    private boolean onChangeViewModelCodeDigits(MutableLiveData ViewModelCodeDigits, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -156,7 +157,7 @@ public final class PinEntryBindingImpl extends PinEntryBinding {
         return false;
     }
 
-    private boolean onChangeViewModelMessage(androidx.lifecycle.q_2 ViewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(MutableLiveData ViewModelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -166,7 +167,7 @@ public final class PinEntryBindingImpl extends PinEntryBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.q_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -378,14 +379,14 @@ public final class PinEntryBindingImpl extends PinEntryBinding {
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextBindingAdapter.setText(this.currencyText, currencyTextValue);
-            TextBindingAdapter.setText(this.feeText, feeTextValue);
-            TextBindingAdapter.setText(this.balanceText, balanceTextValue);
-            TextBindingAdapter.setText(this.errorText, errorTextValue);
+            TextViewBindingAdapter.setText(this.currencyText, currencyTextValue);
+            TextViewBindingAdapter.setText(this.feeText, feeTextValue);
+            TextViewBindingAdapter.setText(this.balanceText, balanceTextValue);
+            TextViewBindingAdapter.setText(this.errorText, errorTextValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            TextBindingAdapter.setText(this.hintText, viewModelMobileNumber);
+            TextViewBindingAdapter.setText(this.hintText, viewModelMobileNumber);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -397,7 +398,7 @@ public final class PinEntryBindingImpl extends PinEntryBinding {
 
             // titleText gets both the typeface from bit 0 and the timer text from bit 1; each is
             // written only under its own mask.
-            TextBindingAdapter.setText(this.titleText, viewModelTimerTextGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTimerTextGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

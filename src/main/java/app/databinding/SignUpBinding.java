@@ -1,22 +1,22 @@
 package app.databinding;
 
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import signup.SignUpViewModel;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds the sign-up layout to a SignUpViewModel with email, password and confirmation fields and a
@@ -25,32 +25,32 @@ import textbinding.TextBindingAdapter;
 public final class SignUpBinding extends SignUpBaseBinding {
     // Bit set of pending changes; -1 marks everything as changed.
     public long dirtyFlags;
-    public g_2 emailWatcher;
-    public g_2 passwordWatcher;
-    public g_2 confirmWatcher;
+    public InverseBindingListener emailWatcher;
+    public InverseBindingListener passwordWatcher;
+    public InverseBindingListener confirmWatcher;
 
     public static final SparseIntArray viewIndices;
 
     static {
         viewIndices = new SparseIntArray();
         // Unbound views take slots 9 to 12 of the 13-slot views array.
-        viewIndices.put(R.ViewIds.logoImageView, 9);
-        viewIndices.put(R.ViewIds.toolBar, 10);
-        viewIndices.put(R.ViewIds.termsAndConditionsTextView, 11);
-        viewIndices.put(R.ViewIds.footerImageView, 12);
+        viewIndices.put(R.id.logoImageView, 9);
+        viewIndices.put(R.id.toolBar, 10);
+        viewIndices.put(R.id.termsAndConditionsTextView, 11);
+        viewIndices.put(R.id.footerImageView, 12);
     }
 
-    public SignUpBinding(e dataBinding, View view) {
+    public SignUpBinding(DataBindingComponent dataBinding, View view) {
         final Object[] views = l(dataBinding, view, 13, null, viewIndices);
 
         super(dataBinding, view, (MainActionButton) views[8], (TextInputEditText) views[7], (TextInputLayout) views[6], (TextInputEditText) views[2], (TextInputLayout) views[1], (TextInputEditText) views[4], (TextInputLayout) views[3], (TextView) views[5]);
 
         // Each watcher writes one field back into the view model; with no view model the edit is
         // not stored.
-        this.emailWatcher = new g_2() {
+        this.emailWatcher = new InverseBindingListener() {
             @Override
             public final void a() {
-                String value = TextBindingAdapter.getTextValue(SignUpBinding.this.emailField);
+                String value = TextViewBindingAdapter.getTextString(SignUpBinding.this.emailField);
                 SignUpViewModel signUpViewModel = SignUpBinding.this.viewModel;
                 if (signUpViewModel != null) {
                     signUpViewModel.email = value;
@@ -58,10 +58,10 @@ public final class SignUpBinding extends SignUpBaseBinding {
 
             }
         };
-        this.passwordWatcher = new g_2() {
+        this.passwordWatcher = new InverseBindingListener() {
             @Override
             public final void a() {
-                String value = TextBindingAdapter.getTextValue(SignUpBinding.this.passwordField);
+                String value = TextViewBindingAdapter.getTextString(SignUpBinding.this.passwordField);
                 SignUpViewModel existing = SignUpBinding.this.viewModel;
                 if (existing != null) {
                     existing.password = value;
@@ -69,10 +69,10 @@ public final class SignUpBinding extends SignUpBaseBinding {
 
             }
         };
-        this.confirmWatcher = new g_2() {
+        this.confirmWatcher = new InverseBindingListener() {
             @Override
             public final void a() {
-                String value = TextBindingAdapter.getTextValue(SignUpBinding.this.confirmField);
+                String value = TextViewBindingAdapter.getTextString(SignUpBinding.this.confirmField);
                 SignUpViewModel existing = SignUpBinding.this.viewModel;
                 if (existing != null) {
                     existing.confirmPassword = value;
@@ -91,7 +91,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
         this.confirmField.setTag(null);
         this.confirmLayout.setTag(null);
         this.hintTextView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         i();
     }
 
@@ -171,16 +171,16 @@ public final class SignUpBinding extends SignUpBaseBinding {
             this.confirmField.setEnabled(loadingUI);
         }
         if ((dirtyFlags & 48) != 0) {
-            TextBindingAdapter.setTextValue(this.emailField, email);
-            TextBindingAdapter.setTextValue(this.passwordField, password);
-            TextBindingAdapter.setTextValue(this.confirmField, confirm);
+            TextViewBindingAdapter.setText(this.emailField, email);
+            TextViewBindingAdapter.setText(this.passwordField, password);
+            TextViewBindingAdapter.setText(this.confirmField, confirm);
         }
         // Watchers are installed only on the initial pass, after the text was set in the same
         // pass.
         if ((dirtyFlags & 32) != 0) {
-            TextBindingAdapter.setTextWatcher(this.emailField, this.emailWatcher);
-            TextBindingAdapter.setTextWatcher(this.passwordField, this.passwordWatcher);
-            TextBindingAdapter.setTextWatcher(this.confirmField, this.confirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmField, null, null, null, this.confirmWatcher);
         }
         if ((dirtyFlags & 49) != 0) {
             this.emailLayout.setError(emailError);
@@ -219,7 +219,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
      * Each handler reacts only to a whole-value change (fieldObj 0) and sets its own bit: 1, 2, 4
      * and 8 in local field order.
      */
-    private boolean onEmailErrorChange(int localFieldID, q_2 observable, int fieldObj) {
+    private boolean onEmailErrorChange(int localFieldID, MutableLiveData observable, int fieldObj) {
         if (fieldObj != 0) {
             return false;
         }
@@ -229,7 +229,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
         }
     }
 
-    private boolean onPasswordErrorChange(int localFieldID, q_2 observable, int fieldObj) {
+    private boolean onPasswordErrorChange(int localFieldID, MutableLiveData observable, int fieldObj) {
         if (fieldObj != 0) {
             return false;
         }
@@ -239,7 +239,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
         }
     }
 
-    private boolean onConfirmErrorChange(int localFieldID, q_2 observable, int fieldObj) {
+    private boolean onConfirmErrorChange(int localFieldID, MutableLiveData observable, int fieldObj) {
         if (fieldObj != 0) {
             return false;
         }
@@ -249,7 +249,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
         }
     }
 
-    private boolean onLoadingChange(int localFieldID, q_2 observable, int fieldObj) {
+    private boolean onLoadingChange(int localFieldID, MutableLiveData observable, int fieldObj) {
         if (fieldObj != 0) {
             return false;
         }
@@ -265,13 +265,13 @@ public final class SignUpBinding extends SignUpBaseBinding {
         // error, 3 loading.
         switch (localFieldID) {
             case 0:
-                return onEmailErrorChange(localFieldID, (q_2) observable, fieldObj);
+                return onEmailErrorChange(localFieldID, (MutableLiveData) observable, fieldObj);
             case 1:
-                return onPasswordErrorChange(localFieldID, (q_2) observable, fieldObj);
+                return onPasswordErrorChange(localFieldID, (MutableLiveData) observable, fieldObj);
             case 2:
-                return onConfirmErrorChange(localFieldID, (q_2) observable, fieldObj);
+                return onConfirmErrorChange(localFieldID, (MutableLiveData) observable, fieldObj);
             case 3:
-                return onLoadingChange(localFieldID, (q_2) observable, fieldObj);
+                return onLoadingChange(localFieldID, (MutableLiveData) observable, fieldObj);
             default:
                 return false;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import com.calralix.daran.b2c.R;
 import common.ViewState;
@@ -15,14 +15,14 @@ import common.ViewState;
 public final class SimpleFormBinding extends SimpleBaseBinding {
     public long dirtyFlags;
 
-    public SimpleFormBinding(e dataBindingComponent, View view) {
+    public SimpleFormBinding(DataBindingComponent dataBindingComponent, View view) {
         // The layout has one view, the root in slot 0, and no extra id mapping.
         final Object[] views = l(dataBindingComponent, view, 1, null, null);
         super(dataBindingComponent, view);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
 
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         i();
     }
 

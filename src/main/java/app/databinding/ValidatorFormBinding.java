@@ -1,22 +1,22 @@
 package app.databinding;
 
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
 import auth.ValidatorFormViewModel;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.calralix.daran.core.widget.ValidatorView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds the validator form to a ValidatorFormViewModel; the password field is hidden when the view
@@ -25,19 +25,19 @@ import textbinding.TextBindingAdapter;
 public final class ValidatorFormBinding extends FormBaseBinding {
     // Bit set of pending changes; -1 marks everything as changed.
     public long dirtyFlags;
-    public g_2 emailWatcher;
-    public g_2 passwordWatcher;
-    public g_2 confirmWatcher;
+    public InverseBindingListener emailWatcher;
+    public InverseBindingListener passwordWatcher;
+    public InverseBindingListener confirmWatcher;
 
     public static final SparseIntArray viewIndices;
 
     static {
         viewIndices = new SparseIntArray();
-        viewIndices.put(R.ViewIds.toolBar, 8);
-        viewIndices.put(R.ViewIds.validatorView, 9);
+        viewIndices.put(R.id.toolBar, 8);
+        viewIndices.put(R.id.validatorView, 9);
     }
 
-    public ValidatorFormBinding(e dataBinding, View view) {
+    public ValidatorFormBinding(DataBindingComponent dataBinding, View view) {
         // Collects 10 views; slots 0 to 7 are tagged bound views, 8 and 9 come from viewIndices
         // and the ValidatorView is in slot 9.
         final Object[] views = l(dataBinding, view, 10, null, viewIndices);
@@ -45,10 +45,10 @@ public final class ValidatorFormBinding extends FormBaseBinding {
         super(dataBinding, view, (MainActionButton) views[7], (TextInputEditText) views[6], (TextInputLayout) views[5], (TextInputEditText) views[2], (TextInputLayout) views[1], (TextInputEditText) views[4], (TextInputLayout) views[3], (ValidatorView) views[9]);
 
         this.dirtyFlags = -1L;
-        this.emailWatcher = new g_2() {
+        this.emailWatcher = new InverseBindingListener() {
             @Override
             public final void a() {
-                String value = TextBindingAdapter.getTextValue(ValidatorFormBinding.this.emailField);
+                String value = TextViewBindingAdapter.getTextString(ValidatorFormBinding.this.emailField);
                 ValidatorFormViewModel val = ValidatorFormBinding.this.viewModel;
                 if (val != null) {
                     val.email = value;
@@ -56,10 +56,10 @@ public final class ValidatorFormBinding extends FormBaseBinding {
 
             }
         };
-        this.passwordWatcher = new g_2() {
+        this.passwordWatcher = new InverseBindingListener() {
             @Override
             public final void a() {
-                String value = TextBindingAdapter.getTextValue(ValidatorFormBinding.this.passwordField);
+                String value = TextViewBindingAdapter.getTextString(ValidatorFormBinding.this.passwordField);
                 ValidatorFormViewModel val = ValidatorFormBinding.this.viewModel;
                 if (val != null) {
                     val.password = value;
@@ -67,10 +67,10 @@ public final class ValidatorFormBinding extends FormBaseBinding {
 
             }
         };
-        this.confirmWatcher = new g_2() {
+        this.confirmWatcher = new InverseBindingListener() {
             @Override
             public final void a() {
-                String value = TextBindingAdapter.getTextValue(ValidatorFormBinding.this.confirmField);
+                String value = TextViewBindingAdapter.getTextString(ValidatorFormBinding.this.confirmField);
                 ValidatorFormViewModel val = ValidatorFormBinding.this.viewModel;
                 if (val != null) {
                     val.confirmPassword = value;
@@ -87,7 +87,7 @@ public final class ValidatorFormBinding extends FormBaseBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         this.confirmField.setTag(null);
         this.confirmLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         i();
     }
 
@@ -184,17 +184,17 @@ public final class ValidatorFormBinding extends FormBaseBinding {
             this.submitButton.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 96L) != 0) {
-            TextBindingAdapter.setTextValue(this.emailField, email);
-            TextBindingAdapter.setTextValue(this.passwordField, password);
+            TextViewBindingAdapter.setText(this.emailField, email);
+            TextViewBindingAdapter.setText(this.passwordField, password);
             BindingAdapters.setVisible(this.passwordLayout, noPresetPassword);
-            TextBindingAdapter.setTextValue(this.confirmField, confirmPassword);
+            TextViewBindingAdapter.setText(this.confirmField, confirmPassword);
         }
         // Watchers are attached only on the initial pass, after the texts of the same pass are
         // set.
         if ((dirtyFlags & 64L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.emailField, this.emailWatcher);
-            TextBindingAdapter.setTextWatcher(this.passwordField, this.passwordWatcher);
-            TextBindingAdapter.setTextWatcher(this.confirmField, this.confirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmField, null, null, null, this.confirmWatcher);
         }
         if ((dirtyFlags & 97L) != 0) {
             this.emailLayout.setError(emailError);
@@ -228,7 +228,7 @@ public final class ValidatorFormBinding extends FormBaseBinding {
         o();
     }
 
-    private boolean onEmailErrorChange(int localFieldID, q_2 observable, int fieldObj) {
+    private boolean onEmailErrorChange(int localFieldID, MutableLiveData observable, int fieldObj) {
         if (fieldObj != 0) {
             return false;
         }
@@ -238,7 +238,7 @@ public final class ValidatorFormBinding extends FormBaseBinding {
         }
     }
 
-    private boolean onConfirmErrorChange(int localFieldID, q_2 observable, int fieldObj) {
+    private boolean onConfirmErrorChange(int localFieldID, MutableLiveData observable, int fieldObj) {
         if (fieldObj != 0) {
             return false;
         }
@@ -248,7 +248,7 @@ public final class ValidatorFormBinding extends FormBaseBinding {
         }
     }
 
-    private boolean onLoadingChange(int localFieldID, q_2 observable, int fieldObj) {
+    private boolean onLoadingChange(int localFieldID, MutableLiveData observable, int fieldObj) {
         if (fieldObj != 0) {
             return false;
         }
@@ -258,7 +258,7 @@ public final class ValidatorFormBinding extends FormBaseBinding {
         }
     }
 
-    private boolean onPasswordErrorChange(int localFieldID, q_2 observable, int fieldObj) {
+    private boolean onPasswordErrorChange(int localFieldID, MutableLiveData observable, int fieldObj) {
         if (fieldObj != 0) {
             return false;
         }
@@ -271,7 +271,7 @@ public final class ValidatorFormBinding extends FormBaseBinding {
     /**
      * Only a whole-value change (fieldObj 0) sets bit 16; other notifications are ignored.
      */
-    private boolean onSubmitEnabledChange(int localFieldID, q_2 observable, int fieldObj) {
+    private boolean onSubmitEnabledChange(int localFieldID, MutableLiveData observable, int fieldObj) {
         if (fieldObj != 0) {
             return false;
         }
@@ -285,15 +285,15 @@ public final class ValidatorFormBinding extends FormBaseBinding {
     public final boolean m(int localFieldID, Object observable, int fieldObj) {
         switch (localFieldID) {
             case 0:
-                return onEmailErrorChange(localFieldID, (q_2) observable, fieldObj);
+                return onEmailErrorChange(localFieldID, (MutableLiveData) observable, fieldObj);
             case 1:
-                return onConfirmErrorChange(localFieldID, (q_2) observable, fieldObj);
+                return onConfirmErrorChange(localFieldID, (MutableLiveData) observable, fieldObj);
             case 2:
-                return onLoadingChange(localFieldID, (q_2) observable, fieldObj);
+                return onLoadingChange(localFieldID, (MutableLiveData) observable, fieldObj);
             case 3:
-                return onPasswordErrorChange(localFieldID, (q_2) observable, fieldObj);
+                return onPasswordErrorChange(localFieldID, (MutableLiveData) observable, fieldObj);
             case 4:
-                return onSubmitEnabledChange(localFieldID, (q_2) observable, fieldObj);
+                return onSubmitEnabledChange(localFieldID, (MutableLiveData) observable, fieldObj);
             default:
                 return false;
         }

@@ -20,8 +20,8 @@ import app.ui.actions.ClickListener;
 import app.ui.binding.AbstractDetailBinding;
 import app.common2.DimenUtil;
 import app.common2.ShapeBuilder;
-import colors.ColorHelper;
-import compat.ColorResolver;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -58,8 +58,8 @@ public class AccountCompleteFragment extends Fragment {
 
         // Chip color depends on the mode; alpha 127 is about half of 255, so the divider appears
         // at roughly 50% opacity.
-        int chipColor = ColorResolver.getColor(getContext(), viewModel.fundAsset != null ? R.color.colorThird : R.color.colorSecondary);
-        int lowAlphaColor = ColorHelper.withAlpha(chipColor, 127);
+        int chipColor = ContextCompat.getColor(getContext(), viewModel.fundAsset != null ? R.color.colorThird : R.color.colorSecondary);
+        int lowAlphaColor = ColorUtils.setAlphaComponent(chipColor, 127);
         ShapeBuilder shapeBuilder = new ShapeBuilder();
         shapeBuilder.color = lowAlphaColor;
         // A radius of 100 rounds the ends fully for any divider up to 200 pixels tall.

@@ -7,7 +7,7 @@ import com.calralix.daran.core.model.Plan;
 import com.calralix.daran.core.model.PlanTarget;
 import com.calralix.daran.core.model.Property;
 
-import html.HtmlParser;
+import androidx.core.text.HtmlCompat;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.PlanTarget;
@@ -42,7 +42,7 @@ public final class PlanCreateClickListener
                 // Arguments must be set before navigating so the new fragment finds them on
                 // creation.
                 infoFragment.k0(bundle);
-                FragmentNavigator.navigate(activity, infoFragment);
+                FragmentNavigator.addFragmentWithBackStack(activity, infoFragment);
                 Analytics.logEvent("soyck");
                 Analytics.logEvent("fxqhi");
                 break;
@@ -56,7 +56,7 @@ public final class PlanCreateClickListener
                 dialog.negativeText = fragment.getString(R.string.no);
                 // The answer is handled by PlanDeleteListener; only choice 1 acts.
                 dialog.listener = new PlanDeleteListener(fragment);
-                dialog.show(fragment.getActivity().x());
+                dialog.show(fragment.getActivity().getSupportFragmentManager());
         }
     }
 }

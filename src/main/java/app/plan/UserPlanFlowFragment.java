@@ -255,7 +255,7 @@ public class UserPlanFlowFragment extends Fragment {
 							R.id.contentContainer, fragment
 			);
 		} else {
-			FragmentNavigator.prepareTransaction(getActivity(), t, false);
+			FragmentNavigator.applySlideTransition(getActivity(), t, false);
 			
 			if (backStack) {
 				// The back stack name holds the finished step and the fragment class, e.g.

@@ -5,8 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import text.StringUtils;
-
 /**
  * Reads the application's manifest metadata once, at construction; a missing package manager,
  * package or metadata bundle leaves metaData null.
@@ -46,7 +44,7 @@ public final class AppMetadata {
         String result = null;
         if (metaData != null) {
             String string = metaData.getString(id, null);
-            if (string != null && !StringUtils.isBlank(string)) {
+            if (string != null && !string.trim().isEmpty()) {
                 result = string;
             }
         }

@@ -3,9 +3,7 @@ package app.preferences;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Types;
 
-import functions.ValueFactory;
-import lambdas.AbstractLambda;
-import utils.MoshiWrapper;
+import ir.dorravo.internal.MetrixMoshi;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
@@ -14,13 +12,12 @@ import java.util.List;
  * Builds the Moshi adapter for List of the owner's element type. PersistedList keeps it in a
  * LazyValue, so it is created at most once per list.
  */
-public final class ListAdapterProvider extends AbstractLambda implements ValueFactory {
+public final class ListAdapterProvider {
     public final PreferenceStore.PersistedList owner;
 
-    @Override
     public final Object create() {
         PreferenceStore.PersistedList owner = this.owner;
-        MoshiWrapper wrapper = owner.getStore().moshiWrapper;
+        MetrixMoshi wrapper = owner.getStore().moshiWrapper;
         // The parameterised type is needed so Moshi decodes each element as elementType rather
         // than a generic map.
         ParameterizedType type = Types.newParameterizedType(List.class, owner.elementType);
@@ -29,7 +26,6 @@ public final class ListAdapterProvider extends AbstractLambda implements ValueFa
     }
 
     public ListAdapterProvider(PreferenceStore.PersistedList owner) {
-        super(0);
         this.owner = owner;
     }
 }

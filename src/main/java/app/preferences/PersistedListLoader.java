@@ -4,9 +4,6 @@ import android.content.SharedPreferences;
 
 import com.squareup.moshi.JsonAdapter;
 
-import collections.CollectionUtils;
-import functions.ValueFactory;
-import lambdas.AbstractLambda;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -16,10 +13,9 @@ import java.util.List;
  * Produces the list that backs a PersistedList. It never returns null: missing, null or unreadable
  * JSON gives an empty ArrayList.
  */
-public final class PersistedListLoader extends AbstractLambda implements ValueFactory {
+public final class PersistedListLoader {
     public final PreferenceStore.PersistedList owner;
 
-    @Override
     public final Object create() {
         PreferenceStore.PersistedList owner = this.owner;
         SharedPreferences preferences = owner.getStore().preferences;
@@ -31,7 +27,7 @@ public final class PersistedListLoader extends AbstractLambda implements ValueFa
                 List decoded = (List) ((JsonAdapter) this.owner.adapterLazy.getValue()).fromJson(string);
                 if (decoded != null) {
                     // Copied into a mutable list because PersistedList mutates it in place.
-                    list = CollectionUtils.toMutableList(decoded);
+                    list = new ArrayList<>(decoded);
                 }
             } catch (Exception ex) {
                 // Malformed stored JSON is logged and replaced by an empty list. The bad value
@@ -48,7 +44,6 @@ public final class PersistedListLoader extends AbstractLambda implements ValueFa
     }
 
     public PersistedListLoader(PreferenceStore.PersistedList owner) {
-        super(0);
         this.owner = owner;
     }
 }

@@ -4,22 +4,23 @@ import android.content.SharedPreferences;
 
 import com.squareup.moshi.JsonAdapter;
 
-import ir.dorravo.session.SessionActivity;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import arrays.ArrayConversion;
-import base.LazyValue;
-import base.UnitValue;
-import collections.CollectionUtils;
-import functions.Callback;
-import lambdas.AbstractLambda;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
+import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.MetrixSchedulers;
+import ir.dorravo.internal.StreamUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.reflect.KProperty;
 import logging.Logger;
-import reactive.EventRelay;
-import reflection.PropertyInfo;
-import streams.ScheduledStream;
-import utils.MoshiWrapper;
-import utils.ReactiveUtils;
-import utils.SchedulerProvider;
-import utils.TaskScheduler;
+
+import java.util.ArrayList;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -36,30 +37,29 @@ import java.util.concurrent.TimeUnit;
  * Getters check pendingValues before the stored value, so they see a write before it is flushed.
  */
 public final class PreferenceStore {
-    public final MoshiWrapper moshiWrapper;
+    public final MetrixMoshi moshiWrapper;
     public final SharedPreferences preferences;
     public final LinkedHashMap writers;
-    public final EventRelay<Boolean> changeSignal;
+    public final PublishRelay<Boolean> changeSignal;
     public final LinkedHashMap pendingValues;
     public final LinkedHashSet removedKeys;
 
-    public PreferenceStore(MoshiWrapper moshiWrapper, SharedPreferences preferences) {
+    public PreferenceStore(MetrixMoshi moshiWrapper, SharedPreferences preferences) {
         this.moshiWrapper = moshiWrapper;
         this.preferences = preferences;
         writers = new LinkedHashMap<>();
-        changeSignal = new EventRelay<>();
+        changeSignal = PublishRelay.create();
         pendingValues = new LinkedHashMap<>();
         removedKeys = new LinkedHashSet<>();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        SchedulerProvider schedulers = SchedulerProvider.INSTANCE;
-        TaskScheduler scheduler = SchedulerProvider.io;
+        Scheduler scheduler = MetrixSchedulers.io;
         // throttleLast runs at most one flush per 500 ms on the io scheduler. A burst of setValue
         // calls in that window becomes one editor apply with only the latest value for each key.
-        ScheduledStream throttled = changeSignal.throttleLast(500L, scheduler).subscribeOn(scheduler);
+        Observable<Boolean> throttled = changeSignal.throttleLast(500L, unit, scheduler).subscribeOn(scheduler);
         // Writes all pending changes to SharedPreferences in a single editor commit
-        final class FlushCallback extends AbstractLambda implements Callback {
+        final class FlushCallback implements kotlin.jvm.functions.Function1<Boolean, Unit> {
             @Override
-            public final Object invoke(Object signal) {
+            public final Unit invoke(Boolean signal) {
                 Boolean changed = (Boolean) signal;
                 SharedPreferences.Editor editor = PreferenceStore.this.preferences.edit();
                 // Writers go first so a list that changed is saved in the same apply as the scalar
@@ -102,15 +102,12 @@ public final class PreferenceStore {
                 editor.apply();
                 PreferenceStore.this.pendingValues.clear();
                 PreferenceStore.this.removedKeys.clear();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
-            public FlushCallback() {
-                super(1);
-            }
         }
         FlushCallback flushCallback = new FlushCallback();
-        ReactiveUtils.subscribe(throttled, new String[0], flushCallback);
+        StreamUtils.subscribeStream(throttled, new String[0], flushCallback);
     }
 
     /**
@@ -131,7 +128,7 @@ public final class PreferenceStore {
         public final String key;
         public final String defaultValue;
 
-        public final Object getValue(PropertyInfo property) {
+        public final Object getValue(KProperty<?> property) {
             PreferenceStore store = PreferenceStore.this;
             String key = this.key;
             String defaultValue = this.defaultValue;
@@ -150,15 +147,14 @@ public final class PreferenceStore {
             return defaultValue;
         }
 
-        public final void setValue(PropertyInfo property, Object value) {
+        public final void setValue(KProperty<?> property, Object value) {
             String s = (String) value;
             PreferenceStore.setValue(PreferenceStore.this, key, s);
         }
 
-        public StringPreference() {
-            // The key and default are fixed here; an empty string means no value has been set.
-            key = "metrix_user_id";
-            defaultValue = "";
+        public StringPreference(String key, String defaultValue) {
+            this.key = key;
+            this.defaultValue = defaultValue;
         }
     }
 
@@ -166,7 +162,7 @@ public final class PreferenceStore {
         public final String key;
         public final int defaultValue;
 
-        public final Object getValue(PropertyInfo property) {
+        public final Object getValue(KProperty<?> property) {
             PreferenceStore store = PreferenceStore.this;
             String key = this.key;
             int defaultValue = this.defaultValue;
@@ -184,15 +180,15 @@ public final class PreferenceStore {
             return defaultValue;
         }
 
-        public final void setValue(PropertyInfo property, Object value) {
+        public final void setValue(KProperty<?> property, Object value) {
             int intValue = ((Number) value).intValue();
             PreferenceStore.setValue(PreferenceStore.this, key, intValue);
         }
 
-        public IntPreference() {
-            key = "user_session_number";
-            // -1 is returned until a number has been stored.
-            defaultValue = -1;
+        public IntPreference(String key, int defaultValue) {
+            this.key = key;
+            // defaultValue is returned until a number has been stored.
+            this.defaultValue = defaultValue;
         }
     }
 
@@ -200,7 +196,7 @@ public final class PreferenceStore {
         public final String key;
         public final boolean defaultValue;
 
-        public final Object getValue(PropertyInfo property) {
+        public final Object getValue(KProperty<?> property) {
             PreferenceStore store = PreferenceStore.this;
             String key = this.key;
             boolean defaultValue = this.defaultValue;
@@ -217,7 +213,7 @@ public final class PreferenceStore {
             return defaultValue;
         }
 
-        public final void setValue(PropertyInfo property, Object value) {
+        public final void setValue(KProperty<?> property, Object value) {
             boolean booleanValue = (Boolean) value;
             PreferenceStore.setValue(PreferenceStore.this, key, booleanValue);
         }
@@ -237,7 +233,7 @@ public final class PreferenceStore {
         public final T defaultValue;
         public final Class<T> valueType;
 
-        public final Object getValue(PropertyInfo property) {
+        public final Object getValue(KProperty<?> property) {
             Object result;
             try {
                 Object pending = PreferenceStore.this.pendingValues.get(key);
@@ -246,13 +242,13 @@ public final class PreferenceStore {
                     json = PreferenceStore.this.preferences.getString(key, null);
                 }
                 if (json != null) {
-                    MoshiWrapper wrapper = PreferenceStore.this.moshiWrapper;
+                    MetrixMoshi wrapper = PreferenceStore.this.moshiWrapper;
                     Class type = valueType;
                     if (type != null) {
                         JsonAdapter adapter = wrapper.moshi.adapter(type);
                         // Any parse failure, or JSON that decodes to null, yields defaultValue;
                         // failures are logged and never thrown.
-                        result = new com.squareup.moshi.o(adapter).fromJson(json);
+                        result = adapter.fromJson(json);
                         if (result == null) {
                             result = defaultValue;
                         }
@@ -269,9 +265,9 @@ public final class PreferenceStore {
             return result;
         }
 
-        public final void setValue(PropertyInfo property, Object value) {
+        public final void setValue(KProperty<?> property, Object value) {
             try {
-                MoshiWrapper wrapper = PreferenceStore.this.moshiWrapper;
+                MetrixMoshi wrapper = PreferenceStore.this.moshiWrapper;
                 Class type = valueType;
                 // With a null valueType the write is dropped without notice.
                 if (type != null) {
@@ -304,19 +300,19 @@ public final class PreferenceStore {
         public boolean dirty;
         public final String storageKey;
         public final Class<T> elementType;
-        public final LazyValue adapterLazy;
+        public final Lazy adapterLazy;
         /**
          * Loads from storage on first access; see PersistedListLoader.
          */
-        public final LazyValue listLazy;
+        public final Lazy listLazy;
 
-        public PersistedList() {
-            storageKey = "user_session_flow";
-            elementType = (Class<T>) SessionActivity.class;
+        public PersistedList(String storageKey, Class<T> elementType) {
+            this.storageKey = storageKey;
+            this.elementType = elementType;
             ListAdapterProvider adapterProvider = new ListAdapterProvider(this);
-            adapterLazy = new LazyValue<>(adapterProvider);
+            adapterLazy = LazyKt.lazy(adapterProvider::create);
             PersistedListLoader listLoader = new PersistedListLoader(this);
-            listLazy = new LazyValue<>(listLoader);
+            listLazy = LazyKt.lazy(listLoader::create);
         }
 
         public final PreferenceStore getStore() {
@@ -349,7 +345,7 @@ public final class PreferenceStore {
             // the JSON is in the editor.
             if (dirty) {
                 editor.putString(storageKey,
-                        ((JsonAdapter) adapterLazy.getValue()).toJson(CollectionUtils.toList(getBackingList())));
+                        ((JsonAdapter) adapterLazy.getValue()).toJson(new ArrayList<>(getBackingList())));
                 dirty = false;
             }
         }
@@ -479,12 +475,12 @@ public final class PreferenceStore {
 
         @Override
         public final Object[] toArray() {
-            return ArrayConversion.toArray(this);
+            return CollectionToArray.toArray(this);
         }
 
         @Override
         public final <T> T[] toArray(T[] array) {
-            return (T[]) ArrayConversion.copyToArray(this, array);
+            return (T[]) CollectionToArray.toArray(this, array);
         }
 
         @Override

@@ -2,12 +2,13 @@ package app.session;
 
 import kotlin.Pair;
 import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import ir.dorravo.session.SessionException;
 
 import java.util.Objects;
 
-public final class SessionActivityHandler implements Function<Object, Object> {
+public final class SessionActivityHandler implements Function<Object, Observable<Object>> {
     public final int kind;
     public final SessionManager manager;
 
@@ -17,7 +18,7 @@ public final class SessionActivityHandler implements Function<Object, Object> {
     }
 
     @Override
-    public final Object apply(Object param) {
+    public final Observable<Object> apply(Object param) {
         switch (this.kind) {
             // kind 0 handles a resume. It appends the activity to the flow, logs success or
             // failure, then completes on error so the returned source does not end the stream.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.c0_2;
 import app.common2.DimenUtil;
 import app.common2.ShapeBuilder;
 
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.res.ContextFonts;
 

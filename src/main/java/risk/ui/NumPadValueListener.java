@@ -39,6 +39,6 @@ public final class NumPadValueListener implements NumPad.OnValueChangedListener 
         // A value of zero or below is reported as an empty answer, while the text still shows the
         // formatted value.
         riskView.onTextAnswered(ll, value > 0 ? (String.valueOf(value)) : "");
-        textView.setText(AppUtils.formatNumber(value, false));
+        textView.setText(AppUtils.formatAmountWithPersianSuffix(value, false));
     }
 }

@@ -88,7 +88,7 @@ public final class RiskBackPressHandler implements Observer, ActionDialog.Number
                 dialog.negativeText = goalFragment.A(R.string.exit_test);
                 dialog.listener = this;
 
-                dialog.show(goalFragment.getActivity().x());
+                dialog.show(goalFragment.getActivity().getSupportFragmentManager());
             }
 
             stamp.count = 2;
@@ -102,7 +102,7 @@ public final class RiskBackPressHandler implements Observer, ActionDialog.Number
         if (id == 0 && goalFragment.getActivity() != null) {
             Analytics.log("xvoeu");
             Analytics.log("mjznw");
-            goalFragment.getActivity().x().X();
+            goalFragment.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 }

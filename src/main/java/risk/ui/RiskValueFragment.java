@@ -20,9 +20,9 @@ import app.common2.ShapeBuilder;
 import app.ui.actions.ClickDispatcher;
 import app.ui.binding.RiskActionBindingBase;
 
-import content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.PlanRisk;
@@ -60,7 +60,7 @@ public class RiskValueFragment extends Fragment {
             viewModel.selectedIndex.setValue(viewModel.colors[planRisk.riskValue - 1]);
             viewModel.riskValue.setValue(planRisk.riskValue);
             // Level 1 uses the primary text color, and higher levels use white.
-            viewModel.textColor.k(ColorResolver.getColor(
+            viewModel.textColor.setValue(ContextCompat.getColor(
                     viewModel.getApplication(),
                     planRisk.riskValue <= 1 ? R.color.textPrimary : R.color.white));
         }
@@ -115,7 +115,7 @@ public class RiskValueFragment extends Fragment {
             labelView.setPadding(DimenUtil.dpToPx(2.0F), DimenUtil.dpToPx(4.0F), DimenUtil.dpToPx(2.0F), DimenUtil.dpToPx(4.0F));
             // Gravity 17 centers the label text. The text size below uses unit 2, which is sp.
             labelView.setGravity(17);
-            labelView.setTypeface(ContextFonts.getFont(labelContext, R.font.font_primary_bold));
+            labelView.setTypeface(ResourcesCompat.getFont(labelContext, R.font.font_primary_bold));
             labelView.setTextSize(2, 10.0F);
             labelView.setTextColor(DimenUtil.stateColors(labelContext, R.color.textSecondary,
                     R.color.textSecondary, R.color.colorPrimary));

@@ -2,7 +2,7 @@ package app.ui.account;
 
 import com.calralix.daran.core.widget.ValidatorView;
 
-import text.StringUtils;
+import util.StringUtils;
 
 public final class PasswordMatchValidator implements ValidatorView.PhraseValidator {
   public final SetPasswordFragment owner;

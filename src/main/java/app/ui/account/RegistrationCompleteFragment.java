@@ -15,7 +15,7 @@ import bindings.RegistrationCompleteFragmentBinding;
 import app.common2.DimenUtil;
 import app.common2.ShapeBuilder;
 
-import content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import graphics.ColorTools;
 

@@ -17,7 +17,7 @@ import app.databinding.CredentialsFormBinding;
 import app.common2.DimenUtil;
 import risk.ui.FocusChangeListener;
 
-import resources.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 public class SetPasswordFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
@@ -31,10 +31,10 @@ public class SetPasswordFragment extends Fragment {
 
         // Both input layouts get the same regular primary font.
         binding.passwordLayout.setTypeface(
-                ContextFonts.getFont(m(), R.font.font_primary_regular));
+                ResourcesCompat.getFont(m(), R.font.font_primary_regular));
 
         binding.emailLayout.setTypeface(
-                ContextFonts.getFont(m(), R.font.font_primary_regular));
+                ResourcesCompat.getFont(m(), R.font.font_primary_regular));
 
         return binding.f;
     }

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.util.Analytics;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;

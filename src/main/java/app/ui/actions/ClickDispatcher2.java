@@ -77,14 +77,14 @@ import app.repository.BooleanCallback;
 import app.screens.ResultDispatcher;
 import app.screens.SupportFragment;
 
-import app.ui.colors.ColorResolver;
-import app.ui.fonts.ContextFonts;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.ui.keys.KeyListener;
 import app.ui.popup.PopupDismissListener;
 import app.ui.popup.PopupListeners;
 
 import app.util.Analytics;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import appointments.AppointmentsFragment;
 import appointments.ShareFragment;
@@ -304,7 +304,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 model.loading.k(Boolean.TRUE);
                 // Assumes the profile is already loaded; a null userInfo throws here.
                 SEJAMInquiryInfo info = new SEJAMInquiryInfo(model.fund.fundId, model.userInfo.nationalCode);
-                FundApi.getInstance(model.context).sejamInquiry(info).g(new TaskCallback(model, 16));
+                FundApi.getInstance(model.context).sejamInquiry(info).g(new ActionObserver(model, 16));
                 Analytics.logEvent("kpbzo");
                 Analytics.logEvent("xdhrl");
                 break;
@@ -359,9 +359,9 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                         l0_2.a_2.WRAP_CONTENT));
                     textView.setPaddingRelative(DimenUtil.dp(16), DimenUtil.dp(8), DimenUtil.dp(16), DimenUtil.dp(10));
                     textView.setGravity(Gravity.CENTER_VERTICAL);
-                    textView.setTypeface(ContextFonts.load(context, R.font.font_primary_regular));
+                    textView.setTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                    textView.setTextColor(ColorResolver.resolve(context, R.color.textPrimary));
+                    textView.setTextColor(ContextCompat.getColor(context, R.color.textPrimary));
                     textView.setBackgroundResource(R.drawable.item_simple_white_ripple_back);
                     textView.setText(item);
                     // The tag holds the item index so the shared item listener can tell which row
@@ -418,9 +418,9 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                         l0_2.a_2.WRAP_CONTENT));
                     textView.setPaddingRelative(DimenUtil.dp(16), DimenUtil.dp(8), DimenUtil.dp(16), DimenUtil.dp(10));
                     textView.setGravity(Gravity.CENTER_VERTICAL);
-                    textView.setTypeface(ContextFonts.load(context, R.font.font_primary_regular));
+                    textView.setTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                    textView.setTextColor(ColorResolver.resolve(context, R.color.textPrimary));
+                    textView.setTextColor(ContextCompat.getColor(context, R.color.textPrimary));
                     textView.setBackgroundResource(R.drawable.item_simple_white_ripple_back);
                     textView.setText(item);
                     textView.setTag(index);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,13 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.common2.AppUtils;
 import app.plan.ListItem;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.Property;
 import com.github.mikephil.charting.charts.PieChart;
-import textadapter.TextBindingAdapter;
 
 /**
  * Binds a ListItem into an account card with a pie chart, an amount, a status icon and a
@@ -28,10 +28,10 @@ public final class AccountCardBinding extends PortfolioChartBinding2 {
     public long dirtyFlags;
 
     static {
-        VIEWS_WITH_IDS.put(R.ViewIds.backLayout, 6);
-        VIEWS_WITH_IDS.put(R.ViewIds.optionTitleTextView, 7);
-        VIEWS_WITH_IDS.put(R.ViewIds.accountCard, 8);
-        VIEWS_WITH_IDS.put(R.ViewIds.indicatorView, 9);
+        VIEWS_WITH_IDS.put(R.id.backLayout, 6);
+        VIEWS_WITH_IDS.put(R.id.optionTitleTextView, 7);
+        VIEWS_WITH_IDS.put(R.id.accountCard, 8);
+        VIEWS_WITH_IDS.put(R.id.indicatorView, 9);
     }
 
     public AccountCardBinding(DataBindingComponent bindingComponent, View view) {
@@ -51,7 +51,7 @@ public final class AccountCardBinding extends PortfolioChartBinding2 {
         this.statusIconView.setTag(null);
         this.descriptionTextView.setTag(null);
         this.titleTextView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -127,12 +127,12 @@ public final class AccountCardBinding extends PortfolioChartBinding2 {
         }
         if ((dirty & 3) != 0) {
             BindingAdapters.setVisible(this.pieChart, showChart);
-            TextBindingAdapter.setText(this.amountTextView, amountText);
+            TextViewBindingAdapter.setText(this.amountTextView, amountText);
             BindingAdapters.setVisible(this.amountTextView, showAmount);
             BindingAdapters.setVisible(this.statusIconView, showStatus);
-            TextBindingAdapter.setText(this.descriptionTextView, description);
+            TextViewBindingAdapter.setText(this.descriptionTextView, description);
             BindingAdapters.setVisible(this.descriptionTextView, showDescription);
-            TextBindingAdapter.setText(this.titleTextView, title);
+            TextViewBindingAdapter.setText(this.titleTextView, title);
         }
     }
 }

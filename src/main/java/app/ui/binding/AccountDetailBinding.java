@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import app.plan.FreemiumReportViewModel;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.KeyValueView;
@@ -231,21 +232,21 @@ public final class AccountDetailBinding extends PaymentFormBinding2 {
         if (i == 0) {
             // Each localFieldId maps to the slot used in updateLiveDataRegistration and sets that
             // input's dirty bit.
-            return onChangeLoadState((androidx.lifecycle.q_2) obj, i2);
+            return onChangeLoadState((MutableLiveData) obj, i2);
         } else if (i == 1) {
-            return onChangeFinalPriceText((androidx.lifecycle.q_2) obj, i2);
+            return onChangeFinalPriceText((MutableLiveData) obj, i2);
         } else if (i == 2) {
-            return onChangePayableText((androidx.lifecycle.q_2) obj, i2);
+            return onChangePayableText((MutableLiveData) obj, i2);
         } else if (i == 3) {
-            return onChangeIsVerified((androidx.lifecycle.q_2) obj, i2);
+            return onChangeIsVerified((MutableLiveData) obj, i2);
         } else if (i != 4) {
             return false;
         } else {
-            return onChangeDiscountText((androidx.lifecycle.q_2) obj, i2);
+            return onChangeDiscountText((MutableLiveData) obj, i2);
         }
     }
 
-    private boolean onChangeLoadState(androidx.lifecycle.q_2 liveData, int i) {
+    private boolean onChangeLoadState(MutableLiveData liveData, int i) {
         // Only fieldId 0, meaning a whole-value change, marks the binding dirty. Other ids are
         // ignored.
         if (i != 0) {
@@ -257,7 +258,7 @@ public final class AccountDetailBinding extends PaymentFormBinding2 {
         return true;
     }
 
-    private boolean onChangeIsVerified(androidx.lifecycle.q_2 liveData, int i) {
+    private boolean onChangeIsVerified(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -267,7 +268,7 @@ public final class AccountDetailBinding extends PaymentFormBinding2 {
         return true;
     }
 
-    private boolean onChangePayableText(androidx.lifecycle.q_2 liveData, int i) {
+    private boolean onChangePayableText(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -277,7 +278,7 @@ public final class AccountDetailBinding extends PaymentFormBinding2 {
         return true;
     }
 
-    private boolean onChangeDiscountText(androidx.lifecycle.q_2 liveData, int i) {
+    private boolean onChangeDiscountText(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -287,7 +288,7 @@ public final class AccountDetailBinding extends PaymentFormBinding2 {
         return true;
     }
 
-    private boolean onChangeFinalPriceText(androidx.lifecycle.q_2 liveData, int i) {
+    private boolean onChangeFinalPriceText(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -69,8 +70,8 @@ public final class ActionButtonTextBinding extends ActionButtonBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            s2.e.b(this.titleView, viewModelSummary);
-            s2.e.b(this.subtitleView, viewModelDateText);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSummary);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelDateText);
         }
     }
 

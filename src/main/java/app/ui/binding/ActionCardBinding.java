@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calralix.daran.b2c.R;
 import app.plan.TaskCompleteViewModel;
-import adapters.BindingAdapters;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds title, subtitle and action title from the model, and hides the action button and subtitle
@@ -125,10 +125,10 @@ public final class ActionCardBinding extends TaskCompleteBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.actionButton.setText(ModelActionTitle);
             BindingAdapters.setVisible(this.actionButton, modelActionTitleNotNull);
-            TextBindingAdapter.setText(this.subtitleView, ModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, ModelSubtitle);
             BindingAdapters.setVisible(this.subtitleView, modelSubtitleNotNull);
             // The title is always shown; only its text changes.
-            TextBindingAdapter.setText(this.titleView, ModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, ModelTitle);
         }
     }
     // dirty flag

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,11 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import appointments.CompanyInfoViewModel;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.AdviserCompany;
-import text.TextBindingAdapter;
 
 /**
  * Binds adviser company info. name and aboutCompany are observed, and company is read once per
@@ -95,7 +96,7 @@ public final class AdviserCompanyBinding extends ValueRowBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The about text goes into titleTextView and the name into subtitleTextView.
-            TextBindingAdapter.setText(this.titleTextView, viewModelAboutCompanyValue);
+            TextViewBindingAdapter.setText(this.titleTextView, viewModelAboutCompanyValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -104,7 +105,7 @@ public final class AdviserCompanyBinding extends ValueRowBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleTextView, viewModelNameValue);
+            TextViewBindingAdapter.setText(this.subtitleTextView, viewModelNameValue);
         }
     }
 
@@ -146,7 +147,7 @@ public final class AdviserCompanyBinding extends ValueRowBinding  {
     /**
      * This is slot 0, name. Only fieldId 0 counts as a change.
      */
-    private boolean onChangeViewModelName(androidx.lifecycle.q_2 ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(MutableLiveData ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -158,7 +159,7 @@ public final class AdviserCompanyBinding extends ValueRowBinding  {
     /**
      * This is slot 1, aboutCompany.
      */
-    private boolean onChangeViewModelAboutCompany(androidx.lifecycle.q_2 ViewModelAboutCompany, int fieldId) {
+    private boolean onChangeViewModelAboutCompany(MutableLiveData ViewModelAboutCompany, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -172,9 +173,9 @@ public final class AdviserCompanyBinding extends ValueRowBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelName((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelAboutCompany((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelAboutCompany((MutableLiveData) object, fieldId);
         }
         return false;
     }

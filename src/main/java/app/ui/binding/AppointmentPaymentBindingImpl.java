@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -117,7 +119,7 @@ public final class AppointmentPaymentBindingImpl extends ActionBinding {
             case 0 :
                 return onChangeSummaryBlock((PaymentDetailsViewModel) object, fieldId);
             case 1 :
-                return onChangeDetailViewLoading((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeDetailViewLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -130,7 +132,7 @@ public final class AppointmentPaymentBindingImpl extends ActionBinding {
         }
         return false;
     }
-    private boolean onChangeDetailViewLoading(androidx.lifecycle.q_2 DetailViewLoading, int fieldId) {
+    private boolean onChangeDetailViewLoading(MutableLiveData DetailViewLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -193,10 +195,10 @@ public final class AppointmentPaymentBindingImpl extends ActionBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The main action button is shown only for an existing booking, not a new one.
-            ui.BindingAdapters.applyVisibility(this.actionButton, detailViewIsNotNew);
+            BindingAdapters.applyVisibility(this.actionButton, detailViewIsNotNew);
             this.summaryBlock.setDetailView(detailView);
-            ui.BindingAdapters.applyVisibility(this.secondaryButton, detailViewCanChangeTime);
-            ui.BindingAdapters.applyVisibility(this.infoText, detailViewCanChangeTime);
+            BindingAdapters.applyVisibility(this.secondaryButton, detailViewCanChangeTime);
+            BindingAdapters.applyVisibility(this.infoText, detailViewCanChangeTime);
         }
         summaryBlock.executePendingBindings();
     }

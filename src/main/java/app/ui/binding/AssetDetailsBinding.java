@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.plan.FundAssetViewModel;
-import app.ui.adapters.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.b2c.widget.DaranLineChart;
 import com.calralix.daran.core.widget.AssetSourceFundsView;
@@ -46,14 +47,14 @@ public final class AssetDetailsBinding extends ChartBinding {
         VIEW_INDEX_MAP = new SparseIntArray();
 
 
-        VIEW_INDEX_MAP.put(R.ViewIds.chartLayout, 5);
-        VIEW_INDEX_MAP.put(R.ViewIds.chartView, 6);
-        VIEW_INDEX_MAP.put(R.ViewIds.tabLayout, 7);
-        VIEW_INDEX_MAP.put(R.ViewIds.detailsList, 8);
-        VIEW_INDEX_MAP.put(R.ViewIds.assetSourceView, 9);
+        VIEW_INDEX_MAP.put(R.id.chartLayout, 5);
+        VIEW_INDEX_MAP.put(R.id.chartView, 6);
+        VIEW_INDEX_MAP.put(R.id.tabLayout, 7);
+        VIEW_INDEX_MAP.put(R.id.detailsList, 8);
+        VIEW_INDEX_MAP.put(R.id.assetSourceView, 9);
 
-        VIEW_INDEX_MAP.put(R.ViewIds.actionButtonsLayout, 10);
-        VIEW_INDEX_MAP.put(R.ViewIds.depositButton, 11);
+        VIEW_INDEX_MAP.put(R.id.actionButtonsLayout, 10);
+        VIEW_INDEX_MAP.put(R.id.depositButton, 11);
     }
 
     public AssetDetailsBinding(DataBindingComponent bindingComponent, View root) {
@@ -84,7 +85,7 @@ public final class AssetDetailsBinding extends ChartBinding {
         this.progressView.setTag(null);
         this.toolbar.setTag(null);
         this.sellButton.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -246,7 +247,7 @@ public final class AssetDetailsBinding extends ChartBinding {
         // 0x1, 0x2, 0x4 and 0x8.
         switch (localFieldId) {
             case 0 -> {
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 // Only field id 0, the value change of the LiveData itself, marks the field dirty;
                 // other ids return false.
                 if (fieldId == 0) {
@@ -258,7 +259,7 @@ public final class AssetDetailsBinding extends ChartBinding {
                 return changed;
             }
             case 1 -> {
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -268,7 +269,7 @@ public final class AssetDetailsBinding extends ChartBinding {
                 return changed;
             }
             case 2 -> {
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -278,7 +279,7 @@ public final class AssetDetailsBinding extends ChartBinding {
                 return changed;
             }
             case 3 -> {
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import app.ui.actions.OnboardingPage;
 
 import com.calralix.daran.b2c.R;
-import textadapters.TextBindingAdapter;
 
 /**
  * Binding for a header showing an onboarding page's description and image. The item is not
@@ -108,7 +108,7 @@ public final class BackHeaderBindingImpl extends BackHeaderBindingBase {
             itemDescription = item.description;
         }
         if (changed != 0) {
-            TextBindingAdapter.setText(this.titleView, itemDescription);
+            TextViewBindingAdapter.setText(this.titleView, itemDescription);
             this.iconView.setImageResource(itemImageResId);
         }
     }

@@ -1,12 +1,12 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.CampaignInfo;
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -7,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calralix.daran.b2c.R;
 import appointments.AppointmentItem;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds an appointment's text into textView, with the same two-bit dirty scheme as the campaign
@@ -91,7 +91,7 @@ public final class CampaignTextBinding extends AbstractCampaignTextBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.textView, AppointmentText);
+            TextViewBindingAdapter.setText(this.textView, AppointmentText);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.b2c.widget.DaranLineChart;
@@ -141,16 +141,16 @@ public final class ChartToolbarBinding3 extends ChartToolbarBinding2 {
         // Field ids 0 and 1 match the registration slots used in executeBindings.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelState((q_2) object, fieldId);
+                return onChangeViewModelState((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelPlanName((q_2) object, fieldId);
+                return onChangeViewModelPlanName((MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelState(q_2 liveData, int fieldId) {
+    private boolean onChangeViewModelState(MutableLiveData liveData, int fieldId) {
         final int field = fieldId;
         // Only field id 0 marks the state dirty; any other id is ignored and reports no change.
         if (field == 0) {
@@ -162,7 +162,7 @@ public final class ChartToolbarBinding3 extends ChartToolbarBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelPlanName(q_2 liveData, int fieldId) {
+    private boolean onChangeViewModelPlanName(MutableLiveData liveData, int fieldId) {
         final int field = fieldId;
         if (field == 0) {
             synchronized (this) {

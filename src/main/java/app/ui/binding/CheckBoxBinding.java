@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -12,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import a6.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import appointments.ToggleState;
 import app.common2.ItemListener;
@@ -68,13 +70,13 @@ public final class CheckBoxBinding extends CheckBoxBaseBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.swing(this.rowView, false);
             BindingAdapters.swing((CheckBox) this.checkBox, false);
-            s2.e.b((CheckBox) this.checkBox, null);
-            s2.b_2.a((CheckBox) this.checkBox, toggleStateValue);
+            TextViewBindingAdapter.setText((CheckBox) this.checkBox, null);
+            CompoundButtonBindingAdapter.setChecked((CheckBox) this.checkBox, toggleStateValue);
             BindingAdapters.swing(this.titleView, false);
-            s2.e.b(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
             BindingAdapters.swing((TextView) this.subtitleView, false);
             ((TextView) this.subtitleView).setGravity(subtitleGravity);
-            s2.e.b((TextView) this.subtitleView, null);
+            TextViewBindingAdapter.setText((TextView) this.subtitleView, null);
             TextView subtitle = (TextView) this.subtitleView;
             Drawable startDrawable = new ColorDrawable(0);
             startDrawable.setBounds(0, 0, startDrawable.getIntrinsicWidth(), startDrawable.getIntrinsicHeight());
@@ -91,7 +93,7 @@ public final class CheckBoxBinding extends CheckBoxBaseBinding {
             if (listener == null) {
                 checkButton.setOnCheckedChangeListener(null);
             } else {
-                checkButton.setOnCheckedChangeListener(new s2.a_2(listener));
+                CompoundButtonBindingAdapter.setListeners(checkButton, null, listener);
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -9,11 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.CheckedAdapter;
-import app.adapters.TextAdapter;
 import appointments.PackageOption;
 import app.format.PriceFormatter;
-import app.views.VisibilityAdapter;
 import com.calralix.daran.b2c.R;
 
 /**
@@ -133,12 +133,12 @@ public final class CheckItemBinding extends PackagesListItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The price text is shown in titleView, not the title.
-            TextAdapter.setText(this.titleView, priceText);
-            CheckedAdapter.setChecked(this.checkBox, isSelected);
-            TextAdapter.setText(this.checkBox, title);
-            VisibilityAdapter.setVisible(this.checkBox, checkBoxVisible);
-            TextAdapter.setText(this.subtitleView, title);
-            VisibilityAdapter.setVisible(this.subtitleView, labelVisible);
+            TextViewBindingAdapter.setText(this.titleView, priceText);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, isSelected);
+            TextViewBindingAdapter.setText(this.checkBox, title);
+            BindingAdapters.setVisible(this.checkBox, checkBoxVisible);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
+            BindingAdapters.setVisible(this.subtitleView, labelVisible);
         }
     }
 }

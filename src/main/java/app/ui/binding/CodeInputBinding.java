@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +17,6 @@ import androidx.lifecycle.LiveData;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.calralix.daran.core.widget.Toolbar;
-import adapters.BindingAdapters;
-import textbinding.TextBindingAdapter;
 import risk.ui.GoalViewModel;
 
 /**
@@ -104,17 +105,17 @@ public final class CodeInputBinding extends BaseFormBinding {
         // Local field ids 0 to 3 match the slots passed to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeLifecycleOwnerInputError((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeLifecycleOwnerInputError((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeLifecycleOwnerSubtitle((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeLifecycleOwnerSubtitle((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeLifecycleOwnerHint((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeLifecycleOwnerHint((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeLifecycleOwnerTitle((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeLifecycleOwnerTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLifecycleOwnerInputError(androidx.lifecycle.q_2 LifecycleOwnerInputError, int fieldId) {
+    private boolean onChangeLifecycleOwnerInputError(MutableLiveData LifecycleOwnerInputError, int fieldId) {
         // Only fieldId 0 means a whole-value change; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -126,7 +127,7 @@ public final class CodeInputBinding extends BaseFormBinding {
         }
         return false;
     }
-    private boolean onChangeLifecycleOwnerSubtitle(androidx.lifecycle.q_2 LifecycleOwnerSubtitle, int fieldId) {
+    private boolean onChangeLifecycleOwnerSubtitle(MutableLiveData LifecycleOwnerSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -135,7 +136,7 @@ public final class CodeInputBinding extends BaseFormBinding {
         }
         return false;
     }
-    private boolean onChangeLifecycleOwnerHint(androidx.lifecycle.q_2 LifecycleOwnerHint, int fieldId) {
+    private boolean onChangeLifecycleOwnerHint(MutableLiveData LifecycleOwnerHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -144,7 +145,7 @@ public final class CodeInputBinding extends BaseFormBinding {
         }
         return false;
     }
-    private boolean onChangeLifecycleOwnerTitle(androidx.lifecycle.q_2 LifecycleOwnerTitle, int fieldId) {
+    private boolean onChangeLifecycleOwnerTitle(MutableLiveData LifecycleOwnerTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -237,7 +238,7 @@ public final class CodeInputBinding extends BaseFormBinding {
         if ((dirtyFlags & 0x31L) != 0) {
             // The input shows the error LiveData's value, and textWatcher writes edits back to it,
             // giving two-way binding.
-            TextBindingAdapter.setText((EditText) this.inputField, lifecycleOwnerInputErrorGetValue);
+            TextViewBindingAdapter.setText((EditText) this.inputField, lifecycleOwnerInputErrorGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The input is always hidden on a full or view-model rebind.
@@ -247,16 +248,16 @@ public final class CodeInputBinding extends BaseFormBinding {
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The watcher is installed only once per full rebind, not on every field change.
-            TextBindingAdapter.setTextWatcher((EditText) this.inputField, textWatcher);
+            TextViewBindingAdapter.setTextWatcher((EditText) this.inputField, null, null, null, textWatcher);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.primaryTextView, lifecycleOwnerHintGetValue);
+            TextViewBindingAdapter.setText(this.primaryTextView, lifecycleOwnerHintGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.secondaryTextView, lifecycleOwnerTitleGetValue);
+            TextViewBindingAdapter.setText(this.secondaryTextView, lifecycleOwnerTitleGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.tertiaryTextView, lifecycleOwnerSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.tertiaryTextView, lifecycleOwnerSubtitleGetValue);
         }
     }
     // writes the edited text back into LifecycleOwner.error
@@ -264,12 +265,12 @@ public final class CodeInputBinding extends BaseFormBinding {
         @Override
         public final void onChange() {
             // read inputField.text
-            java.lang.String inputFieldGetText = TextBindingAdapter.getText((EditText) inputField);
+            java.lang.String inputFieldGetText = TextViewBindingAdapter.getTextString((EditText) inputField);
             // Reads the current view model each time, so edits go to whichever view model is bound
             // now.
             GoalViewModel lifecycleOwnerInputErrorAttrChanged = (GoalViewModel) lifecycleOwner;
             if ((lifecycleOwnerInputErrorAttrChanged) != (null)) {
-                androidx.lifecycle.q_2<String> lifecycleOwnerInputError = lifecycleOwnerInputErrorAttrChanged.error;
+                MutableLiveData<String> lifecycleOwnerInputError = lifecycleOwnerInputErrorAttrChanged.error;
                 if ((lifecycleOwnerInputError) != (null)) {
                     lifecycleOwnerInputError.k(inputFieldGetText);
                 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.screens.InvitationViewModel;
-import app.text.TextBindingAdapter;
-import app.widget.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.calralix.daran.core.widget.ProgressView;
@@ -110,13 +111,13 @@ public final class ContactDetailBinding extends ActionButtonBinding {
             // Slot 0 is the status LiveData and slot 1 the message, matching the registration
             // indexes in executeBindings.
             case 0 :
-                return onChangeViewModelStatus((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelStatus((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelMessage((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelMessage((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStatus(androidx.lifecycle.q_2 ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(MutableLiveData ViewModelStatus, int fieldId) {
         // Only field id 0 marks status dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -126,7 +127,7 @@ public final class ContactDetailBinding extends ActionButtonBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMessage(androidx.lifecycle.q_2 ViewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(MutableLiveData ViewModelMessage, int fieldId) {
         // Only field id 0 marks message dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -208,7 +209,7 @@ public final class ContactDetailBinding extends ActionButtonBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null message is passed through to the adapter unchanged.
-            TextBindingAdapter.setText(this.statusView, viewModelMessageValue);
+            TextViewBindingAdapter.setText(this.statusView, viewModelMessageValue);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -127,10 +129,10 @@ public final class ContentDetailBinding extends WebContentBinding {
         }
         if ((dirtyFlags2 & 0xdL) != 0) {
             // titleText shows the read time, not the title.
-            s2.e.b(this.titleText, readTimeTextValue);
+            TextViewBindingAdapter.setText(this.titleText, readTimeTextValue);
         }
         if ((dirtyFlags2 & 0xeL) != 0) {
-            s2.e.b(this.subtitleText, subtitleTextValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextValue);
             // The title value feeds both the subtitle view and the toolbar title.
             this.toolbar.setTitleText(subtitleTextValue);
         }
@@ -162,17 +164,17 @@ public final class ContentDetailBinding extends WebContentBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onItemValueReadTime((androidx.lifecycle.q_2) object, fieldId);
+                return onItemValueReadTime((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onItemValueTitle((androidx.lifecycle.q_2) object, fieldId);
+                return onItemValueTitle((MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
     // field id 0 means the whole value changed
-    private boolean onItemValueReadTime(androidx.lifecycle.q_2 Item_ReadTime, int fieldId) {
+    private boolean onItemValueReadTime(MutableLiveData Item_ReadTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 0x1 is slot 0 (read time); title in slot 1 sets 0x2.
@@ -183,7 +185,7 @@ public final class ContentDetailBinding extends WebContentBinding {
         return false;
     }
 
-    private boolean onItemValueTitle(androidx.lifecycle.q_2 Item_Title, int fieldId) {
+    private boolean onItemValueTitle(MutableLiveData Item_Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags2 |= 0x2L;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.common2.PersianDate;
 import app.screens.FeedbackItem;
-import app.text.TextBindingAdapter;
-import app.visibility.BindingAdapters;
 
 import com.calralix.daran.b2c.R;
 
@@ -141,18 +141,18 @@ public final class DetailRowBinding extends DetailsBinding  {
                 isNotTrue1 = !stateG;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleView, statePG);
+            TextViewBindingAdapter.setText(this.titleView, statePG);
             BindingAdapters.setVisible(this.titleView, stateF1);
-            TextBindingAdapter.setText(this.subtitleView, stateDCFormatDate);
+            TextViewBindingAdapter.setText(this.subtitleView, stateDCFormatDate);
             // showDate shows the subtitle and divider and hides contentLayout and noteView, so
             // exactly one of the two groups is visible; a null state counts as false and shows the
             // content group.
             BindingAdapters.setVisible(this.subtitleView, stateG);
             BindingAdapters.setVisible(this.dividerView, stateG);
             BindingAdapters.setVisible(this.contentLayout, isNotTrue1);
-            TextBindingAdapter.setText(this.valueView, statePB);
+            TextViewBindingAdapter.setText(this.valueView, statePB);
             BindingAdapters.setVisible(this.footerView, stateF);
-            TextBindingAdapter.setText(this.noteView, stateDCFormatHourMinute);
+            TextViewBindingAdapter.setText(this.noteView, stateDCFormatHourMinute);
             BindingAdapters.setVisible(this.noteView, isNotTrue1);
         }
     }

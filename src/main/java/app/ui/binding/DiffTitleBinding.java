@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -92,10 +93,10 @@ public final class DiffTitleBinding extends TitledToolbarBinding {
         if (i != 0) {
             return false;
         }
-        return onChangeTitle((androidx.lifecycle.q_2) obj, i2);
+        return onChangeTitle((MutableLiveData) obj, i2);
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.q_2 liveData, int i) {
+    private boolean onChangeTitle(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -56,9 +57,9 @@ public final class DividerBinding extends TextPairBinding2 {
         // The bound data is never read here, so every rebind writes the same empty texts, color
         // and no drawables.
         if ((dirtyFlags & 0x3L) != 0) {
-            s2.e.b((TextView) this.accessoryText, null);
-            s2.e.b(this.subtitleText, null);
-            s2.e.b(this.titleText, null);
+            TextViewBindingAdapter.setText((TextView) this.accessoryText, null);
+            TextViewBindingAdapter.setText(this.subtitleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
             TextView accessory = (TextView) this.accessoryText;
             // The color comes from resource id 0 taken from the accessory view's context.
             accessory.setTextColor(b2.a_2.b(accessory.getContext(), 0));

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,10 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.fund.DividerViewModel;
 import com.calralix.daran.b2c.R;
-import textadapters.TextBindingAdapter;
 
 /**
  * Binds the divider row. Both texts are always cleared and the accessory image is always hidden;
@@ -54,9 +54,9 @@ public final class DividerBinding2 extends TextPairBinding2 {
         // 3 covers the data bit 1 and the refresh bit 2. Whichever is set, the same fixed values
         // are written.
         if ((j & 3) != 0) {
-            TextBindingAdapter.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
             BindingAdapters.bindVisibility((ImageView) this.accessoryView, false);
-            TextBindingAdapter.setText(this.subtitleText, null);
+            TextViewBindingAdapter.setText(this.subtitleText, null);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -9,13 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.calralix.daran.core.widget.ProgressView;
 import com.calralix.daran.core.widget.Toolbar;
 import settings.EditInfoViewModel;
-import textadapters.TextBindingAdapter;
 
 /**
  * Binds the edit info layout to an EditInfoViewModel. The bits are 1 description, 2 status, 4 view
@@ -100,7 +101,7 @@ public final class EditInfoBinding extends FormBinding {
             BindingAdapters.bindVisibility((MainActionButton) this.rootView, false);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText((TextView) this.secondText, description);
+            TextViewBindingAdapter.setText((TextView) this.secondText, description);
         }
         if ((dirtyFlags & 14) != 0) {
             ((ProgressView) this.secondView).setStatus(state);
@@ -133,7 +134,7 @@ public final class EditInfoBinding extends FormBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -142,7 +143,7 @@ public final class EditInfoBinding extends FormBinding {
             }
             return true;
         }
-        androidx.lifecycle.q_2 liveData2 = (androidx.lifecycle.q_2) object;
+        MutableLiveData liveData2 = (MutableLiveData) object;
         if (fieldId != 0) {
             return false;
         }

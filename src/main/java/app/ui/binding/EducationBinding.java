@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,12 +16,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import app.chapter.SubjectContentViewModel;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.ProgressView;
 import com.calralix.daran.core.widget.Toolbar;
-import text.TextBindingAdapter;
 
 /**
  * Binds the education content screen. It observes five LiveData fields of SubjectContentViewModel.
@@ -158,7 +159,7 @@ public final class EducationBinding extends ProgressToolbarBinding  {
 
             // container and titleTextView show the next topic, while toolbar shows titleText.
             BindingAdapters.setVisible(this.container, ViewBindingAdaptersvisibilityViewModelNextTopicLiveDataNull);
-            TextBindingAdapter.setText(this.titleTextView, viewModelNextTitleValue);
+            TextViewBindingAdapter.setText(this.titleTextView, viewModelNextTitleValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -220,7 +221,7 @@ public final class EducationBinding extends ProgressToolbarBinding  {
     /**
      * This is slot 0, which is registered with viewModel.likeState.
      */
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.q_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -229,7 +230,7 @@ public final class EducationBinding extends ProgressToolbarBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.q_2 ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(MutableLiveData ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -238,7 +239,7 @@ public final class EducationBinding extends ProgressToolbarBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(androidx.lifecycle.q_2 ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(MutableLiveData ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -247,7 +248,7 @@ public final class EducationBinding extends ProgressToolbarBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelNextTitle(androidx.lifecycle.q_2 ViewModelNextTitle, int fieldId) {
+    private boolean onChangeViewModelNextTitle(MutableLiveData ViewModelNextTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -256,7 +257,7 @@ public final class EducationBinding extends ProgressToolbarBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(androidx.lifecycle.q_2 ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(MutableLiveData ViewModelLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -270,15 +271,15 @@ public final class EducationBinding extends ProgressToolbarBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelErrorMessage((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelErrorMessage((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelTitleText((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelTitleText((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelNextTitle((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelNextTitle((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelLoadingState((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelLoadingState((MutableLiveData) object, fieldId);
         }
         return false;
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.ProgressView;
 import app.screens.ContactViewModel;
@@ -105,16 +106,16 @@ public final class FaqFeedbackBindingImpl extends FaqFeedbackBindingBase {
         // bits 0x1, 0x2 and 0x4.
         switch (localFieldId) {
         case 0 :
-            return onChangeItemPhoneNumber((androidx.lifecycle.q_2) object, fieldId);
+            return onChangeItemPhoneNumber((MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeItemEmailAddress((androidx.lifecycle.q_2) object, fieldId);
+            return onChangeItemEmailAddress((MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeItemProgress((androidx.lifecycle.q_2) object, fieldId);
+            return onChangeItemProgress((MutableLiveData) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole value changed
-    private boolean onChangeItemPhoneNumber(androidx.lifecycle.q_2 ItemPhoneNumber, int fieldId) {
+    private boolean onChangeItemPhoneNumber(MutableLiveData ItemPhoneNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -123,7 +124,7 @@ public final class FaqFeedbackBindingImpl extends FaqFeedbackBindingBase {
         }
         return false;
     }
-    private boolean onChangeItemEmailAddress(androidx.lifecycle.q_2 ItemEmailAddress, int fieldId) {
+    private boolean onChangeItemEmailAddress(MutableLiveData ItemEmailAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -132,7 +133,7 @@ public final class FaqFeedbackBindingImpl extends FaqFeedbackBindingBase {
         }
         return false;
     }
-    private boolean onChangeItemProgress(androidx.lifecycle.q_2 ItemProgress, int fieldId) {
+    private boolean onChangeItemProgress(MutableLiveData ItemProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

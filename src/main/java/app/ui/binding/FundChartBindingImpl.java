@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -114,17 +118,17 @@ public final class FundChartBindingImpl extends FundChartBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProgress((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelProgress((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsActivated((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelIsActivated((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelIsLoaded((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelIsLoaded((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelProgress(androidx.lifecycle.q_2 ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(MutableLiveData ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -133,7 +137,7 @@ public final class FundChartBindingImpl extends FundChartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsActivated(androidx.lifecycle.q_2 ViewModelIsActivated, int fieldId) {
+    private boolean onChangeViewModelIsActivated(MutableLiveData ViewModelIsActivated, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -142,7 +146,7 @@ public final class FundChartBindingImpl extends FundChartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.q_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -151,7 +155,7 @@ public final class FundChartBindingImpl extends FundChartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoaded(androidx.lifecycle.q_2 ViewModelIsLoaded, int fieldId) {
+    private boolean onChangeViewModelIsLoaded(MutableLiveData ViewModelIsLoaded, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -258,16 +262,16 @@ public final class FundChartBindingImpl extends FundChartBinding {
             this.mainButton.setEnabled(viewModelIsActivatedGet);
             // Checked state and button enablement follow isActivated, and a null value counts as
             // false.
-            adapters.EnabledBindingAdapter.setChecked(this.checkBox, viewModelIsActivatedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelIsActivatedGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.mainButton.setLoading(viewModelIsLoadedGetBoolean);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            adapters.TextBindingAdapter.setText(this.subtitleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ui.BindingAdapters.applyVisibility(this.contentContainer, viewModelProgressGetValueInt1Boolean);
+            BindingAdapters.applyVisibility(this.contentContainer, viewModelProgressGetValueInt1Boolean);
             this.progressView.setStatus(viewModelProgressGetValueInt1);
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -298,7 +302,7 @@ public final class FundChartBindingImpl extends FundChartBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.isActivated
-            androidx.lifecycle.q_2<java.lang.Boolean> viewModelIsActivated = null;
+            MutableLiveData<java.lang.Boolean> viewModelIsActivated = null;
             // viewModel.isActivated != null
             boolean viewModelIsActivatedJavaLangObjectNull = false;
 

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,12 +18,10 @@ import androidx.lifecycle.LiveData;
 
 import app.plan.FundInfoViewModel;
 
-import bindingadapters.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.b2c.widget.DaranLineChart;
 import com.calralix.daran.core.widget.ProgressView;
 import com.calralix.daran.core.widget.Toolbar;
-import textadapters.TextBindingAdapter;
 
 /**
  * Binding for the fund detail layout. Each dirty bit stands for one source, as listed in the flag
@@ -139,18 +140,18 @@ public final class FundDetailBindingImpl extends FundDetailBindingBase {
         // dirty bits 0x1 to 0x8.
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelProgress((androidx.lifecycle.q_2) object, fieldId);
+            return onChangeViewModelProgress((MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelTitle((androidx.lifecycle.q_2) object, fieldId);
+            return onChangeViewModelTitle((MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelHint((androidx.lifecycle.q_2) object, fieldId);
+            return onChangeViewModelHint((MutableLiveData) object, fieldId);
         case 3 :
-            return onChangeViewModelFundName((androidx.lifecycle.q_2) object, fieldId);
+            return onChangeViewModelFundName((MutableLiveData) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole value changed
-    private boolean onChangeViewModelProgress(androidx.lifecycle.q_2 ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(MutableLiveData ViewModelProgress, int fieldId) {
         // Only a whole-value change (field id 0) marks the view dirty. Returning true asks for a
         // rebind.
         if (fieldId == 0) {
@@ -161,7 +162,7 @@ public final class FundDetailBindingImpl extends FundDetailBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.q_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -170,7 +171,7 @@ public final class FundDetailBindingImpl extends FundDetailBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelHint(androidx.lifecycle.q_2 ViewModelHint, int fieldId) {
+    private boolean onChangeViewModelHint(MutableLiveData ViewModelHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -179,7 +180,7 @@ public final class FundDetailBindingImpl extends FundDetailBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelFundName(androidx.lifecycle.q_2 ViewModelFundName, int fieldId) {
+    private boolean onChangeViewModelFundName(MutableLiveData ViewModelFundName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -313,10 +314,10 @@ public final class FundDetailBindingImpl extends FundDetailBindingBase {
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The title view shows fundName. The LiveData named title goes to the toolbar instead.
-            TextBindingAdapter.setText(this.titleView, viewModelFundNameValue);
+            TextViewBindingAdapter.setText(this.titleView, viewModelFundNameValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.statusText, viewModelHintValue);
+            TextViewBindingAdapter.setText(this.statusText, viewModelHintValue);
             BindingAdapters.setVisible(this.statusText, viewModelHintIsVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.fund.FundTradeViewModel;
-import app.text.TextBindingAdapter;
-import app.visibility.BindingAdapters;
 
 import com.calralix.daran.b2c.R;
 
@@ -123,36 +124,36 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         // case maps slot n to dirty bit 1 << n, e.g. slot 5 (tabIndex) to 0x20.
         switch (localFieldId) {
             case 0 :
-                return onChangeFormStateUnitLabel((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateUnitLabel((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeFormStateAmountText((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateAmountText((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeFormStateBuyText((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateBuyText((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeFormStateUnitsText((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateUnitsText((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeFormStateSellText((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateSellText((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeFormStateTabIndex((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateTabIndex((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeFormStateTotalText((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateTotalText((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeFormStateHintText((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateHintText((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeFormStateFeeText((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateFeeText((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeFormStateLoading((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateLoading((MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeFormStateButtonText((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateButtonText((MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeFormStateSubmitting((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateSubmitting((MutableLiveData) object, fieldId);
             case 12 :
-                return onChangeFormStateNavText((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFormStateNavText((MutableLiveData) object, fieldId);
             default :
                 return false;
         }
     }
-    private boolean onChangeFormStateUnitLabel(androidx.lifecycle.q_2 FormStateUnitLabel, int fieldId) {
+    private boolean onChangeFormStateUnitLabel(MutableLiveData FormStateUnitLabel, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the view dirty; any other field id is
         // ignored and returns false, so no rebind follows.
         if (fieldId == 0) {
@@ -163,7 +164,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateAmountText(androidx.lifecycle.q_2 FormStateAmountText, int fieldId) {
+    private boolean onChangeFormStateAmountText(MutableLiveData FormStateAmountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -172,7 +173,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateBuyText(androidx.lifecycle.q_2 FormStateBuyText, int fieldId) {
+    private boolean onChangeFormStateBuyText(MutableLiveData FormStateBuyText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
@@ -181,7 +182,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateUnitsText(androidx.lifecycle.q_2 FormStateUnitsText, int fieldId) {
+    private boolean onChangeFormStateUnitsText(MutableLiveData FormStateUnitsText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
@@ -190,7 +191,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateSellText(androidx.lifecycle.q_2 FormStateSellText, int fieldId) {
+    private boolean onChangeFormStateSellText(MutableLiveData FormStateSellText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x10L;
@@ -199,7 +200,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateTabIndex(androidx.lifecycle.q_2 FormStateTabIndex, int fieldId) {
+    private boolean onChangeFormStateTabIndex(MutableLiveData FormStateTabIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x20L;
@@ -208,7 +209,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateTotalText(androidx.lifecycle.q_2 FormStateTotalText, int fieldId) {
+    private boolean onChangeFormStateTotalText(MutableLiveData FormStateTotalText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x40L;
@@ -217,7 +218,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateHintText(androidx.lifecycle.q_2 FormStateHintText, int fieldId) {
+    private boolean onChangeFormStateHintText(MutableLiveData FormStateHintText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x80L;
@@ -226,7 +227,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateFeeText(androidx.lifecycle.q_2 FormStateFeeText, int fieldId) {
+    private boolean onChangeFormStateFeeText(MutableLiveData FormStateFeeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x100L;
@@ -235,7 +236,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateLoading(androidx.lifecycle.q_2 FormStateLoading, int fieldId) {
+    private boolean onChangeFormStateLoading(MutableLiveData FormStateLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x200L;
@@ -244,7 +245,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateButtonText(androidx.lifecycle.q_2 FormStateButtonText, int fieldId) {
+    private boolean onChangeFormStateButtonText(MutableLiveData FormStateButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x400L;
@@ -253,7 +254,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateSubmitting(androidx.lifecycle.q_2 FormStateSubmitting, int fieldId) {
+    private boolean onChangeFormStateSubmitting(MutableLiveData FormStateSubmitting, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x800L;
@@ -262,7 +263,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateNavText(androidx.lifecycle.q_2 FormStateNavText, int fieldId) {
+    private boolean onChangeFormStateNavText(MutableLiveData FormStateNavText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1000L;
@@ -486,7 +487,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
             this.secondKeyValue.setValueText(formStateTotalText);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            TextBindingAdapter.setText(this.titleView, formStateButtonText);
+            TextViewBindingAdapter.setText(this.titleView, formStateButtonText);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
             this.detailView.setValueText(formStateNavText);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import app.plan.FundDetailViewModel;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.UserFundInfo;
@@ -170,7 +171,7 @@ public final class FundInfoBinding extends ToolbarTabsBinding  {
      * This is reached through onFieldChange slot 0. Only fieldId 0, a whole-value change, marks
      * the field dirty.
      */
-    private boolean onChangeViewModelSavingAccountName(androidx.lifecycle.q_2 ViewModelSavingAccountName, int fieldId) {
+    private boolean onChangeViewModelSavingAccountName(MutableLiveData ViewModelSavingAccountName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -179,7 +180,7 @@ public final class FundInfoBinding extends ToolbarTabsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelProgress(androidx.lifecycle.q_2 ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(MutableLiveData ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,7 +189,7 @@ public final class FundInfoBinding extends ToolbarTabsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFundInfo(androidx.lifecycle.q_2 ViewModelFundInfo, int fieldId) {
+    private boolean onChangeViewModelFundInfo(MutableLiveData ViewModelFundInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -202,11 +203,11 @@ public final class FundInfoBinding extends ToolbarTabsBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSavingAccountName((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelSavingAccountName((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelProgress((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelProgress((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelFundInfo((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelFundInfo((MutableLiveData) object, fieldId);
         }
         return false;
     }

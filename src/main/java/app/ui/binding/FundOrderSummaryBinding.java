@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
 import app.fund.TransactionItem;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.FundOrder;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.BindingAdapters;
 import app.common2.SingleEventLiveData;
 import app.plan.PlanDetailViewModel;
 import com.calralix.daran.b2c.R;
@@ -225,19 +227,19 @@ public final class FundReportBinding extends PortfolioChartBinding {
             BindingAdapters.bindVisibility(this.footerLayout, consultantViewModelIsNewValue);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            s2.e.b(this.valueText, consultantViewModelDurationTextValue);
+            TextViewBindingAdapter.setText(this.valueText, consultantViewModelDurationTextValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            s2.e.b(this.labelText, consultantViewModelPriceAddMonthlyTextValue);
+            TextViewBindingAdapter.setText(this.labelText, consultantViewModelPriceAddMonthlyTextValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             this.progressView.setStatus(consultantViewModelStepValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            s2.e.b(this.primaryText, consultantViewModelRiskNameTextValue);
+            TextViewBindingAdapter.setText(this.primaryText, consultantViewModelRiskNameTextValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            s2.e.b(this.secondaryText, consultantViewModelAmountTextValue);
+            TextViewBindingAdapter.setText(this.secondaryText, consultantViewModelAmountTextValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.toolbar.setTitleText(consultantViewModelPlanTitleValue);
@@ -272,25 +274,25 @@ public final class FundReportBinding extends PortfolioChartBinding {
         // SingleEventLiveData, the rest are cast to the other observable type.
         switch (localFieldId) {
             case 0: {
-                return onViewModelValuePlanTitle((androidx.lifecycle.q_2) object, fieldId);
+                return onViewModelValuePlanTitle((MutableLiveData) object, fieldId);
             }
             case 1: {
                 return onViewModelValueIsNew((SingleEventLiveData) object, fieldId);
             }
             case 2: {
-                return onViewModelValueAmountText((androidx.lifecycle.q_2) object, fieldId);
+                return onViewModelValueAmountText((MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onViewModelValueStep((androidx.lifecycle.q_2) object, fieldId);
+                return onViewModelValueStep((MutableLiveData) object, fieldId);
             }
             case 4: {
-                return onViewModelValueRiskNameText((androidx.lifecycle.q_2) object, fieldId);
+                return onViewModelValueRiskNameText((MutableLiveData) object, fieldId);
             }
             case 5: {
-                return onViewModelValuePriceAddMonthlyText((androidx.lifecycle.q_2) object, fieldId);
+                return onViewModelValuePriceAddMonthlyText((MutableLiveData) object, fieldId);
             }
             case 6: {
-                return onViewModelValueDurationText((androidx.lifecycle.q_2) object, fieldId);
+                return onViewModelValueDurationText((MutableLiveData) object, fieldId);
             }
             case 7: {
                 return onViewModelValueIsExisting((SingleEventLiveData) object, fieldId);
@@ -300,7 +302,7 @@ public final class FundReportBinding extends PortfolioChartBinding {
     }
 
     // field id 0 means the whole value changed
-    private boolean onViewModelValuePlanTitle(androidx.lifecycle.q_2 ViewModel_PlanTitle, int fieldId) {
+    private boolean onViewModelValuePlanTitle(MutableLiveData ViewModel_PlanTitle, int fieldId) {
         // Bit 0x1 is slot 0; each handler below sets the bit 1 << slot of its own slot.
         if (fieldId == 0) {
             synchronized (this) {
@@ -321,7 +323,7 @@ public final class FundReportBinding extends PortfolioChartBinding {
         return false;
     }
 
-    private boolean onViewModelValueAmountText(androidx.lifecycle.q_2 ViewModel_AmountText, int fieldId) {
+    private boolean onViewModelValueAmountText(MutableLiveData ViewModel_AmountText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -331,7 +333,7 @@ public final class FundReportBinding extends PortfolioChartBinding {
         return false;
     }
 
-    private boolean onViewModelValueStep(androidx.lifecycle.q_2 ViewModel_Step, int fieldId) {
+    private boolean onViewModelValueStep(MutableLiveData ViewModel_Step, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -341,7 +343,7 @@ public final class FundReportBinding extends PortfolioChartBinding {
         return false;
     }
 
-    private boolean onViewModelValueRiskNameText(androidx.lifecycle.q_2 ViewModel_RiskNameText, int fieldId) {
+    private boolean onViewModelValueRiskNameText(MutableLiveData ViewModel_RiskNameText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -351,7 +353,7 @@ public final class FundReportBinding extends PortfolioChartBinding {
         return false;
     }
 
-    private boolean onViewModelValuePriceAddMonthlyText(androidx.lifecycle.q_2 ViewModel_PriceAddMonthlyText, int fieldId) {
+    private boolean onViewModelValuePriceAddMonthlyText(MutableLiveData ViewModel_PriceAddMonthlyText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -361,7 +363,7 @@ public final class FundReportBinding extends PortfolioChartBinding {
         return false;
     }
 
-    private boolean onViewModelValueDurationText(androidx.lifecycle.q_2 ViewModel_DurationText, int fieldId) {
+    private boolean onViewModelValueDurationText(MutableLiveData ViewModel_DurationText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

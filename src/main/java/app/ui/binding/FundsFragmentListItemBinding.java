@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 
 import app.plan.StepInfo;
 import com.calralix.daran.b2c.R;
-import textadapters.TextBindingAdapter;
 
 public final class FundsFragmentListItemBinding extends FundsListItemBinding {
 
@@ -64,9 +64,9 @@ public final class FundsFragmentListItemBinding extends FundsListItemBinding {
         }
         // Null viewData still clears both texts and the arrow.
         if (infoDirty != 0L) {
-            TextBindingAdapter.setText(this.firstText, countText);
+            TextViewBindingAdapter.setText(this.firstText, countText);
             this.firstText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableRes, 0);
-            TextBindingAdapter.setText(this.secondText, labelText);
+            TextViewBindingAdapter.setText(this.secondText, labelText);
         }
     }
 

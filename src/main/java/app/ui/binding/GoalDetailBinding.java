@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -249,7 +250,7 @@ public final class GoalDetailBinding extends ChartBindingBase {
         switch (localFieldId) {
 
             case 0:
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 // Non-zero field ids are ignored and reported as unhandled.
                 if (fieldId != 0) {
                     localBoolean = false;
@@ -261,7 +262,7 @@ public final class GoalDetailBinding extends ChartBindingBase {
                 }
 
             case 1:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -272,7 +273,7 @@ public final class GoalDetailBinding extends ChartBindingBase {
                 }
 
             case 2:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -283,7 +284,7 @@ public final class GoalDetailBinding extends ChartBindingBase {
                 }
 
             case 3:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -294,7 +295,7 @@ public final class GoalDetailBinding extends ChartBindingBase {
                 }
 
             case 4:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -305,7 +306,7 @@ public final class GoalDetailBinding extends ChartBindingBase {
                 }
 
             case 5:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;
@@ -316,7 +317,7 @@ public final class GoalDetailBinding extends ChartBindingBase {
                 }
 
             case 6:
-                liveData = (androidx.lifecycle.q_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     localBoolean = false;
                     break;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.chapter.SubjectItem;
-import app.text.TextBindingAdapter;
 
 import com.calralix.daran.b2c.R;
 
@@ -107,7 +107,7 @@ public final class ImageHeaderBinding extends SingleTextBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.labelView, labelStateText);
+            TextViewBindingAdapter.setText(this.labelView, labelStateText);
         }
     }
     // dirty flag

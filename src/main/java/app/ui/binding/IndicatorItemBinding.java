@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.chapter.SubjectItem;
 import com.calralix.daran.b2c.R;
-import textadapter.TextBindingAdapter;
 
 /**
  * Binds a SubjectItem into the summary row views. Field names and the data they receive differ, as
@@ -24,8 +24,8 @@ public final class IndicatorItemBinding extends SummaryBinding {
     public long dirtyFlags;
 
     static {
-        VIEWS_WITH_IDS.put(R.ViewIds.indicatorView, 5);
-        VIEWS_WITH_IDS.put(R.ViewIds.dividerView, 6);
+        VIEWS_WITH_IDS.put(R.id.indicatorView, 5);
+        VIEWS_WITH_IDS.put(R.id.dividerView, 6);
     }
 
     public IndicatorItemBinding(DataBindingComponent bindingComponent, View view) {
@@ -44,7 +44,7 @@ public final class IndicatorItemBinding extends SummaryBinding {
         this.subtitleView.setTag(null);
         this.iconView.setTag(null);
         this.valueView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -113,11 +113,11 @@ public final class IndicatorItemBinding extends SummaryBinding {
         if ((dirty & 3) != 0) {
             // The title view gets the item's text and the value view gets its title; the pairing
             // follows the fields, not the view names.
-            TextBindingAdapter.setText(this.titleView, text);
-            TextBindingAdapter.setText(this.subtitleView, position);
+            TextViewBindingAdapter.setText(this.titleView, text);
+            TextViewBindingAdapter.setText(this.subtitleView, position);
             // 0 is VISIBLE and 4 is INVISIBLE, so the icon keeps its layout space when hidden.
             this.iconView.setVisibility(read ? 0 : 4);
-            TextBindingAdapter.setText(this.valueView, title);
+            TextViewBindingAdapter.setText(this.valueView, title);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +13,6 @@ import appointments.AppointmentItem;
 
 import com.calralix.daran.b2c.R;
 
-import textadapters.TextBindingAdapter;
 
 public final class InfoCardBinding extends AbstractSummaryBinding  {
     public static final SparseIntArray VIEW_INDICES;
@@ -143,16 +143,16 @@ public final class InfoCardBinding extends AbstractSummaryBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.dateView, infoDate);
-            TextBindingAdapter.setText(this.badgeView, infoBadge);
-            TextBindingAdapter.setText(this.footerView, infoFooter);
-            TextBindingAdapter.setText(this.labelView, infoLabel);
+            TextViewBindingAdapter.setText(this.dateView, infoDate);
+            TextViewBindingAdapter.setText(this.badgeView, infoBadge);
+            TextViewBindingAdapter.setText(this.footerView, infoFooter);
+            TextViewBindingAdapter.setText(this.labelView, infoLabel);
             // The label and the note share one color value; a 0 color is fully transparent.
             this.labelView.setTextColor(infoColor);
-            TextBindingAdapter.setText(this.valueView, infoValue);
-            TextBindingAdapter.setText(this.noteView, infoNote);
+            TextViewBindingAdapter.setText(this.valueView, infoValue);
+            TextViewBindingAdapter.setText(this.noteView, infoNote);
             this.noteView.setTextColor(infoColor);
-            TextBindingAdapter.setText(this.titleView, infoTitle);
+            TextViewBindingAdapter.setText(this.titleView, infoTitle);
         }
     }
 

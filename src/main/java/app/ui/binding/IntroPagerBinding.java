@@ -34,11 +34,11 @@ public final class IntroPagerBinding extends OnboardingBinding {
 
     static {
         VIEW_INDEX_MAP = new SparseIntArray();
-        VIEW_INDEX_MAP.put(R.ViewIds.viewPager, 1);
-        VIEW_INDEX_MAP.put(R.ViewIds.imageGuideline, 2);
-        VIEW_INDEX_MAP.put(R.ViewIds.pageIndicatorView, 3);
-        VIEW_INDEX_MAP.put(R.ViewIds.actionButton, 4);
-        VIEW_INDEX_MAP.put(R.ViewIds.loginButton, 5);
+        VIEW_INDEX_MAP.put(R.id.viewPager, 1);
+        VIEW_INDEX_MAP.put(R.id.imageGuideline, 2);
+        VIEW_INDEX_MAP.put(R.id.pageIndicatorView, 3);
+        VIEW_INDEX_MAP.put(R.id.actionButton, 4);
+        VIEW_INDEX_MAP.put(R.id.loginButton, 5);
     }
 
     public IntroPagerBinding(DataBindingComponent bindingComponent,
@@ -63,7 +63,7 @@ public final class IntroPagerBinding extends OnboardingBinding {
 
         // Tagging the root with this binding lets later lookups on the same view return this
         // instance instead of binding again.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,6 @@ import app.chapter.ChapterItem;
 
 import com.calralix.daran.b2c.R;
 
-import textadapters.TextBindingAdapter;
 
 public final class ItemCounterBinding extends AbstractProfileBinding  {
     /**
@@ -110,11 +110,11 @@ public final class ItemCounterBinding extends AbstractProfileBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // A colorRes of 0 clears the background when there is no data.
             this.avatarView.setBackgroundResource(dataColorRes);
-            TextBindingAdapter.setText(this.nameView, dataText);
+            TextViewBindingAdapter.setText(this.nameView, dataText);
             // The title goes into emailView and the text into nameView; the view names do not
             // match the fields.
-            TextBindingAdapter.setText(this.emailView, dataTitle);
-            TextBindingAdapter.setText(this.phoneView, dataCountText);
+            TextViewBindingAdapter.setText(this.emailView, dataTitle);
+            TextViewBindingAdapter.setText(this.phoneView, dataCountText);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.plan.FundInfoViewModel;
-import app.ui.adapters.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.KeyValueView;
 import com.google.android.material.tabs.TabLayout;
@@ -41,7 +42,7 @@ public final class KeyValueListBinding extends TabsBinding {
         VIEW_INDEX_MAP = new SparseIntArray();
 
 
-        VIEW_INDEX_MAP.put(R.ViewIds.tabLayout, 7);
+        VIEW_INDEX_MAP.put(R.id.tabLayout, 7);
     }
 
     public KeyValueListBinding(DataBindingComponent bindingComponent,
@@ -69,7 +70,7 @@ public final class KeyValueListBinding extends TabsBinding {
         this.fifthItemView.setTag(null);
         this.sixthItemView = (KeyValueView) bindings[6];
         this.sixthItemView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -315,7 +316,7 @@ public final class KeyValueListBinding extends TabsBinding {
             // Case n sets bit 1 shifted left by n, matching registration slot n in
             // executeBindings.
             case 0 -> {
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -326,7 +327,7 @@ public final class KeyValueListBinding extends TabsBinding {
                 return changed;
             }
             case 1 -> {
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -337,7 +338,7 @@ public final class KeyValueListBinding extends TabsBinding {
                 return changed;
             }
             case 2 -> {
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -348,7 +349,7 @@ public final class KeyValueListBinding extends TabsBinding {
                 return changed;
             }
             case 3 -> {
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -359,7 +360,7 @@ public final class KeyValueListBinding extends TabsBinding {
                 return changed;
             }
             case 4 -> {
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -370,7 +371,7 @@ public final class KeyValueListBinding extends TabsBinding {
                 return changed;
             }
             case 5 -> {
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -381,7 +382,7 @@ public final class KeyValueListBinding extends TabsBinding {
                 return changed;
             }
             case 6 -> {
-                androidx.lifecycle.q_2 liveData = (androidx.lifecycle.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,13 +77,13 @@ public final class ListBinding extends RecyclerProgressBinding {
             case 0: {
                 // Slot 0 is the step live data registered in executeBindings; any other slot is
                 // ignored.
-                return onChangeViewModelStep((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelStep((MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelStep(androidx.lifecycle.q_2 ViewModel_Step, int fieldId) {
+    private boolean onChangeViewModelStep(MutableLiveData ViewModel_Step, int fieldId) {
         // field id 0 means the whole value changed
         if (fieldId == 0) {
             synchronized (this) {

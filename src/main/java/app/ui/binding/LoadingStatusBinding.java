@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,9 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextAdapter;
 import app.plan.SejamStatusViewModel;
-import app.views.VisibilityAdapter;
 import com.calralix.daran.b2c.R;
 
 /**
@@ -130,26 +131,26 @@ public final class LoadingStatusBinding extends MainActionBinding {
         // executeBindings; an unknown id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLabelLiveData((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelLabelLiveData((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSubtitleLiveData((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelSubtitleLiveData((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelMessageColorLiveData((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelMessageColorLiveData((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelLevelLiveData((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelLevelLiveData((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelPrimaryButtonVisibilityLiveData((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelPrimaryButtonVisibilityLiveData((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelValueLiveData((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelValueLiveData((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelProgressVisibilityLiveData((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelProgressVisibilityLiveData((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelMessageLiveData((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeViewModelMessageLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLabelLiveData(androidx.lifecycle.q_2 ViewModelLabelLiveData, int fieldId) {
+    private boolean onChangeViewModelLabelLiveData(MutableLiveData ViewModelLabelLiveData, int fieldId) {
         // Only a whole-object change marks the field dirty; a change of a sub-field id returns
         // false and schedules nothing.
         if (fieldId == 0) {
@@ -161,7 +162,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSubtitleLiveData(androidx.lifecycle.q_2 ViewModelSubtitleLiveData, int fieldId) {
+    private boolean onChangeViewModelSubtitleLiveData(MutableLiveData ViewModelSubtitleLiveData, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -171,7 +172,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
         return false;
     }
 
-    private boolean onChangeViewModelMessageColorLiveData(androidx.lifecycle.q_2 ViewModelMessageColorLiveData, int fieldId) {
+    private boolean onChangeViewModelMessageColorLiveData(MutableLiveData ViewModelMessageColorLiveData, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -181,7 +182,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLevelLiveData(androidx.lifecycle.q_2 ViewModelLevelLiveData, int fieldId) {
+    private boolean onChangeViewModelLevelLiveData(MutableLiveData ViewModelLevelLiveData, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -191,7 +192,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPrimaryButtonVisibilityLiveData(androidx.lifecycle.q_2 ViewModelPrimaryButtonVisibilityLiveData, int fieldId) {
+    private boolean onChangeViewModelPrimaryButtonVisibilityLiveData(MutableLiveData ViewModelPrimaryButtonVisibilityLiveData, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -201,7 +202,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
         return false;
     }
 
-    private boolean onChangeViewModelValueLiveData(androidx.lifecycle.q_2 ViewModelValueLiveData, int fieldId) {
+    private boolean onChangeViewModelValueLiveData(MutableLiveData ViewModelValueLiveData, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -211,7 +212,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
         return false;
     }
 
-    private boolean onChangeViewModelProgressVisibilityLiveData(androidx.lifecycle.q_2 ViewModelProgressVisibilityLiveData, int fieldId) {
+    private boolean onChangeViewModelProgressVisibilityLiveData(MutableLiveData ViewModelProgressVisibilityLiveData, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -221,7 +222,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
         return false;
     }
 
-    private boolean onChangeViewModelMessageLiveData(androidx.lifecycle.q_2 ViewModelMessageLiveData, int fieldId) {
+    private boolean onChangeViewModelMessageLiveData(MutableLiveData ViewModelMessageLiveData, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -364,23 +365,23 @@ public final class LoadingStatusBinding extends MainActionBinding {
             this.primaryButton.setLoading(viewModelProgressVisibilityLiveDataGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            VisibilityAdapter.setVisible(this.primaryButton, (viewModelPrimaryButtonVisibilityLiveDataInt0));
-            VisibilityAdapter.setVisible(this.secondaryButton, (viewModelPrimaryButtonVisibilityLiveDataInt0Viewxml2));
+            BindingAdapters.setVisible(this.primaryButton, (viewModelPrimaryButtonVisibilityLiveDataInt0));
+            BindingAdapters.setVisible(this.secondaryButton, (viewModelPrimaryButtonVisibilityLiveDataInt0Viewxml2));
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextAdapter.setText(this.labelView, viewModelLabelLiveDataGet);
+            TextViewBindingAdapter.setText(this.labelView, viewModelLabelLiveDataGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextAdapter.setText(this.valueView, viewModelValueLiveDataGet);
+            TextViewBindingAdapter.setText(this.valueView, viewModelValueLiveDataGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextAdapter.setText(this.subtitleView, viewModelSubtitleLiveDataGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleLiveDataGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             this.progressView.setStatus(viewModelLevelLiveDataGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            TextAdapter.setText(this.messageView, viewModelMessageLiveDataGet);
+            TextViewBindingAdapter.setText(this.messageView, viewModelMessageLiveDataGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.messageView.setTextColor(viewModelMessageColorLiveDataGet);

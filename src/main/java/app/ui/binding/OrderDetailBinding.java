@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +13,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
 import app.screens.FeedbackViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

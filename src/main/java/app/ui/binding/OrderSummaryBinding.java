@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
 import app.plan.CashFlowViewModel;
 
 import com.calralix.daran.b2c.R;

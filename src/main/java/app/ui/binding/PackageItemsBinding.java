@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 
 import android.util.SparseIntArray;
@@ -16,7 +17,6 @@ import androidx.lifecycle.LiveData;
 import com.calralix.daran.b2c.R;
 
 import appointments.BookingFormViewModel;
-import adapters.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class PackageItemsBinding extends SummaryBinding2 {

@@ -1,8 +1,8 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.calralix.daran.b2c.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -39,4 +46,10 @@ public abstract class PaymentFormBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FreemiumReportViewModel v);
+
+    /** Inflates R.layout.fund_ranking_invoice_fragment and returns its binding. */
+    @NonNull
+    public static PaymentFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fund_ranking_invoice_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 
 import android.util.SparseIntArray;
@@ -18,7 +19,6 @@ import com.calralix.daran.core.widget.MainActionButton;
 import com.calralix.daran.core.widget.ProgressView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.AccountViewModel;
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,6 @@ import com.calralix.daran.core.model.PlanTarget;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.calralix.daran.core.widget.WhiteActionButton;
 
-import adapters.BindingAdapters;
 
 public final class PlanCardBinding extends AbstractDetailBinding  {
     public static final SparseIntArray VIEW_INDICES;

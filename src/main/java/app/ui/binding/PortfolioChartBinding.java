@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.calralix.daran.b2c.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -120,4 +126,9 @@ public abstract class PortfolioChartBinding extends ViewDataBinding {
         NONE = 0;
     }
 
+    /** Inflates R.layout.asset_allocation_fragment and returns its binding. */
+    @NonNull
+    public static PortfolioChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.asset_allocation_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.calralix.daran.b2c.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,5 +61,11 @@ public abstract class PortfolioChartBinding2 extends ViewDataBinding {
         this.changeView = changeView;
 
 
+    }
+
+    /** Inflates R.layout.accounts_fragment_list_item and returns its binding. */
+    @NonNull
+    public static PortfolioChartBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.accounts_fragment_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

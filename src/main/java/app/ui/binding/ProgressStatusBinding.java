@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calralix.daran.b2c.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,4 +45,10 @@ public abstract class ProgressStatusBinding extends ViewDataBinding {
     }
 
     public abstract void setState(@Nullable AssetAllocationViewModel state);
+
+    /** Inflates R.layout.asset_allocation_loading_fragment and returns its binding. */
+    @NonNull
+    public static ProgressStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.asset_allocation_loading_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.lifecycle.LiveData;
 
 import app.plan.AssetAllocationViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.ProgressView;
 

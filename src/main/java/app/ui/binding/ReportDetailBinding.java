@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 
 import android.util.SparseIntArray;
@@ -13,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import app.plan.PlanInfoViewModel;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.KeyValueView;

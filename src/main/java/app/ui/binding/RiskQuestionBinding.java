@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.calralix.daran.b2c.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,4 +56,10 @@ public abstract class RiskQuestionBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind.
      */
     public abstract void setViewModel(RiskAssessmentViewModel viewModel);
+
+    /** Inflates R.layout.risk_assessment_fragment and returns its binding. */
+    @NonNull
+    public static RiskQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.risk_assessment_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

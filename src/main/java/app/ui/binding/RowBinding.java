@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.plan.SummaryModel;
 import com.calralix.daran.b2c.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;

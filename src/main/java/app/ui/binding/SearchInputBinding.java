@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +15,6 @@ import risk.ui.GoalViewModel;
 
 import com.calralix.daran.b2c.R;
 
-import adapters.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SearchInputBinding extends TextPairBinding2 {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 
 import android.util.SparseIntArray;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import com.calralix.daran.b2c.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import settings.SettingsViewModel;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public final class TitleBinding2 extends TextBinding {
 
         // Bit 0 is a new string and bit 1 is invalidate all; either one reapplies the text.
         if ((dirtyFlags & 0x3L) != 0) {
-            s2.e.b(this.titleView, viewModelRef);
+            TextViewBindingAdapter.setText(this.titleView, viewModelRef);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
 import app.ui.actions.ItemInfo;
 import com.calralix.daran.b2c.R;
 
@@ -97,7 +98,7 @@ public final class TitleImageBinding extends ResultStateBinding {
         }
         // Icon id 0 is passed to the loader when the item is null.
         if ((dirtyFlags & 0x3) != 0) {
-            s2.e.b(this.textView, itemText);
+            TextViewBindingAdapter.setText(this.textView, itemText);
             ImageView imgLoader = this.imageView;
             com.squareup.picasso.RequestCreator gImageLoader = com.squareup.picasso.Picasso.get().load(itemIconId);
             gImageLoader.fit();
@@ -106,7 +107,7 @@ public final class TitleImageBinding extends ResultStateBinding {
             // The flag drives iconImage visibility, not the text; it is true only for types 2 and
             // 3.
             BindingAdapters.setVisible(this.iconImage, itemTextShow);
-            s2.e.b(this.titleTextView, itemTitle);
+            TextViewBindingAdapter.setText(this.titleTextView, itemTitle);
         }
     }
 

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calralix.daran.b2c.R;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -47,4 +52,10 @@ public abstract class WebContentBinding extends ViewDataBinding {
 
     // Subclasses store the value, mark it dirty and request a rebind; null clears the bound views.
     public abstract void setItem(@Nullable ContentViewModel item);
+
+    /** Inflates R.layout.content_fragment and returns its binding. */
+    @NonNull
+    public static WebContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.content_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

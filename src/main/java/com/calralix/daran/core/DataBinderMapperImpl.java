@@ -1,17 +1,16 @@
 package com.calralix.daran.core;
 
-import text.MessageFormatter;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.calralix.daran.b2c.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.PrivacyPolicyFragmentHeaderListItemBinding;
@@ -40,7 +39,7 @@ import app.databinding.PrivacyPolicyFragmentBinding;
  * Maps a layout resource id to its binding class, after checking the root view's tag against the
  * expected layout tag.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ABOUTUSFRAGMENT = 1;
 
   private static final int LAYOUT_BIOMETRICACTIVATIONFRAGMENT = 2;
@@ -113,9 +112,36 @@ public class DataBinderMapperImpl extends d_2 {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.set_referral_fragment, LAYOUT_SETREFERRALFRAGMENT);
   }
 
+  /** Root tags of the layouts handled here, with their layout ids. */
+  private static final HashMap<String, Integer> LAYOUT_TAGS = new HashMap<String, Integer>(21);
+
+  static {
+    LAYOUT_TAGS.put("layout/about_us_fragment_0", R.layout.about_us_fragment);
+    LAYOUT_TAGS.put("layout/biometric_activation_fragment_0", R.layout.biometric_activation_fragment);
+    LAYOUT_TAGS.put("layout/biometric_login_fragment_0", R.layout.biometric_login_fragment);
+    LAYOUT_TAGS.put("layout/change_number_fragment_0", R.layout.change_number_fragment);
+    LAYOUT_TAGS.put("layout/change_password_fragment_0", R.layout.change_password_fragment);
+    LAYOUT_TAGS.put("layout/confirm_code_fragment_0", R.layout.confirm_code_fragment);
+    LAYOUT_TAGS.put("layout/faq_fragment_0", R.layout.faq_fragment);
+    LAYOUT_TAGS.put("layout/faq_fragment_header_list_item_0", R.layout.faq_fragment_header_list_item);
+    LAYOUT_TAGS.put("layout/faq_fragment_list_item_0", R.layout.faq_fragment_list_item);
+    LAYOUT_TAGS.put("layout/forgot_password_fragment_0", R.layout.forgot_password_fragment);
+    LAYOUT_TAGS.put("layout/get_code_fragment_0", R.layout.get_code_fragment);
+    LAYOUT_TAGS.put("layout/login_fragment_0", R.layout.login_fragment);
+    LAYOUT_TAGS.put("layout/privacy_policy_fragment_0", R.layout.privacy_policy_fragment);
+    LAYOUT_TAGS.put("layout/privacy_policy_fragment_header_list_item_0", R.layout.privacy_policy_fragment_header_list_item);
+    LAYOUT_TAGS.put("layout/privacy_policy_fragment_list_item_0", R.layout.privacy_policy_fragment_list_item);
+    LAYOUT_TAGS.put("layout/privacy_policy_fragment_title_list_item_0", R.layout.privacy_policy_fragment_title_list_item);
+    LAYOUT_TAGS.put("layout/registration_complete_fragment_0", R.layout.registration_complete_fragment);
+    LAYOUT_TAGS.put("layout/registration_fragment_0", R.layout.registration_fragment);
+    LAYOUT_TAGS.put("layout/sample_data_binidng_0", R.layout.sample_data_binidng);
+    LAYOUT_TAGS.put("layout/set_password_fragment_0", R.layout.set_password_fragment);
+    LAYOUT_TAGS.put("layout/set_referral_fragment_0", R.layout.set_referral_fragment);
+  }
+
   @Override
-  public final List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Passes the library's own base-adapter mapper as a dependency, so lookups this class does not
     // handle can go there.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -123,7 +149,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final ViewDataBinding b(e bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Unknown layouts fall through and return null, so another mapper can try them.
     if(localizedLayoutId > 0) {
@@ -140,19 +166,19 @@ public class DataBinderMapperImpl extends d_2 {
           if ("layout/about_us_fragment_0".equals(tag)) {
             return new AboutUsFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for about_us_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for about_us_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_BIOMETRICACTIVATIONFRAGMENT: {
           if ("layout/biometric_activation_fragment_0".equals(tag)) {
             return new BiometricActivationFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for biometric_activation_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for biometric_activation_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_BIOMETRICLOGINFRAGMENT: {
           if ("layout/biometric_login_fragment_0".equals(tag)) {
             return new BiometricLoginFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for biometric_login_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for biometric_login_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_CHANGENUMBERFRAGMENT: {
           if ("layout/change_number_fragment_0".equals(tag)) {
@@ -160,109 +186,109 @@ public class DataBinderMapperImpl extends d_2 {
             // exactly as it is when editing cases.
             return new ForgotPasswordBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for change_number_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for change_number_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_CHANGEPASSWORDFRAGMENT: {
           if ("layout/change_password_fragment_0".equals(tag)) {
             return new ValidatorFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for change_password_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for change_password_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_CONFIRMCODEFRAGMENT: {
           if ("layout/confirm_code_fragment_0".equals(tag)) {
             return new PinEntryBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for confirm_code_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for confirm_code_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FAQFRAGMENT: {
           if ("layout/faq_fragment_0".equals(tag)) {
             return new ToolbarBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for faq_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for faq_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FAQFRAGMENTHEADERLISTITEM: {
           if ("layout/faq_fragment_header_list_item_0".equals(tag)) {
             return new DescriptionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for faq_fragment_header_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for faq_fragment_header_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FAQFRAGMENTLISTITEM: {
           if ("layout/faq_fragment_list_item_0".equals(tag)) {
             return new QuestionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for faq_fragment_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for faq_fragment_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FORGOTPASSWORDFRAGMENT: {
           if ("layout/forgot_password_fragment_0".equals(tag)) {
             return new FormToolbarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for forgot_password_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for forgot_password_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_GETCODEFRAGMENT: {
           if ("layout/get_code_fragment_0".equals(tag)) {
             return new DetailFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for get_code_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for get_code_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_LOGINFRAGMENT: {
           if ("layout/login_fragment_0".equals(tag)) {
             return new LoginFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for login_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PRIVACYPOLICYFRAGMENT: {
           if ("layout/privacy_policy_fragment_0".equals(tag)) {
             return new PrivacyPolicyFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for privacy_policy_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for privacy_policy_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PRIVACYPOLICYFRAGMENTHEADERLISTITEM: {
           if ("layout/privacy_policy_fragment_header_list_item_0".equals(tag)) {
             return new PrivacyPolicyFragmentHeaderListItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for privacy_policy_fragment_header_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for privacy_policy_fragment_header_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PRIVACYPOLICYFRAGMENTLISTITEM: {
           if ("layout/privacy_policy_fragment_list_item_0".equals(tag)) {
             return new PrivacyPolicyFragmentListItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for privacy_policy_fragment_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for privacy_policy_fragment_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PRIVACYPOLICYFRAGMENTTITLELISTITEM: {
           if ("layout/privacy_policy_fragment_title_list_item_0".equals(tag)) {
             return new PrivacyPolicyFragmentTitleListItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for privacy_policy_fragment_title_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for privacy_policy_fragment_title_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_REGISTRATIONCOMPLETEFRAGMENT: {
           if ("layout/registration_complete_fragment_0".equals(tag)) {
             return new RegistrationCompleteFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for registration_complete_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for registration_complete_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_REGISTRATIONFRAGMENT: {
           if ("layout/registration_fragment_0".equals(tag)) {
             return new SignUpBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for registration_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for registration_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SAMPLEDATABINIDNG: {
           if ("layout/sample_data_binidng_0".equals(tag)) {
             return new SimpleFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for sample_data_binidng is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for sample_data_binidng is invalid. Received: " + tag);
         }
         case  LAYOUT_SETPASSWORDFRAGMENT: {
           if ("layout/set_password_fragment_0".equals(tag)) {
             return new CredentialsFormBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for set_password_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for set_password_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SETREFERRALFRAGMENT: {
           if ("layout/set_referral_fragment_0".equals(tag)) {
             return new InputActionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for set_referral_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for set_referral_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -270,7 +296,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final ViewDataBinding c(e bindingComponent, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -282,6 +308,21 @@ public class DataBinderMapperImpl extends d_2 {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = LAYOUT_TAGS.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /** The bindings set their variables by fixed ids, so there are no BR names to give. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

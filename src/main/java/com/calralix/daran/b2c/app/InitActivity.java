@@ -8,9 +8,9 @@ import actions.InitFragment;
 
 import app.common2.FragmentNavigator;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class InitActivity extends g_2 {
+public class InitActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.calralix.daran.b2c.R;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.Analytics;
 
@@ -21,7 +21,7 @@ import app.ui.actions.OnboardingFragment;
 /**
  * Login host. The wizard callbacks for close, next and skip only log analytics events.
  */
-public class LoginActivity extends g_2 implements WizardListener {
+public class LoginActivity extends AppCompatActivity implements WizardListener {
     @Override
     public void onClose() {
         Analytics.logEvent("dmbhd");

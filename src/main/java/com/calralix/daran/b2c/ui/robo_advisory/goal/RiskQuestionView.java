@@ -38,9 +38,9 @@ import appointments.DelayedTask2;
 import app.plan.DeferredAction;
 import app.plan.UserPlanFlowFragment;
 
-import strings.StringUtils;
-import colors.ColorResolver;
-import fonts.ContextFonts;
+import android.text.TextUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.RiskQuestion;
@@ -196,9 +196,9 @@ public class RiskQuestionView extends FrameLayout {
 				layoutParams.rightMargin = DimenUtil.dpToPx(40);
 				editText.setLayoutParams(layoutParams);
 				editText.setInputType(InputType.TYPE_CLASS_TEXT);
-				editText.setTypeface(ContextFonts.getFont(view.getContext(), R.font.font_primary_regular));
+				editText.setTypeface(ResourcesCompat.getFont(view.getContext(), R.font.font_primary_regular));
 				editText.setTextColor(
-						ColorResolver.getColor(view.getContext(), R.color.textPrimary));
+						ContextCompat.getColor(view.getContext(), R.color.textPrimary));
 				editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 				editText.setMaxLines(1);
 				int pad = DimenUtil.dpToPx(16);
@@ -238,7 +238,7 @@ public class RiskQuestionView extends FrameLayout {
 					titleTextView.setLayoutParams(optionParam);
 					titleTextView.setGravity(Gravity.CENTER);
 					titleTextView.setTypeface(
-							ContextFonts.getFont(view.getContext(), R.font.font_primary_regular));
+							ResourcesCompat.getFont(view.getContext(), R.font.font_primary_regular));
 					titleTextView.setTextColor(
 							DimenUtil.stateColors(weightedContext,
 							                                                       R.color.textPrimary,
@@ -375,9 +375,9 @@ public class RiskQuestionView extends FrameLayout {
 		questionTypeParam.setMarginEnd(DimenUtil.dpToPx(8));
 		questionTypeParam.bottomMargin = DimenUtil.dpToPx(2);
 		questionTitle.setLayoutParams(questionTypeParam);
-		questionTitle.setTypeface(ContextFonts.getFont(getContext(), R.font.font_primary_bold));
+		questionTitle.setTypeface(ResourcesCompat.getFont(getContext(), R.font.font_primary_bold));
 		questionTitle.setTextColor(
-				ColorResolver.getColor(getContext(), R.color.colorPrimary));
+				ContextCompat.getColor(getContext(), R.color.colorPrimary));
 		questionTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		progressView.addView(questionTitle);
 
@@ -441,7 +441,7 @@ public class RiskQuestionView extends FrameLayout {
 			final RiskAssessmentViewModel     viewModel       = adapter.fragment.viewModel;
 			int errorCode;
 			// An empty answer reports -1 ("answer the question") before any parsing is attempted.
-			if (currentQuestion == null || StringUtils.isEmpty(currentQuestion.questionAnswerText)) {
+			if (currentQuestion == null || TextUtils.isEmpty(currentQuestion.questionAnswerText)) {
 				errorCode = -1;
 			} else if (currentQuestion.isTextInput()) {
 				errorCode = 0;
@@ -467,8 +467,8 @@ public class RiskQuestionView extends FrameLayout {
 					if (answerType == 3) {
 						// has to exceed the answer of the first type 2 (age) question
 						long ageAnswer = 0L;
-						if (viewModel.questions.getValue() != null) {
-							for (final RiskQuestion item : viewModel.questions.getValue()) {
+						if (viewModel.questionsLive.getValue() != null) {
+							for (final RiskQuestion item : viewModel.questionsLive.getValue()) {
 								if (item.type == 2) {
 									ageAnswer = item.getAnswerTextAsNumber();
 									break;
@@ -653,9 +653,9 @@ public class RiskQuestionView extends FrameLayout {
 							hintText.setPadding(DimenUtil.dpToPx(24), DimenUtil.dpToPx(8), DimenUtil.dpToPx(24), DimenUtil.dpToPx(8));
 							hintText.setGravity(Gravity.CENTER_HORIZONTAL);
 							hintText.setBackgroundResource(R.color.colorBackgroundVariant);
-							hintText.setTypeface(ContextFonts.getFont(getContext(), R.font.font_primary_bold));
+							hintText.setTypeface(ResourcesCompat.getFont(getContext(), R.font.font_primary_bold));
 							hintText.setTextColor(
-									ColorResolver.getColor(getContext(), R.color.colorPrimary));
+									ContextCompat.getColor(getContext(), R.color.colorPrimary));
 							hintText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 							hintText.setText(resolvedTitle);
 							addQuestionView(hintText);
@@ -747,9 +747,9 @@ public class RiskQuestionView extends FrameLayout {
 		questionTextView.setLayoutParams(textLayoutParam);
 		questionTextView.setGravity(Gravity.CENTER_HORIZONTAL);
 		questionTextView.setTypeface(
-				ContextFonts.getFont(getContext(), R.font.font_primary_regular));
+				ResourcesCompat.getFont(getContext(), R.font.font_primary_regular));
 		questionTextView.setTextColor(
-				ColorResolver.getColor(getContext(), R.color.textPrimary));
+				ContextCompat.getColor(getContext(), R.color.textPrimary));
 		questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		questionTextView.setLineSpacing(DimenUtil.dpToPx(4), 1f);
 		questionTextView.setText(qText);
@@ -844,7 +844,7 @@ public class RiskQuestionView extends FrameLayout {
 		titleView.setLayoutParams(textViewParam);
 		titleView.setMinWidth(DimenUtil.dpToPx(60));
 		titleView.setGravity(Gravity.CENTER_HORIZONTAL);
-		titleView.setTypeface(ContextFonts.getFont(getContext(), R.font.font_primary_regular));
+		titleView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.font_primary_regular));
 		titleView.setTextColor(
 				DimenUtil.stateColors(
 				context,
@@ -895,9 +895,9 @@ public class RiskQuestionView extends FrameLayout {
 				LinearLayout.LayoutParams.WRAP_CONTENT
 		));
 		titleView.setTypeface(
-				ContextFonts.getFont(getContext(), R.font.font_primary_regular));
+				ResourcesCompat.getFont(getContext(), R.font.font_primary_regular));
 		titleView.setTextColor(
-				ColorResolver.getColor(getContext(), R.color.textSecondary));
+				ContextCompat.getColor(getContext(), R.color.textSecondary));
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		titleView.setText(title);
 		valueContainer.addView(titleView);
@@ -911,9 +911,9 @@ public class RiskQuestionView extends FrameLayout {
 		valueLinearParam.setMarginStart(DimenUtil.dpToPx(16));
 		valueTextView.setLayoutParams(valueLinearParam);
 		valueTextView.setTypeface(
-				ContextFonts.getFont(getContext(), R.font.font_primary_regular));
+				ResourcesCompat.getFont(getContext(), R.font.font_primary_regular));
 		valueTextView.setTextColor(
-				ColorResolver.getColor(getContext(), R.color.textPrimary));
+				ContextCompat.getColor(getContext(), R.color.textPrimary));
 		valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		valueContainer.addView(valueTextView);
 
@@ -935,9 +935,9 @@ public class RiskQuestionView extends FrameLayout {
 		numPad.setLayoutParams(numPadParams);
 		numPad.setMaxLength(12);
 		numPad.setTypeface(
-				ContextFonts.getFont(context, R.font.font_primary_bold));
+				ResourcesCompat.getFont(context, R.font.font_primary_bold));
 		numPad.setTextColor(
-				ColorResolver.getColor(context, R.color.textPrimary));
+				ContextCompat.getColor(context, R.color.textPrimary));
 		numPad.setTextSizeAll(TypedValue.COMPLEX_UNIT_SP, 16f);
 		numPad.setItemElevation(getResources().getDimension(R.dimen.num_pad_key_elevation));
 		numPad.setItemBackgroundResource(R.drawable.num_pad_key_back);
