@@ -45,7 +45,7 @@ public final class AppointmentActionCallback implements ActionDialog.NumberPadCa
                         item.booked = true;
                         item.status = 2;
                         viewModel.selectedPosition.setValue(position);
-                        TransactionRepository repository = TransactionRepository.getInstance(viewModel.context);
+                        TransactionRepository repository = TransactionRepository.getInstance(viewModel.getApplication());
                         String sequenceId = viewModel.selectedAppointment.sequenceId;
                         String scheduleId = appointment.appointmentTime.scheduleId;
                         MutableLiveData liveData = new MutableLiveData<>();
@@ -54,7 +54,7 @@ public final class AppointmentActionCallback implements ActionDialog.NumberPadCa
                         request.scheduleId = scheduleId;
                         ((SequenceApi) SequenceService.getInstance().service).editSequenceTiming(request)
                                 .enqueue(new TextCallback(repository.application, liveData));
-                        liveData.g(new EditResultObserver(viewModel, item, position));
+                        liveData.observeForever(new EditResultObserver(viewModel, item, position));
                     }
                 }
             }

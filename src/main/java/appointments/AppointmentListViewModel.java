@@ -46,14 +46,14 @@ public final class AppointmentListViewModel extends AndroidViewModel {
         AppointmentTime appointmentTime = null;
         if (this.items.getValue() != null && i >= 0) {
             AppointmentSlotState appointmentSlotState = this.items.getValue().get(i);
-            if (appointmentSlotState.selectedDayIndex >= 0 && appointmentSlotState.selectedHourIndex >= 0) {
+            if (appointmentSlotState.scheduleIndex >= 0 && appointmentSlotState.hourIndex >= 0) {
                 Appointment appointment = new Appointment();
                 appointment.company = appointmentSlotState.company;
                 AppointmentTime[] appointmentTimeArr = appointmentSlotState.hours;
                 // The hour is read from hours, the times of the selected day, so selectSchedule
                 // must have filled it first.
-                if (appointmentTimeArr != null && appointmentSlotState.selectedDayIndex != -1) {
-                    int hourIndex = appointmentSlotState.selectedHourIndex;
+                if (appointmentTimeArr != null && appointmentSlotState.scheduleIndex != -1) {
+                    int hourIndex = appointmentSlotState.hourIndex;
                     if (hourIndex != -1) {
                         appointmentTime = appointmentTimeArr[hourIndex];
                     }
@@ -78,7 +78,7 @@ public final class AppointmentListViewModel extends AndroidViewModel {
                 appointmentSlotState.loadState = 0;
                 appointmentSlotState.status = 1;
                 this.selectedPosition.setValue(i);
-                Application application = c;
+                Application application = getApplication();
                 // Creates the shared repository on first use.
                 if (AppRepository.instance == null) {
                     AppRepository.instance = new AppRepository(application);
@@ -95,7 +95,7 @@ public final class AppointmentListViewModel extends AndroidViewModel {
                 ((AdvisorApi) holder.service).getScheduleByCompanyId(str).enqueue(new ListCallback(instance.application, liveData));
                 // The observer is attached forever, not tied to a lifecycle, so it runs for every
                 // value this live data posts.
-                liveData.g(new AppointmentTimesObserver(this, appointmentSlotState, i));
+                liveData.observeForever(new AppointmentTimesObserver(this, appointmentSlotState, i));
             }
         }
     }

@@ -34,6 +34,14 @@ public final class AppointmentSlotState {
 
     public int scheduleIndex = -1;
 
+    /** Times load state for the row's progress layout: 0 loading, 1 done, 2 empty, -1 failed. */
+    public int loadState;
+    public String loadMessage;
+    /** 1 while the row is expanded, 0 while collapsed. */
+    public int remaining;
+    /** The booked appointment when the row is locked to it. */
+    public com.calralix.daran.core.model.Appointment reservation;
+
     // Selects a day and loads its available hours, clearing the chosen hour.
     public final void selectSchedule(int i) {
         // Does nothing until both the times and the days are set; otherwise i must be a valid

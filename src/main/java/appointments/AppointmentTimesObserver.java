@@ -12,13 +12,13 @@ import java.util.Objects;
  * Receives the schedule list for one slot and fills that slot's day flags, day and hour selection,
  * and load state, then reports the slot's position so the list can refresh it.
  */
-public final class AppointmentTimesObserver implements androidx.lifecycle.r {
+public final class AppointmentTimesObserver implements androidx.lifecycle.Observer {
     public final AppointmentListViewModel viewModel;
     public final AppointmentSlotState item;
     public final int position;
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         AppointmentListViewModel viewModel = this.viewModel;
         AppointmentSlotState item = this.item;
         int position = this.position;
@@ -50,15 +50,15 @@ public final class AppointmentTimesObserver implements androidx.lifecycle.r {
             }
             item.selectedFlags = zArr;
             // selectedIndex is used here as a count of days that have times, not as an index.
-            item.selectedIndex = 0;
+            item.count = 0;
             for (int i4 = 0; i4 < zArr.length; i4++) {
                 if (zArr[i4]) {
-                    item.selectedIndex++;
+                    item.count++;
                 }
             }
             // If none of the 30 days match, the slot ends up in the same "nothing found" state as
             // an empty list.
-            if (item.selectedIndex > 0) {
+            if (item.count > 0) {
                 item.schedules = persianDays;
                 // Brings back an earlier choice: finds its day among the 30 days, then its hour
                 // within that day.
@@ -69,12 +69,12 @@ public final class AppointmentTimesObserver implements androidx.lifecycle.r {
                         int dayIndex = 0;
                         for (PersianDate day : item.schedules) {
                             if (day.isSameDay(startDate)) {
-                                item.selectedDayIndex = dayIndex;
+                                item.scheduleIndex = dayIndex;
                                 break;
                             }
                             dayIndex++;
                         }
-                        int selectedDay = item.selectedDayIndex;
+                        int selectedDay = item.scheduleIndex;
                         // Stays negative when the earlier day is outside the 30-day window, so no
                         // day or hour is selected.
                         if (selectedDay >= 0) {
@@ -84,7 +84,7 @@ public final class AppointmentTimesObserver implements androidx.lifecycle.r {
                             for (AppointmentTime hour : hours) {
                                 // Hours are matched by scheduleId, not by time.
                                 if (hour.scheduleId.equals(item.selectedTime.scheduleId)) {
-                                    item.selectedHourIndex = hourIndex;
+                                    item.hourIndex = hourIndex;
                                     break;
                                 }
                                 hourIndex++;
@@ -107,7 +107,7 @@ public final class AppointmentTimesObserver implements androidx.lifecycle.r {
         }
         // Set on every path, including the error path, before the position is posted.
         item.status = 1;
-        viewModel.selectedPosition.k(position);
+        viewModel.selectedPosition.setValue(position);
     }
 
     public AppointmentTimesObserver(AppointmentListViewModel appointmentListViewModel, AppointmentSlotState appointmentSlotState, int i) {

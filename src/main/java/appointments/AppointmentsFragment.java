@@ -101,10 +101,10 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
         if (bindingViewHolder.getBinding() instanceof AbstractSummaryBinding) {
             AbstractSummaryBinding abstractSummaryBinding = (AbstractSummaryBinding) bindingViewHolder.getBinding();
             ShapeBuilder shapeBuilder = new ShapeBuilder();
-            shapeBuilder.setFillColor(getContext(), bindingViewHolder.item.backgroundColor);
+            shapeBuilder.setColor(getContext(), bindingViewHolder.item.colorRes);
             shapeBuilder.setStrokeColor(getContext(), R.color.border);
             // Only rows with the item_back fill get a border.
-            shapeBuilder.setStrokeWidth(bindingViewHolder.item.backgroundColor == R.color.item_back ? 1 : 0);
+            shapeBuilder.setStrokeWidth(bindingViewHolder.item.colorRes == R.color.item_back ? 1 : 0);
             shapeBuilder.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
             shapeBuilder.applyTo(abstractSummaryBinding.detailsLayout);
         }
@@ -117,7 +117,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
         if (this.items == null) {
             return -1;
         }
-        if (((AppointmentItem) getItem(i)).isCalendar) {
+        if (((AppointmentItem) getItem(i)).header) {
             return 0;
         }
         if (((AppointmentItem) getItem(i)).isHeader) {
@@ -151,7 +151,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
                 textView.setLineSpacing((float) DimenUtil.dpToPx(8.0f), 1.0f);
                 textView.setTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
                 textView.setTextSize(2, 12.0f);
-                textView.setTextColor(DimenUtil.resolveColor(context, R.color.textPrimary, R.color.textPrimary, R.color.white));
+                textView.setTextColor(DimenUtil.stateColors(context, R.color.textPrimary, R.color.textPrimary, R.color.white));
                 textView.setText(str);
                 textView.setOnClickListener(new DaysClickListener(staticDaysView, childCount, 1));
                 staticDaysView.addView(textView);
@@ -175,7 +175,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
                 }
                 if (this.viewModel.selectedSlots[i2]) {
                     ShapeBuilder shapeBuilder3 = new ShapeBuilder();
-                    shapeBuilder3.setFillColor(getContext(), this.viewModel.colorIds[i2]);
+                    shapeBuilder3.setColor(getContext(), this.viewModel.colorIds[i2]);
                     shapeBuilder3.setCornerRadius(integer);
                     shapeBuilder3.applyTo(calendarListItemBinding.daysView.getChildAt(i2));
                 }
@@ -190,11 +190,11 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
             AbstractSummaryBinding paymentAdviseMainListItemBinding = (AbstractSummaryBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.appointments_fragment_list_item, viewGroup, false);
             ShapeBuilder shapeBuilder4 = new ShapeBuilder();
             // History rows use the item_back fill, which onBindItem also gives a border.
-            shapeBuilder4.setFillColor(getContext(), this.viewModel.showHistory ? R.color.item_back : R.color.white);
+            shapeBuilder4.setColor(getContext(), this.viewModel.showHistory ? R.color.item_back : R.color.white);
             shapeBuilder4.setStrokeColor(getContext(), R.color.border);
             shapeBuilder4.setStrokeWidth(1);
             shapeBuilder4.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
-            shapeBuilder4.applyToBackground(paymentAdviseMainListItemBinding.containerView);
+            shapeBuilder4.applyTo(paymentAdviseMainListItemBinding.containerView);
             paymentAdviseMainListItemBinding.f.setOnClickListener(new ClickHandler(this, paymentAdviseMainListItemBinding, 0));
             return paymentAdviseMainListItemBinding;
         }

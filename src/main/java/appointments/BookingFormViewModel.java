@@ -27,6 +27,8 @@ public final class BookingFormViewModel extends AndroidViewModel {
     public MutableLiveData<String> dateText;
     public MutableLiveData<List<String>> companyNames;
     public MutableLiveData<String> statusMessage;
+    /** Result of the appointment payment. */
+    public MutableLiveData<Boolean> result = new MutableLiveData<>();
 
     public BookingFormViewModel(Application application) {
         super(application);

@@ -12,7 +12,7 @@ import app.plan.AssetAllocationAdapter;
 import app.plan.PlanItemHolder;
 import app.ui.binding.AbstractSummaryBinding;
 import app.ui.binding.FundOrderDetailBinding;
-import app.util.Analytics;
+import analytics.Analytics;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.Appointment;
@@ -84,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2:
-                ((AssetAllocationAdapter) this.target).onItemClick(((PlanItemHolder) this.holder).f());
+                ((AssetAllocationAdapter) this.target).onItemClick(((PlanItemHolder) this.holder).getAdapterPosition());
                 return;
             // Expands or collapses a transaction row between 20dp and its measured height, and
             // turns the info icon to match.

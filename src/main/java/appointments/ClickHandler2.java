@@ -23,7 +23,7 @@ import app.api.AuthService;
 import app.api.BaseService;
 import app.api.InvitationApi;
 import app.api.InvitationService;
-import auth.ChangePasswordViewModel;
+import app.auth.ChangePasswordViewModel;
 import app.auth.ConfirmCodeFragment;
 import app.auth.ConfirmCodeViewModel;
 import app.auth.LoginFragment;
@@ -50,8 +50,8 @@ import app.plan.TaskCompleteFragment;
 import app.account.SettingsFragment;
 import app.account.ProfileFragment;
 import app.account.ListUtil;
-import referral.ActionViewModel;
-import referral.ReferralFragment;
+import app.ui.account.ActionViewModel;
+import app.ui.account.SetReferralFragment;
 import app.repository.AppInfoRepository;
 import app.repository.AuthRepository;
 import app.repository.BooleanCallback;
@@ -195,8 +195,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 reportViewModel.isVerified.setValue(true);
                 AuthRepository.getInstance(reportViewModel.getApplication()).fetchUserInfo()
                         .observeForever(new SwitchObserver(reportViewModel, 17));
-                a8.u_2.E("bbajs");
-                a8.u_2.E("jfser");
+                analytics.Analytics.logEvent("bbajs");
+                analytics.Analytics.logEvent("jfser");
                 break;
             }
             case 10: {
@@ -210,8 +210,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                             .show(savingAccountFragment.getActivity().getSupportFragmentManager(), "InfoFragment");
                 }
 
-                a8.u_2.E("xcgit");
-                a8.u_2.E("gyord");
+                analytics.Analytics.logEvent("xcgit");
+                analytics.Analytics.logEvent("gyord");
                 break;
             }
             case 11: {
@@ -292,8 +292,8 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 15: {
                 SupportFragment supportFragment = (SupportFragment) target;
                 FragmentNavigator.addFragmentWithBackStack(supportFragment.getActivity(), new FaqFragment());
-                a8.u_2.E("okgjw");
-                a8.u_2.E("egzqx");
+                analytics.Analytics.logEvent("okgjw");
+                analytics.Analytics.logEvent("egzqx");
                 break;
             }
             case 16: {
@@ -320,35 +320,35 @@ public final class ClickHandler2 implements View.OnClickListener {
                 SearchFieldView searchFieldView = (SearchFieldView) target;
                 ChangePasswordViewModel viewModel = searchFieldView.viewModel;
                 // Loading true means a request is already running; null counts as idle.
-                if ( viewModel.loading.getValue() == null || !viewModel.loading.getValue() ) {
-                    if ( StringUtils.isBlank(viewModel.newPassword) ) {
+                if ( viewModel.isLoading.getValue() == null || !viewModel.isLoading.getValue() ) {
+                    if ( StringUtils.isBlank(viewModel.confirmPassword) ) {
                         // A single space marks the field as in error without showing message text;
                         // null clears it.
-                        viewModel.newPasswordError.setValue( " " );
+                        viewModel.confirmPasswordError.setValue( " " );
                         valid = false;
                     } else {
-                        viewModel.newPasswordError.setValue( null );
+                        viewModel.confirmPasswordError.setValue( null );
 
                         // The repeat field is checked only when the new password is present, so at
                         // most one error shows at a time.
-                        if ( StringUtils.isBlank(viewModel.repeatPassword) ) {
-                            viewModel.repeatPasswordError.setValue( " " );
+                        if ( StringUtils.isBlank(viewModel.email) ) {
+                            viewModel.emailError.setValue( " " );
                             valid = false;
                         } else {
-                            viewModel.repeatPasswordError.setValue( null );
+                            viewModel.emailError.setValue( null );
                         }
                     }
 
                     if ( valid ) {
-                        viewModel.loading.setValue( true );
+                        viewModel.isLoading.setValue( true );
                         NewPasswordInfo newPassword = new NewPasswordInfo();
-                        newPassword.mobileNumber = viewModel.mobileNumber;
+                        newPassword.mobileNumber = viewModel.mobile;
                         newPassword.confirmKey = viewModel.confirmKey;
-                        newPassword.newPassword = viewModel.newPassword;
+                        newPassword.newPassword = viewModel.confirmPassword;
 
                         // Without a confirm key the current password is sent instead
                         if ( viewModel.confirmKey == null ) {
-                            newPassword.currentPassword = viewModel.currentPassword;
+                            newPassword.currentPassword = viewModel.password;
                         }
 
                         AuthRepository repository = AuthRepository.getInstance(viewModel.getApplication());
@@ -396,26 +396,26 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 21: {
-                ReferralFragment invitationFragment = (ReferralFragment) target;
+                SetReferralFragment invitationFragment = (SetReferralFragment) target;
                 ActionViewModel viewModel = invitationFragment.viewModel;
                 // isSending guards against duplicate invitations; null counts as not sending.
-                if ( viewModel.isSending.getValue() == null || !viewModel.isSending.getValue() ) {
-                    if ( StringUtils.isBlank(viewModel.phoneNumber) ) {
-                        viewModel.phoneError.setValue( " " );
+                if ( viewModel.isLoading.getValue() == null || !viewModel.isLoading.getValue() ) {
+                    if ( StringUtils.isBlank(viewModel.code) ) {
+                        viewModel.errorText.setValue( " " );
                         valid = false;
                     } else {
-                        viewModel.phoneError.setValue( null );
+                        viewModel.errorText.setValue( null );
                     }
 
                     if ( valid ) {
-                        viewModel.isSending.setValue( true );
-                        Application application = viewModel.c;
+                        viewModel.isLoading.setValue( true );
+                        Application application = viewModel.getApplication();
                         // The session holder is created lazily on first use.
                         if (SessionHolder.instance == null) {
                             SessionHolder.instance = new SessionHolder(application);
                         }
                         SessionHolder sessionHolder = SessionHolder.instance;
-                        String phoneNumber = viewModel.phoneNumber;
+                        String phoneNumber = viewModel.code;
                         MutableLiveData result = new MutableLiveData<>();
                         BaseService service;
                         synchronized (InvitationService.class) {

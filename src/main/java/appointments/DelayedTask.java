@@ -14,8 +14,8 @@ import app.auth.ReservationListFragment;
 import app.common2.DimenUtil;
 import app.dialog.AppointmentSearchFragment;
 import app.dialog.SearchController;
-import app.info.AppointmentDetailFragmentHost;
-import app.info.AppointmentDetailViewModel;
+import info.AppointmentDetailFragmentHost;
+import info.AppointmentDetailViewModel;
 import app.main.DispatchObserver;
 import app.repository.AppInfoRepository;
 import app.repository.PlanRepository;
@@ -97,7 +97,7 @@ public final class DelayedTask implements Runnable {
                 if (viewModel.appInfo != null)
                     viewModel.applyAppInfo(viewModel.appInfo);
                 else
-                    AppInfoRepository.getInstance(viewModel.context).getAppInfo().observeForever(new ResultDispatcher(viewModel, 10));
+                    AppInfoRepository.getInstance(viewModel.getApplication()).getAppInfo().observeForever(new ResultDispatcher(viewModel, 10));
 
                 break;
             }

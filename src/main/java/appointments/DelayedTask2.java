@@ -50,7 +50,7 @@ public final class DelayedTask2 implements Runnable {
                 int height = (int) (layout.getHeight() / 2f / Resources.getSystem().getDisplayMetrics().density);
                 ShapeBuilder shape = new ShapeBuilder();
                 shape.setColor(view.getContext(), R.color.colorBackground);
-                shape.setShape(0, 0, height);
+                shape.setCornerRadius(height);
                 shape.applyTo(layout);
                 break;
             }

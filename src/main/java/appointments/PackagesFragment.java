@@ -82,7 +82,7 @@ public class PackagesFragment extends Fragment {
             if ( special ) {
                 ShapeBuilder shapeBuilder = new ShapeBuilder();
                 shapeBuilder.setColor(PackagesFragment.this.getContext(), R.color.colorBackground2);
-                shapeBuilder.setRadius(4);
+                shapeBuilder.setCornerRadius(4);
                 shapeBuilder.setPadding(4, 4, 0);
                 shapeBuilder.applyTo(viewHolder.a);
             }

@@ -57,7 +57,7 @@ public class ReservationFragment
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(this).a(AppointmentListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AppointmentListViewModel.class);
 
         Bundle args = getArguments();
         if (args != null) {
@@ -65,7 +65,7 @@ public class ReservationFragment
             // title; booking confirmations then do nothing.
             Appointment appointment = viewModel.selectedAppointment =
                     (Appointment) args.getSerializable("Appointment");
-            viewModel.header.k(viewModel.context.getString(appointment != null ?
+            viewModel.header.setValue(viewModel.getApplication().getString(appointment != null ?
                     R.string.edit_reservation : R.string.reservation));
         }
 

@@ -16,16 +16,16 @@ public final class AccountViewModel extends AndroidViewModel {
     public UserInfo userInfo;
 
     // -1: failed, 0: loading, 1: loaded
-    public MutableLiveData<Integer> loadState = new MutableLiveData<>();
-    public MutableLiveData<Boolean> savingState = new MutableLiveData<>();
-    public MutableLiveData<String> firstNameLive = new MutableLiveData<>();
-    public MutableLiveData<String> lastNameLive = new MutableLiveData<>();
+    public MutableLiveData<Integer> statusCode = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<String> firstName = new MutableLiveData<>();
+    public MutableLiveData<String> lastName = new MutableLiveData<>();
     public MutableLiveData<String> dateLive = new MutableLiveData<>();
-    public MutableLiveData<String> nationalCodeLive = new MutableLiveData<>();
-    public MutableLiveData<String> emailLive = new MutableLiveData<>();
-    public MutableLiveData<String> mobileLive = new MutableLiveData<>();
+    public MutableLiveData<String> nationalCode = new MutableLiveData<>();
+    public MutableLiveData<String> email = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public SingleEventLiveData<Boolean> saveEvent = new SingleEventLiveData<>();
-    public MutableLiveData<Boolean> canSave = new MutableLiveData<>();
+    public MutableLiveData<Boolean> submitEnabled = new MutableLiveData<>();
     public String payment;
 
     public AccountViewModel(Application application) {
@@ -34,7 +34,7 @@ public final class AccountViewModel extends AndroidViewModel {
 
     public final void load() {
         // A fetch already in progress is not started twice.
-        if (loadState.getValue() != null && loadState.getValue() == 0) {
+        if (statusCode.getValue() != null && statusCode.getValue() == 0) {
             return;
         }
         // Info passed in the arguments is shown without calling fetchUserInfo.
@@ -42,7 +42,7 @@ public final class AccountViewModel extends AndroidViewModel {
             populate(userInfo);
             return;
         }
-        loadState.setValue(0);
+        statusCode.setValue(0);
         AuthRepository.getInstance(getApplication()).fetchUserInfo().observeForever(new DispatchObserver(this, 7));
     }
 
@@ -51,17 +51,17 @@ public final class AccountViewModel extends AndroidViewModel {
      */
     public final void populate(UserInfo userInfo) {
         if (userInfo == null) {
-            loadState.setValue(-1);
+            statusCode.setValue(-1);
             return;
         }
         this.userInfo = userInfo;
-        firstNameLive.setValue(userInfo.firstName);
-        lastNameLive.setValue(userInfo.lastName);
+        firstName.setValue(userInfo.firstName);
+        lastName.setValue(userInfo.lastName);
         dateLive.setValue(userInfo.getDisplayDate());
-        nationalCodeLive.setValue(userInfo.nationalCode);
-        emailLive.setValue(userInfo.email);
-        mobileLive.setValue(userInfo.mobileNumber);
+        nationalCode.setValue(userInfo.nationalCode);
+        email.setValue(userInfo.email);
+        errorMessage.setValue(userInfo.mobileNumber);
         // The state becomes 1 only after every field is filled.
-        loadState.setValue(1);
+        statusCode.setValue(1);
     }
 }

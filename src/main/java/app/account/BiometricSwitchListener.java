@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import app.common2.BiometricUtils;
-import app.helpers.Analytics;
+import analytics.Analytics;
 
 import com.calralix.daran.b2c.R;
 

@@ -6,9 +6,9 @@ import android.os.Build;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.biometric.BiometricSupport;
 import app.common2.AppUtils;
-import app.helpers.StringUtils;
+import app.common2.BiometricUtils;
+import util.StringUtils;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.Auth;
@@ -38,9 +38,8 @@ public final class ChartViewModel extends AndroidViewModel {
         // This placeholder stays until setUserInfo supplies a name.
         nameLive.setValue("-");
         updateCreditText();
-        // && short-circuits, so below API 23 (M) BiometricSupport is never created and the value
-        // is false.
-        verifiedLive.setValue(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && new BiometricSupport(application).isAvailable());
+        // && short-circuits, so below API 23 (M) biometrics are not checked and the value is false.
+        verifiedLive.setValue(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && BiometricUtils.isBiometricReady(application));
     }
 
     public final void updateCreditText() {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.chapter.EducationObserver;
 import app.common2.DimenUtil;
-import app.helpers.StringUtils;
+import util.StringUtils;
 import app.ui.actions.ClickDispatcher;
 import app.ui.actions.ClickDispatcher2;
 import app.ui.binding.FormBinding2;
@@ -30,7 +30,7 @@ public class ListUtil extends Fragment {
     public static void updateSaveEnabled(ListUtil fragment) {
         // Requires viewModel and its userInfo to be set. A null field on userInfo counts as
         // changed. Email can make the form count as changed but is never required.
-        fragment.viewModel.canSave.setValue(
+        fragment.viewModel.submitEnabled.setValue(
                 (!fragment.binding.passwordInput.getText().toString().equals(fragment.viewModel.userInfo.firstName)
                         || !fragment.binding.phoneInput.getText().toString().equals(fragment.viewModel.userInfo.lastName)
                         || !fragment.binding.noteInput.getText().toString().equals(fragment.viewModel.userInfo.nationalCode)

@@ -5,7 +5,7 @@ import android.view.View;
 import app.common2.FragmentNavigator;
 import app.dialog.ActionDialog;
 import app.fund.ReportsFragment;
-import app.helpers.Analytics;
+import analytics.Analytics;
 import app.main.DispatchObserver;
 
 import com.calralix.daran.b2c.R;

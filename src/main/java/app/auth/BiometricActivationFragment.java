@@ -5,12 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.calralix.daran.b2c.R;
+
 import app.common2.FragmentNavigator;
-import app.databinding.BiometricActivationBinding;
+import app.databinding.BiometricActivationFragmentBinding;
 import app.ui.account.RegistrationCompleteFragment;
 import app.ui.actions.ClickDispatcher;
 import app.ui.actions.ClickDispatcher2;
@@ -22,7 +25,7 @@ import app.ui.actions.ClickDispatcher2;
 public class BiometricActivationFragment extends Fragment {
     public static final int $stable = 0;
     public BiometricViewModel viewModel;
-    public BiometricActivationBinding binding;
+    public BiometricActivationFragmentBinding binding;
     public boolean withReferral;
 
     public BiometricActivationFragment() {
@@ -31,7 +34,7 @@ public class BiometricActivationFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = BiometricActivationBinding.inflate(inflater, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.biometric_activation_fragment, container, false);
         return this.binding.getRoot();
     }
 
@@ -46,7 +49,7 @@ public class BiometricActivationFragment extends Fragment {
 
         // Lifecycle owner is set so LiveData-backed bindings follow this fragment.
         this.binding.setLifecycleOwner(this);
-        this.binding.bind();
+        this.binding.executePendingBindings();
         this.binding.activateButton.setOnClickListener(new ClickDispatcher(this, 22));
         this.binding.laterButton.setOnClickListener(new ClickDispatcher2(this, 16));
     }

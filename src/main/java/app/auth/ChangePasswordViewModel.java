@@ -9,18 +9,19 @@ import app.common2.SingleEventLiveData;
 
 /**
  * State for SearchFieldView; mobile and confirmKey come from its arguments, and the rest is
- * LiveData the form observes or sets.
+ * LiveData the form observes or sets. The form's fields are: confirmPassword the new password,
+ * email its repeat, password the current one (hidden when a confirm key is given).
  */
 public final class ChangePasswordViewModel extends AndroidViewModel {
     public String mobile;
     public String confirmKey;
-    public String confirmationKey;
-    public String mobileNumber;
-    public String pin;
-    public MutableLiveData<Boolean> validity;
-    public MutableLiveData<String> statusText;
-    public MutableLiveData<String> hintText;
-    public MutableLiveData<String> errorText;
+    public String email;
+    public String password;
+    public String confirmPassword;
+    public MutableLiveData<Boolean> isLoading;
+    public MutableLiveData<String> emailError;
+    public MutableLiveData<String> confirmPasswordError;
+    public MutableLiveData<String> passwordError;
     /**
      * SingleEventLiveData, so a navigation event is meant to be acted on once.
      */
@@ -29,13 +30,13 @@ public final class ChangePasswordViewModel extends AndroidViewModel {
 
     public ChangePasswordViewModel(Application application) {
         super(application);
-        this.validity = new MutableLiveData<>();
-        this.statusText = new MutableLiveData<>();
-        this.hintText = new MutableLiveData<>();
-        this.errorText = new MutableLiveData<>();
+        this.isLoading = new MutableLiveData<>();
+        this.emailError = new MutableLiveData<>();
+        this.confirmPasswordError = new MutableLiveData<>();
+        this.passwordError = new MutableLiveData<>();
         this.navigationEvent = new SingleEventLiveData<>();
         this.buttonEnabled = new MutableLiveData<>();
         // The button starts disabled until the validators report that no rule fails.
-        this.buttonEnabled.k(Boolean.FALSE);
+        this.buttonEnabled.setValue(Boolean.FALSE);
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -39,7 +40,7 @@ public class ConfirmCodeFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater,
                                    ViewGroup container, Bundle savedInstanceState) {
-        binding = PinEntryBinding.inflate(inflater, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.confirm_code_fragment, container, false);
         return binding.getRoot();
     }
 
@@ -83,7 +84,6 @@ public class ConfirmCodeFragment extends Fragment {
         // never update.
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        binding.numPad.setup();
         binding.numPad.setOnKeyClickListener(new FragmentObserver(this));
 
         binding.titleText.setOnClickListener(new ClickHandler2(this, 19));

@@ -21,6 +21,7 @@ import app.repository.AuthRepository;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.request.ConfirmCodeInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,7 +49,7 @@ public final class ConfirmCodeViewModel extends AndroidViewModel {
         super(application);
         // The code digits are prepared before anything observes them, since validateInput and
         // submitCode read their value without a null check.
-        androidx.fragment.app.a_2.b(this.codeDigits);
+        this.codeDigits.setValue(new ArrayList<>());
 
         this.resendEnabled.setValue(false);
         startCountdown();
@@ -61,7 +62,7 @@ public final class ConfirmCodeViewModel extends AndroidViewModel {
     }
 
     public final void disableResend() {
-        androidx.fragment.app.a_2.b(this.codeDigits);
+        this.codeDigits.setValue(new ArrayList<>());
 
         this.resendEnabled.setValue(false);
     }

@@ -16,6 +16,6 @@ public final class ConfirmPasswordWatcher extends SimpleTextWatcher {
         SearchFieldView fragment = this.fragment;
         // Recomputes the button state on each passwordField edit, by the same rule as the branch
         // without a confirm key.
-        fragment.viewModel.buttonEnabled.k(fragment.binding.validatorView.getNotMatches() == 0 && !StringUtils.isEmpty(this.fragment.binding.passwordField.getText().toString()));
+        fragment.viewModel.buttonEnabled.setValue(fragment.binding.validatorView.getNotMatches() == 0 && !StringUtils.isEmpty(this.fragment.binding.passwordField.getText().toString()));
     }
 }

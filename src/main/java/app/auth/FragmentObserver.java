@@ -40,16 +40,16 @@ public final class FragmentObserver implements NumPad.OnKeyClickListener, Observ
                 MutableLiveData<List<String>> digits = viewModel.codeDigits;
                 // The list was changed in place, so the same list is handed back to codeDigits for
                 // observers to see the change.
-                digits.k(digits.getValue());
+                digits.setValue(digits.getValue());
             }
         } else if (codeDigits < 4) {
             viewModel.codeDigits.getValue().add(String.valueOf(key));
             MutableLiveData<List<String>> digits = viewModel.codeDigits;
-            digits.k(digits.getValue());
+            digits.setValue(digits.getValue());
         }
 
         codeDigits = viewModel.codeDigits.getValue().size();
-        viewModel.resendEnabled.k(codeDigits == 4);
+        viewModel.resendEnabled.setValue(codeDigits == 4);
         // Submits as soon as the fourth digit is entered; deleting one and typing again submits
         // again.
         if (codeDigits == 4) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -41,7 +42,7 @@ public class GetCodeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ToolbarFormBinding.inflate(inflater, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.get_code_fragment, container, false);
         return binding.getRoot();
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,7 +15,7 @@ import appointments.ClickHandler2;
 import app.common2.DimenUtil;
 import app.databinding.LargeFormBinding;
 import androidx.core.content.res.ResourcesCompat;
-import keys.KeyListener;
+import app.ui.keys.KeyListener;
 import app.screens.ResultDispatcher;
 
 import com.calralix.daran.b2c.R;
@@ -30,7 +31,7 @@ public class LoginFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = LargeFormBinding.inflate(inflater, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.login_fragment, container, false);
         // Set on the confirm layout at inflation, before any binding values apply.
         binding.confirmLayout.setTypeface(ResourcesCompat.getFont(getContext(), R.font.font_primary_regular));
         return binding.getRoot();

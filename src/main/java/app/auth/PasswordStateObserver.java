@@ -1,6 +1,7 @@
 package app.auth;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import com.calralix.daran.core.model.Auth;
@@ -27,9 +28,9 @@ public final class PasswordStateObserver implements ValidatorView.NotMatchesList
         // With a confirm key only the rule count gates the button; otherwise passwordField must
         // also be non-empty.
         if (viewModel.confirmKey != null) {
-            viewModel.buttonEnabled.k(notMatches == 0);
+            viewModel.buttonEnabled.setValue(notMatches == 0);
         } else {
-            viewModel.buttonEnabled.k(notMatches == 0 && !StringUtils.isEmpty(fragment.binding.passwordField.getText().toString()));
+            viewModel.buttonEnabled.setValue(notMatches == 0 && !StringUtils.isEmpty(fragment.binding.passwordField.getText().toString()));
         }
     }
 
@@ -41,9 +42,9 @@ public final class PasswordStateObserver implements ValidatorView.NotMatchesList
         if (fragment.getActivity() != null && result != null && result.booleanValue()) {
             // Which back-stack call is made depends on whether Auth.getInstance() is null.
             if (Auth.getInstance() == null) {
-                fragment.getActivity().getSupportFragmentManager().Y(GetCodeFragment.class.getSimpleName());
+                fragment.getActivity().getSupportFragmentManager().popBackStack(GetCodeFragment.class.getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
-                fragment.getActivity().getSupportFragmentManager().X();
+                fragment.getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }

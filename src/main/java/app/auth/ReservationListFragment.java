@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.calralix.daran.b2c.R;
@@ -15,7 +16,7 @@ import com.calralix.daran.b2c.R;
 import java.util.concurrent.Executor;
 
 import app.common2.BiometricCallback;
-import app.databinding.BiometricLoginBinding;
+import app.databinding.BiometricLoginFragmentBinding;
 import app.screens.ResultDispatcher;
 import app.ui.actions.ClickDispatcher;
 import app.ui.actions.ClickDispatcher2;
@@ -27,7 +28,7 @@ import appointments.DelayedTask;
  */
 public class ReservationListFragment extends Fragment {
     public static final int $stable = 0;
-    public BiometricLoginBinding binding;
+    public BiometricLoginFragmentBinding binding;
 
     public ReservationListFragment() {
         super();
@@ -35,7 +36,7 @@ public class ReservationListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = BiometricLoginBinding.inflate(inflater, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.biometric_login_fragment, container, false);
         return this.binding.getRoot();
     }
 

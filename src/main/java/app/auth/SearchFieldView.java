@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -42,7 +43,7 @@ public class SearchFieldView extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = FormBaseBinding.inflate(inflater, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.change_password_fragment, container, false);
         this.binding.confirmLayout.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.font_primary_regular));
         this.binding.emailLayout.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.font_primary_regular));
         return this.binding.getRoot();

@@ -43,7 +43,7 @@ import app.ui.actions.EntryRegistry;
 import app.ui.adapter.PackageNameAdapter;
 import app.ui.binding.HeaderBinding;
 import app.dialog.ActionDialog;
-import app.util.Analytics;
+import analytics.Analytics;
 import app.util.StringUtils;
 import appointments.AppointmentListViewModel;
 import appointments.AppointmentSlotState;
@@ -102,7 +102,7 @@ public final class ActionObserver implements Observer {
                 Content content = (Content) o;
                 // Only reloads the header image when chapters exist, since only then is holder 0
                 // the header row.
-                if (cf.viewModel.chaptersLive.d() != null && !cf.viewModel.chaptersLive.d().isEmpty()) {
+                if (cf.viewModel.chaptersLive.getValue() != null && !cf.viewModel.chaptersLive.getValue().isEmpty()) {
                     BindingViewHolder holder = (BindingViewHolder) cf.getViewHolder(0);
                     // The header holder may be off screen or not yet bound, in which case it is
                     // null.
@@ -125,19 +125,19 @@ public final class ActionObserver implements Observer {
                 // completed before paying.
                 if (status == 0) {
                     ActionDialog dialog = new ActionDialog();
-                    dialog.title = sf.A(R.string.complete_profile);
-                    dialog.message = sf.A(R.string.update_your_profile_before_payment);
-                    dialog.positiveText = sf.A(R.string.complete_profile);
+                    dialog.title = sf.getString(R.string.complete_profile);
+                    dialog.message = sf.getString(R.string.update_your_profile_before_payment);
+                    dialog.positiveText = sf.getString(R.string.complete_profile);
                     dialog.cancelable = false;
-                    dialog.negativeText = sf.A(R.string.cancel);
+                    dialog.negativeText = sf.getString(R.string.cancel);
                     dialog.listener = new EducationObserver(sf, 2);
-                    dialog.show(sf.i().x());
+                    dialog.show(sf.getActivity().getSupportFragmentManager());
                 } else if (status == 1) {
                     // Records the pending payment with state 1 before leaving the app for the
                     // payment page.
-                    EntryRegistry.createWithValue(2, new PaymentData(sf.viewModel.appointment, sf.viewModel.appointment.amount)).count = 1;
-                    Toast.makeText(sf.m(), R.string.directing_to_ipg, Toast.LENGTH_SHORT).show();
-                    AppUtils.openInBrowser(sf.m(), sf.viewModel.paymentData.url);
+                    EntryRegistry.createWithValue(2, new PaymentData(sf.viewModel.repository.appointment, sf.viewModel.repository.appointment.amount)).count = 1;
+                    Toast.makeText(sf.getContext(), R.string.directing_to_ipg, Toast.LENGTH_SHORT).show();
+                    AppUtils.openInBrowser(sf.getContext(), sf.viewModel.repository.sequence);
                 }
                 break;
             case 3:
@@ -206,14 +206,14 @@ public final class ActionObserver implements Observer {
                             if (!adviserCompany.companyId.equals(vmm.selectedAppointment.company.companyId))
                                 continue;
                             AppointmentSlotState slotState = new AppointmentSlotState(adviserCompany);
-                            slotState.appointmentTime = vmm.selectedAppointment.appointmentTime;
+                            slotState.selectedTime = vmm.selectedAppointment.appointmentTime;
                             states.add(slotState);
                             // Stops at the first matching company, so at most one slot state is
                             // added.
                             break;
                         }
                     }
-                    vmm.items.k(states);
+                    vmm.items.setValue(states);
                     vmm.loadAppointmentTimes(0);
                 } else {
                     List<AppointmentSlotState> states = null;
@@ -222,7 +222,7 @@ public final class ActionObserver implements Observer {
                         for (AdviserCompany companyAdviser : list)
                             states.add(new AppointmentSlotState(companyAdviser));
                     }
-                    vmm.items.k(states);
+                    vmm.items.setValue(states);
                 }
                 break;
             case 7:
@@ -256,10 +256,10 @@ public final class ActionObserver implements Observer {
                     if (acf.viewModel.selectedId == null) {
                         acf.viewModel.selectedId = 0;
                     }
-                    TabLayout.f_2 tab = acf.binding.tabLayout.h(acf.viewModel.selectedId);
+                    TabLayout.Tab tab = acf.binding.tabLayout.getTabAt(acf.viewModel.selectedId);
                     if (tab != null) {
                         // Selecting the tab also shows its content.
-                        tab.a();
+                        tab.select();
                     }
                 } else {
                     // -1 hides tab content when no fund info loaded.
@@ -295,10 +295,10 @@ public final class ActionObserver implements Observer {
                 FundInfoViewModel infoViewModel = (FundInfoViewModel) target;
                 FundRank rank = (FundRank) o;
                 if (rank == null) {
-                    infoViewModel.progress.k(-1);
+                    infoViewModel.progress.setValue(-1);
                 } else {
-                    infoViewModel.progress.k(1);
-                    infoViewModel.fundRank.k(rank);
+                    infoViewModel.progress.setValue(1);
+                    infoViewModel.fundRank.setValue(rank);
                 }
                 break;
             case 14:
@@ -337,8 +337,8 @@ public final class ActionObserver implements Observer {
                 SejamStatusViewModel sejamStatusViewModel = (SejamStatusViewModel) target;
                 Boolean verified = (Boolean) o;
                 // Loading stops on any result, including null.
-                sejamStatusViewModel.loading.k(false);
-                if (verified != null && verified) sejamStatusViewModel.completed.k(true);
+                sejamStatusViewModel.loading.setValue(false);
+                if (verified != null && verified) sejamStatusViewModel.completed.setValue(true);
                 break;
             case 17:
                 SavingAccountFragment saf = (SavingAccountFragment) target;
@@ -374,10 +374,10 @@ public final class ActionObserver implements Observer {
                 SavingAccountViewModel accountViewModel = (SavingAccountViewModel) target;
                 rank = (FundRank) o;
                 if (rank == null) {
-                    accountViewModel.progress.k(-1);
+                    accountViewModel.progress.setValue(-1);
                 } else {
-                    accountViewModel.fundRank.k(rank);
-                    accountViewModel.progress.k(1);
+                    accountViewModel.fundRank.setValue(rank);
+                    accountViewModel.progress.setValue(1);
                 }
                 break;
             case 19:
@@ -406,7 +406,7 @@ public final class ActionObserver implements Observer {
                 // prompt can show; null only clears submitting.
                 if (p == null || !p.isCompleted()) {
                     if (p != null) vmf.userEvent.setValue(vmf.user);
-                    vmf.submitting.k(false);
+                    vmf.submitting.setValue(false);
                     return;
                 }
                 FundOrderInfo fundOrderInfo;
@@ -415,18 +415,18 @@ public final class ActionObserver implements Observer {
                     // 50000.
                     fundOrderInfo = new FundOrderInfo(vmf.fundAsset.fundId, vmf.amount * 10L);
                     FundApi fundApi = FundApi.getInstance(vmf.getApplication());
-                    q_2 result = new MutableLiveData<>();
+                    MutableLiveData result = new MutableLiveData<>();
                     ((ApiService) ApiClient.getInstance().service).submitFundOrder(fundOrderInfo).enqueue(new StringCallback(fundApi.context, result));
                     // Purchases go to the server here, and submitting stays set until the observer
                     // gets the response.
-                    result.g(new EducationObserver(vmf, 20));
+                    result.observeForever(new EducationObserver(vmf, 20));
                     break;
                 }
                 // Other order types do not call the server here; the order info is published for
                 // the next screen.
                 fundOrderInfo = new FundOrderInfo(vmf.fundAsset.fundId, vmf.amount * 10L);
                 vmf.orderEvent.setValue(fundOrderInfo);
-                vmf.submitting.k(false);
+                vmf.submitting.setValue(false);
                 break;
             case 22:
                 TransactionsFragment tf = (TransactionsFragment) target;
@@ -437,7 +437,7 @@ public final class ActionObserver implements Observer {
                 TransactionsViewModel tvm = (TransactionsViewModel) target;
                 List transactions = (List) o;
                 // Loads a second transaction list and hands both lists to one observer to combine.
-                TransactionRepository.getInstance(tvm.c).getTransactions().g(new TransactionListObserver(tvm, transactions, 0));
+                TransactionRepository.getInstance(tvm.c).getTransactions().observeForever(new TransactionListObserver(tvm, transactions, 0));
                 break;
             case 24:
                 InvitationViewModel ivm = (InvitationViewModel) target;
@@ -456,7 +456,7 @@ public final class ActionObserver implements Observer {
                 if (valid != null && valid && ff.getActivity() != null) {
                     androidx.fragment.app.FragmentActivity activity = ff.getActivity();
                     // Valid feedback pops the back stack, only while attached to an activity.
-                    activity.x().X();
+                    activity.getSupportFragmentManager().popBackStack();
                 }
                 break;
             case 26:

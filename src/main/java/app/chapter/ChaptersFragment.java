@@ -82,7 +82,7 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
         } else {
             AbstractProfileBinding binding = (AbstractProfileBinding) holder.getBinding();
             ShapeBuilder builder = new ShapeBuilder();
-            builder.setFillColor(requireContext(), holder.item.colorRes);
+            builder.setColor(requireContext(), holder.item.colorRes);
             // Radii order follows ShapeBuilder; only two of the four corners are rounded by 4.
             builder.setCornerRadii(0, 4, 4, 0);
             builder.applyTo(binding.phoneView);
@@ -132,7 +132,7 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
             builder.setStrokeColor(requireContext(), R.color.colorThirdVariant);
             builder.setStrokeWidth(1);
             builder.setCornerRadius(corner);
-            builder.applyAsBackground(binding.actionView);
+            builder.applyTo(binding.actionView);
 
             binding.actionView.setOnClickListener(new ClickListener(this, 1));
             return binding;
@@ -143,7 +143,7 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
             int oneDp = getResources().getInteger(R.integer.corner_radius);
             ShapeBuilder builder = new ShapeBuilder();
             builder.setCornerRadii(oneDp, 0, 0, oneDp);
-            builder.applyAsBackground(binding.rootLayout);
+            builder.applyTo(binding.rootLayout);
             binding.rootLayout.setOnClickListener(new ClickHandler(this, binding, 0));
             return binding;
         }

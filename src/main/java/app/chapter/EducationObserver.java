@@ -22,7 +22,7 @@ import com.calralix.daran.core.model.response.Subject;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.Analytics;
+import analytics.Analytics;
 import app.util.StringUtils;
 
 import appointments.HistoryViewModel;
@@ -30,7 +30,7 @@ import appointments.PackagesViewModel;
 import appointments.ShareFragment;
 
 import app.main.DispatchObserver;
-import app.form.FormFragment;
+import app.account.ListUtil;
 import app.fund.FundOptions;
 import app.fund.FundTradeViewModel;
 import app.lists.SubjectIndexer;
@@ -96,14 +96,14 @@ public final class EducationObserver implements Observer,
         fr.viewModel.selectedSubjectIndex = position;
         fr.viewModel.isLoading.setValue(position >= 0);
         // Sending needs both a chosen subject (position >= 0) and a non-blank subject text.
-        fr.viewModel.sendEnabled.k(position >= 0 && !StringUtils.isBlank(fr.viewModel.subject.getValue()));
+        fr.viewModel.sendEnabled.setValue(position >= 0 && !StringUtils.isBlank(fr.viewModel.subject.getValue()));
     }
 
     @Override
     public void onAction(int result) {
         ShareFragment fr = (ShareFragment) target;
         if (result == 1)
-            FragmentNavigator.showSlidingFragment(fr.i(), FormFragment.newInstance(fr.viewModel.selection.value));
+            FragmentNavigator.showSlidingFragment(fr.getActivity(), ListUtil.newInstance(fr.viewModel.repository.user));
     }
 
     @SuppressWarnings("unchecked")
@@ -184,7 +184,7 @@ public final class EducationObserver implements Observer,
 /* 4 */     case 4:
                 HistoryViewModel vm4 = (HistoryViewModel) target;
                 // count is 1 when a list arrived, even an empty one, and -1 on failure.
-                vm4.count.k(o != null ? 1 : -1);
+                vm4.count.setValue(o != null ? 1 : -1);
                 if ((vm4.cachedAppointments = (List) o) != null &&
                         !vm4.cachedAppointments.isEmpty())
                     vm4.appointments.setValue(vm4.cachedAppointments);
@@ -199,9 +199,9 @@ public final class EducationObserver implements Observer,
 /* 6 */     case 6:
                 FundDetailViewModel vm6 = (FundDetailViewModel) target;
                 if (o != null) {
-                    vm6.fundInfo.k((UserFundInfo) o);
-                    vm6.progress.k(1);
-                } else vm6.progress.k(-1);
+                    vm6.fundInfo.setValue((UserFundInfo) o);
+                    vm6.progress.setValue(1);
+                } else vm6.progress.setValue(-1);
                 break;
 /* 7 */     case 7:
                 PlanListViewModel vm7 = (PlanListViewModel) target;
@@ -262,10 +262,10 @@ public final class EducationObserver implements Observer,
                 FundInfoViewModel vm11 = (FundInfoViewModel) target;
                 FundRank rank = (FundRank) o;
                 if (rank == null)
-                    vm11.progress.k(-1);
+                    vm11.progress.setValue(-1);
                 else {
-                    vm11.fundRank.k(rank);
-                    vm11.progress.k(1);
+                    vm11.fundRank.setValue(rank);
+                    vm11.progress.setValue(1);
                 }
                 break;
 /*12 */     case 12:
@@ -281,7 +281,7 @@ public final class EducationObserver implements Observer,
                 // The dialog can't be dismissed by back or an outside tap, so the user must pick
                 // an action.
                 ad.cancelable = false;
-                ad.negativeText = fr12.A(R.string.cancel);
+                ad.negativeText = fr12.getString(R.string.cancel);
                 ad.listener = new InvoiceObserver(fr12);
                 ad.show(fr12.getActivity().getSupportFragmentManager());
                 break;
@@ -319,23 +319,23 @@ public final class EducationObserver implements Observer,
                 dialog.message = fr17.A(R.string.update_your_profile_before_continue);
                 dialog.positiveText = fr17.A(R.string.complete_profile);
                 dialog.cancelable = false;
-                dialog.negativeText = fr17.A(R.string.cancel);
+                dialog.negativeText = fr17.getString(R.string.cancel);
                 dialog.listener = new SwitchObserver(fr17, 22);
-                dialog.show(fr17.getActivity().x());
+                dialog.show(fr17.getActivity().getSupportFragmentManager());
                 break;
 /*18 */     case 18:
                 SavingAccountViewModel vm18 = (SavingAccountViewModel) target;
                 UserInfo info2 = (UserInfo) o;
                 // The loaded flag is reset before anything else; an incomplete profile is handed
                 // to the UI and stops there, only a complete one tracks and activates.
-                vm18.isLoaded.k(false);
+                vm18.isLoaded.setValue(false);
                 vm18.userInfo = info2;
                 if (info2 != null) {
                     if (!info2.isCompleted()) {
                         vm18.userInfoLive.setValue(vm18.userInfo);
                         break;
                     }
-                    Analytics.track("ylfcj");
+                    Analytics.logEvent("ylfcj");
                     vm18.activatedLive.setValue(true);
                 }
                 break;
@@ -347,7 +347,7 @@ public final class EducationObserver implements Observer,
 /*20 */     case 20:
                 FundTradeViewModel vm20 = (FundTradeViewModel) target;
                 String url = (String) o;
-                vm20.submitting.k(false);
+                vm20.submitting.setValue(false);
                 // Only a valid payment URL is emitted, and only then are entries 7 and 3 given
                 // their statuses.
                 if (UrlUtils.isValidUrl(url)) {
@@ -381,7 +381,7 @@ public final class EducationObserver implements Observer,
                 SurveyViewModel vm25 = (SurveyViewModel) target;
                 String survey2 = (String) o;
                 // Only whether a value arrived matters: 1 on success, -1 on null.
-                vm25.pageIndex.k(o != null ? 1 : -1);
+                vm25.pageIndex.setValue(o != null ? 1 : -1);
                 break;
 /*26 */     case 26:
                 AppointmentViewModel vm26 = (AppointmentViewModel) target;
@@ -406,16 +406,16 @@ public final class EducationObserver implements Observer,
 /*28 */     case 28:
                 CredentialsViewModel vm28 = (CredentialsViewModel) target;
                 Auth auth = (Auth) o;
-                vm28.loading.k(false);
-                vm28.success.k((auth != null));
+                vm28.loading.setValue(false);
+                vm28.success.setValue((auth != null));
                 break;
             default:
                 // Every kind not listed, including 2 and 22, lands here and must target an
                 // ActionViewModel.
                 ActionViewModel vm29 = (ActionViewModel) target;
                 Boolean ok = (Boolean) o;
-                vm29.loading.k(false);
-                vm29.success.k(ok != null && ok);
+                vm29.loading.setValue(false);
+                vm29.success.setValue(ok != null && ok);
         }
     }
 }

@@ -71,8 +71,8 @@ public class SubjectsFragment extends BaseListFragment<ViewDataBinding, SubjectI
         // variant color.
         ShapeBuilder shapeBuilder = new ShapeBuilder();
         shapeBuilder.setColor(requireContext(), R.color.colorThirdVariant);
-        shapeBuilder.setShape(1);
-        shapeBuilder.setRadius(4);
+        shapeBuilder.shape = 1;
+        shapeBuilder.setCornerRadius(4);
         shapeBuilder.applyTo(itemBinding.subtitleView);
 
         itemBinding.rootLayout.setOnClickListener(new ClickHandler(this, itemBinding, 1));

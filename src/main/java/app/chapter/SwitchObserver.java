@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -66,7 +67,7 @@ import appointments.AppointmentsViewModel;
 import appointments.DelayedTask2;
 import appointments.PackagesFragment;
 import appointments.PackagesViewModel;
-import appointments.PortfolioFragment;
+import appointments.AppointmentViewHolder;
 import appointments.ReservationFragment;
 import appointments.ShareFragment;
 import risk.ui.RiskAssessmentViewModel;
@@ -125,14 +126,14 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 // Load the chapter's content once, unless the loaded content already matches it.
                 if (!chaptersViewModel.contentRequested && (chaptersViewModel.getChapter() != null && (chaptersViewModel.content.getValue() == null || !chaptersViewModel.content.getValue().id.equals(chaptersViewModel.getChapter().contentId)))) {
                     chaptersViewModel.contentRequested = true;
-                    ContentRepository.getInstance(chaptersViewModel.getApplication()).getContent(chaptersViewModel.getChapter().contentId).g(new ChapterContentObserver(chaptersViewModel, 1));
+                    ContentRepository.getInstance(chaptersViewModel.getApplication()).getContent(chaptersViewModel.getChapter().contentId).observeForever(new ChapterContentObserver(chaptersViewModel, 1));
                 }
                 return;
             case 1:
                 ((ContentFragment) this.target).binding.webView.loadDataWithBaseURL(null, (String) param, "text/html", "UTF-8", null);
                 return;
             case 2:
-                ((ShareFragment) this.target).viewModel.result.k((Boolean) param);
+                ((ShareFragment) this.target).viewModel.result.setValue((Boolean) param);
                 return;
             case 3:
                 AppointmentsViewModel viewModel = (AppointmentsViewModel) this.target;
@@ -140,7 +141,7 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 // A null list publishes null items and leaves the previously stored appointments
                 // in place.
                 if (appointments == null) {
-                    viewModel.items.k(null);
+                    viewModel.items.setValue(null);
                     return;
                 }
                 viewModel.appointments = appointments;
@@ -232,7 +233,7 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                         listItem2.textColor = ContextCompat.getColor(viewModel.getApplication(), found == -1 ? R.color.textPrimary : R.color.white);
                     }
                 }
-                viewModel.items.k(arr);
+                viewModel.items.setValue(arr);
                 return;
             case 4:
                 PackagesFragment packagesFragment = (PackagesFragment) this.target;
@@ -258,7 +259,7 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                         tv.setLayoutParams(params);
                         tv.setPadding(0, 0, 0, DimenUtil.dpToPx(4.0f));
                         tv.setGravity(17);
-                        tv.setTypeface(ContextFonts.load(context, R.font.font_primary_regular));
+                        tv.setTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
                         tv.setTextSize(2, 14.0f);
                         tv.setText(itemName);
                         tv.setOnClickListener(new ItemClickListener(segmentedView, index2, 1));
@@ -284,8 +285,8 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 AppointmentSlotState item2 = null;
                 // If items has no value, item2 stays null and the status read below throws; this
                 // branch assumes the list is already loaded and that position is within it.
-                if (viewModel3.items.d() != null) {
-                    item2 = viewModel3.items.d().get(position.intValue());
+                if (viewModel3.items.getValue() != null) {
+                    item2 = viewModel3.items.getValue().get(position.intValue());
                 }
                 // Status 0 only refreshes the adapter row. Status 1 reloads the hours and shows
                 // the error, and status 2 sets the button's loading state. Either way the status
@@ -295,12 +296,12 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 } else {
                     // The holder lookup may return null when the row is not bound, and then the
                     // update is skipped but the status is still reset.
-                    final PortfolioFragment portfolioFragment = (PortfolioFragment) reservationFragment.findHolder(position.intValue());
+                    final AppointmentViewHolder portfolioFragment = (AppointmentViewHolder) reservationFragment.findHolder(position.intValue());
                     if (portfolioFragment != null) {
                         if (item2.status == 1) {
                             portfolioFragment.clearHours();
                             portfolioFragment.loadHours();
-                            ((ScheduleBinding) portfolioFragment.binding).progressLayout.showError(item2.errorTitle, item2.errorText);
+                            ((ScheduleBinding) portfolioFragment.binding).progressLayout.showStatusWithText(item2.loadState, item2.loadMessage);
                         } else if (item2.status == 2) {
                             ((ScheduleBinding) portfolioFragment.binding).mainButton.setLoading(item2.booked);
                         }
@@ -325,18 +326,18 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                         viewModel4.loadFundInfo();
                         return;
                     } else {
-                        viewModel4.fundInfo.k(null);
-                        viewModel4.progress.k(1);
+                        viewModel4.fundInfo.setValue(null);
+                        viewModel4.progress.setValue(1);
                         return;
                     }
                 }
-                viewModel4.progress.k(-1);
+                viewModel4.progress.setValue(-1);
                 return;
             case 9:
                 AccountsFragment accountsFragment = (AccountsFragment) this.target;
                 Integer position2 = (Integer) param;
-                // Notifies the adapter that one item at this position changed.
-                accountsFragment.adapter.a.d(position2.intValue(), 1);
+                // Notifies the adapter that one item was inserted at this position.
+                accountsFragment.adapter.notifyItemRangeInserted(position2.intValue(), 1);
                 return;
             case 10:
                 AssetAllocationFragment fragment = (AssetAllocationFragment) this.target;
@@ -374,48 +375,48 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                     System.currentTimeMillis();
                 }
                 if (situation != null) {
-                    cashFlowViewModel.investedAmount.k(AppUtils.formatCurrencyWithPersianSuffix(cashFlowViewModel.investment.amount, true));
-                    cashFlowViewModel.totalDividend.k(AppUtils.formatCurrencyWithPersianSuffix(situation.totalMonthlyDividend, true));
-                    cashFlowViewModel.lastDividend.k(AppUtils.formatCurrencyWithPersianSuffix(situation.lastMonthlyDividend, true));
+                    cashFlowViewModel.investedAmount.setValue(AppUtils.formatCurrencyWithPersianSuffix(cashFlowViewModel.investment.amount, true));
+                    cashFlowViewModel.totalDividend.setValue(AppUtils.formatCurrencyWithPersianSuffix(situation.totalMonthlyDividend, true));
+                    cashFlowViewModel.lastDividend.setValue(AppUtils.formatCurrencyWithPersianSuffix(situation.lastMonthlyDividend, true));
                     // The unit count is cast to long, which drops any fractional part: 12.7 units
                     // shows as 12.
-                    cashFlowViewModel.unitCount.k(AppUtils.formatWithUnit((long) (double) situation.propertyUnitCount, cashFlowViewModel.getApplication().getString(R.string.unit)));
+                    cashFlowViewModel.unitCount.setValue(AppUtils.formatWithUnit((long) (double) situation.propertyUnitCount, cashFlowViewModel.getApplication().getString(R.string.unit)));
                     try {
                         // Both dates are parsed as UTC timestamps in ISO form. A parse failure
                         // falls back to a dash for the start date, or to a generic title for the
                         // month, so one bad field does not stop the others from updating.
                         PersianDate investmentStart = new PersianDate(situation.investmentStartDate, "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                        cashFlowViewModel.startDate.k(investmentStart.formatDate());
+                        cashFlowViewModel.startDate.setValue(investmentStart.formatDate());
                     } catch (Exception e) {
-                        cashFlowViewModel.startDate.k("-");
+                        cashFlowViewModel.startDate.setValue("-");
                     }
                     try {
                         PersianDate currentMonth = new PersianDate(situation.currentMonthDate, "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                        cashFlowViewModel.monthInterestTitle.k(cashFlowViewModel.getApplication().getString(R.string.month_interest_x, currentMonth.getMonthName()));
+                        cashFlowViewModel.monthInterestTitle.setValue(cashFlowViewModel.getApplication().getString(R.string.month_interest_x, currentMonth.getMonthName()));
                     } catch (Exception e) {
-                        cashFlowViewModel.monthInterestTitle.k(cashFlowViewModel.getApplication().getString(R.string.current_month_interest));
+                        cashFlowViewModel.monthInterestTitle.setValue(cashFlowViewModel.getApplication().getString(R.string.current_month_interest));
                     }
                 }
                 // Progress is 1 when data arrived and -1 when it is null, which matches the other
                 // loaders here.
-                cashFlowViewModel.progress.k(situation != null ? 1 : -1);
+                cashFlowViewModel.progress.setValue(situation != null ? 1 : -1);
                 return;
             case 15:
                 FundInfoViewModel viewModel6 = (FundInfoViewModel) this.target;
                 FundNAVInfo value = (FundNAVInfo) param;
                 if (value == null) {
-                    viewModel6.progress.k(-1);
+                    viewModel6.progress.setValue(-1);
                     return;
                 }
                 viewModel6.navReturn = value;
-                viewModel6.returnLabel.k(AppUtils.formatCurrencyWithPersianSuffix(value.purchaseNavPrice, true));
-                viewModel6.priceLabel.k(AppUtils.formatCurrencyWithPersianSuffix(viewModel6.navReturn.navSalePrice, true));
-                viewModel6.shareLabel.k(AppUtils.formatCurrencyWithPersianSuffix(viewModel6.navReturn.statisticNavPrice, true));
+                viewModel6.returnLabel.setValue(AppUtils.formatCurrencyWithPersianSuffix(value.purchaseNavPrice, true));
+                viewModel6.priceLabel.setValue(AppUtils.formatCurrencyWithPersianSuffix(viewModel6.navReturn.navSalePrice, true));
+                viewModel6.shareLabel.setValue(AppUtils.formatCurrencyWithPersianSuffix(viewModel6.navReturn.statisticNavPrice, true));
                 // Unlike the three price labels, the capital amount is formatted with false as the
                 // second argument.
-                viewModel6.valueLabel.k(AppUtils.formatCurrencyWithPersianSuffix(viewModel6.navReturn.fundCapitalAmount, false));
+                viewModel6.valueLabel.setValue(AppUtils.formatCurrencyWithPersianSuffix(viewModel6.navReturn.fundCapitalAmount, false));
                 // The fund rank request starts only after the NAV values have been stored.
-                PlanTargetRepository.getInstance(viewModel6.getApplication()).getFundRank(viewModel6.fundAsset.fundId).g(new EducationObserver(viewModel6, 11));
+                PlanTargetRepository.getInstance(viewModel6.getApplication()).getFundRank(viewModel6.fundAsset.fundId).observeForever(new EducationObserver(viewModel6, 11));
                 return;
             case 16:
                 FundRankingInvoiceFragment fundRankingInvoiceFragment = (FundRankingInvoiceFragment) this.target;
@@ -430,7 +431,7 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 completeArgs.putString("Subtitle", subTitle);
                 completeArgs.putString("ActionTitle", actionTitle);
                 completeArgs.putString("GoToNavigation", null);
-                completeFragment.k0(completeArgs);
+                completeFragment.setArguments(completeArgs);
                 FragmentNavigator.addFragmentWithBackStack(invoiceActivity, completeFragment);
                 return;
             case 17:
@@ -448,14 +449,14 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                         boolean useDiscount = reportViewModel.isFullyDiscounted;
                         PlanTargetRepository planRepository = PlanTargetRepository.getInstance(reportViewModel.getApplication());
                         boolean discountRequested = reportViewModel.useDiscount;
-                        q_2 reportData = new MutableLiveData<>();
+                        MutableLiveData reportData = new MutableLiveData<>();
                         BaseService service;
                         // The service instance is read under the class lock that guards it.
                         synchronized (AssetAllocationPaymentService.class) {
                             service = AssetAllocationPaymentService.INSTANCE;
                         }
                         ((AssetAllocationPaymentApi) service.service).createPayment(discountRequested).enqueue(new OptionalStringCallback(planRepository.application, reportData));
-                        reportData.g(new StringResultObserver(reportViewModel, useDiscount));
+                        reportData.observeForever(new StringResultObserver(reportViewModel, useDiscount));
                         return;
                     }
                 }
@@ -488,7 +489,7 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                         }
                     }
                 }
-                ((q_2) fundsViewModel.funds).k(result2);
+                fundsViewModel.funds.setValue(result2);
                 return;
             case 19:
                 ((FundOrderViewModel) this.target).statusEvent.setValue((Boolean) param);
@@ -505,7 +506,7 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                     Fragment accountFragment = new AccountCompleteFragment();
                     Bundle accountArgs = new Bundle();
                     accountArgs.putSerializable("FundAsset", fundAsset);
-                    accountFragment.k0(accountArgs);
+                    accountFragment.setArguments(accountArgs);
                     FragmentNavigator.addFragmentWithBackStack(otpActivity, accountFragment);
                     return;
                 }
@@ -515,16 +516,16 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 Boolean status = (Boolean) param;
                 // A null status marks loading as failed and leaves all the labels untouched.
                 if (status == null) {
-                    viewModel7.loading.k(-1);
+                    viewModel7.loading.setValue(-1);
                     return;
                 }
-                viewModel7.sejamStatus.k(status);
-                viewModel7.statusText.k(viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejam_status_successful : R.string.sejam_status_un_successful));
-                viewModel7.statusColor.k(ContextCompat.getColor(viewModel7.getApplication(), status.booleanValue() ? R.color.positive : R.color.negative));
-                viewModel7.sejamLabel.k(viewModel7.getApplication().getString(R.string.status_x, viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejami : R.string.non_sejami)));
-                viewModel7.nationalCodeText.k(viewModel7.getApplication().getString(R.string.national_code_x, viewModel7.user.nationalCode));
-                viewModel7.hintText.k(viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejam_status_registered_hint : R.string.sejam_status_not_registered_hint));
-                viewModel7.loading.k(1);
+                viewModel7.sejamStatus.setValue(status);
+                viewModel7.statusText.setValue(viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejam_status_successful : R.string.sejam_status_un_successful));
+                viewModel7.statusColor.setValue(ContextCompat.getColor(viewModel7.getApplication(), status.booleanValue() ? R.color.positive : R.color.negative));
+                viewModel7.sejamLabel.setValue(viewModel7.getApplication().getString(R.string.status_x, viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejami : R.string.non_sejami)));
+                viewModel7.nationalCodeText.setValue(viewModel7.getApplication().getString(R.string.national_code_x, viewModel7.user.nationalCode));
+                viewModel7.hintText.setValue(viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejam_status_registered_hint : R.string.sejam_status_not_registered_hint));
+                viewModel7.loading.setValue(1);
                 return;
             case 23:
                 RiskAssessmentViewModel riskViewModel = (RiskAssessmentViewModel) this.target;
@@ -532,7 +533,7 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 // Null questions keep the previously stored list, but showQuestions still receives
                 // the null param.
                 if (questions != null) {
-                    riskViewModel.questions = questions;
+                    riskViewModel.riskQuestions = questions;
                 }
                 // Plan types 1 to 3 each log their own event; any other type logs nothing.
                 int planType = riskViewModel.plan.getPlanType();
@@ -547,18 +548,18 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 } else {
                     Analytics.logEvent("phzvl");
                 }
-                riskViewModel.showQuestions(questions);
+                riskViewModel.onQuestionsLoaded(questions);
                 return;
             case 24:
                 FundTradeViewModel tradeViewModel = (FundTradeViewModel) this.target;
                 FundNAVInfo navInfo = (FundNAVInfo) param;
                 if (navInfo == null) {
-                    tradeViewModel.progress.k(-1);
+                    tradeViewModel.progress.setValue(-1);
                     return;
                 }
                 tradeViewModel.navInfo = navInfo;
                 tradeViewModel.updateNavInfo();
-                tradeViewModel.progress.k(1);
+                tradeViewModel.progress.setValue(1);
                 return;
             case 25:
                 ((TransactionsFragment) this.target).setItems((List) param);
@@ -588,7 +589,7 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                         list2.add(new SurveyItem(viewModel8.context.getString(R.string.submit_review), 2));
                     }
                 }
-                ((q_2) viewModel8.items).k(surveyItems);
+                viewModel8.items.setValue(surveyItems);
                 return;
             case 28:
                 AppointmentViewModel viewModel9 = (AppointmentViewModel) this.target;
@@ -636,9 +637,9 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                     info.newMobileNumber = viewModel10.mobileNumber;
                     info.confirmKey = message;
                     AuthRepository authRepository = AuthRepository.getInstance(viewModel10.getApplication());
-                    q_2 editResult = new MutableLiveData<>();
+                    MutableLiveData editResult = new MutableLiveData<>();
                     ((AuthApi) AuthService.getInstance().service).editMobileNumber(info).enqueue(new MobileCallback(authRepository.app, editResult));
-                    editResult.g(new FundSelectionListener(viewModel10, info, 1));
+                    editResult.observeForever(new FundSelectionListener(viewModel10, info, 1));
                     return;
                 }
         }
@@ -646,9 +647,9 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
 
     @Override
     public final void onItemToggled(int position, boolean checked) {
-        PortfolioFragment portfolioFragment = (PortfolioFragment) this.target;
-        int i = PortfolioFragment.DEFAULT_VALUE;
-        ((AppointmentSlotState) portfolioFragment.slotState).selectedTime = position;
+        AppointmentViewHolder portfolioFragment = (AppointmentViewHolder) this.target;
+        int i = AppointmentViewHolder.DEFAULT_VALUE;
+        ((AppointmentSlotState) portfolioFragment.item).hourIndex = position;
         portfolioFragment.updateSelection();
     }
 
@@ -666,7 +667,7 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
         Bundle bundle = new Bundle();
         bundle.putSerializable("FundAsset", fundAsset);
         bundle.putSerializable("UserFundInfo", userFundInfo);
-        infoFragment.k0(bundle);
+        infoFragment.setArguments(bundle);
         FragmentNavigator.addFragmentWithBackStack(activity, infoFragment);
         Analytics.logEvent("iimig");
         Analytics.logEvent("jdyrw");
@@ -678,20 +679,20 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
         // Key -1 deletes the last digit. Any other key appends a digit until otpLength is reached,
         // and further digits are ignored. The list is re-posted after each change so that
         // observers see it.
-        int length = viewModel.enteredDigits.d().size();
+        int length = viewModel.enteredDigits.getValue().size();
         if (key == -1) {
             if (length > 0) {
-                viewModel.enteredDigits.d().remove(length - 1);
-                viewModel.enteredDigits.k(viewModel.enteredDigits.d());
+                viewModel.enteredDigits.getValue().remove(length - 1);
+                viewModel.enteredDigits.setValue(viewModel.enteredDigits.getValue());
             }
         } else if (length < viewModel.otpLength) {
-            viewModel.enteredDigits.d().add(String.valueOf(key));
-            viewModel.enteredDigits.k(viewModel.enteredDigits.d());
+            viewModel.enteredDigits.getValue().add(String.valueOf(key));
+            viewModel.enteredDigits.setValue(viewModel.enteredDigits.getValue());
         }
-        int newLength = viewModel.enteredDigits.d().size();
+        int newLength = viewModel.enteredDigits.getValue().size();
         // Loading turns on exactly when the entered digits reach the required length, and deleting
         // a digit turns it off again.
-        viewModel.isLoading.k(newLength == viewModel.otpLength);
+        viewModel.isLoading.setValue(newLength == viewModel.otpLength);
     }
 
     @Override

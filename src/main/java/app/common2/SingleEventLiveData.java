@@ -24,4 +24,11 @@ public final class SingleEventLiveData<T> extends androidx.lifecycle.MutableLive
         // observer directly.
         super.observe(owner, new TaskCallback(this, observer, 3));
     }
+
+    /**
+     * True while an observer is active, so an event set now is delivered at once.
+     */
+    public final boolean hasPending() {
+        return hasActiveObservers();
+    }
 }

@@ -9,7 +9,7 @@ import com.calralix.daran.core.widget.WhiteActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.credentials.ActionViewModel;
+import app.ui.account.ActionViewModel;
 
 /**
  * Binding for a form with a code field, a primary button and a secondary button.

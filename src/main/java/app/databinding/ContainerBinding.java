@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.faq.ContainerPresenter;
+import faq.FaqItem;
 
 /**
  * Binding exposing a container frame and a title view, with a presenter field.
@@ -15,7 +15,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
     public static final int EMPTY_INDEX = 0;
     public final FrameLayout container;
     public final TextView titleView;
-    public ContainerPresenter mPresenter;
+    public FaqItem mPresenter;
 
     public ContainerBinding(Object _bindingComponent, View _root, FrameLayout container, TextView titleView) {
         // No LiveData fields are observed, so the count passed to the superclass is 0.

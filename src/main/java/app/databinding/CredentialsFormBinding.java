@@ -9,7 +9,7 @@ import com.calralix.daran.core.widget.ValidatorView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.credentials.CredentialsViewModel;
+import app.ui.account.CredentialsViewModel;
 
 /**
  * Binding for the email and password form; the view fields are set once in the constructor and

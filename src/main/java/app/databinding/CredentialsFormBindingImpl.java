@@ -20,7 +20,7 @@ import com.calralix.daran.core.widget.ValidatorView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.credentials.CredentialsViewModel;
+import app.ui.account.CredentialsViewModel;
 
 public final class CredentialsFormBindingImpl extends CredentialsFormBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calralix.daran.b2c.R;
 
-import app.container.ContainerPresenter;
+import faq.FaqItem;
 
 /**
- * Binding that shows a ContainerPresenter's title in a text view.
+ * Binding that shows a FaqItem's title in a text view.
  */
 public final class DescriptionBinding extends ContainerBinding  {
 
@@ -43,7 +43,7 @@ public final class DescriptionBinding extends ContainerBinding  {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ContainerPresenter containerPresenter = this.presenter;
+        FaqItem containerPresenter = this.presenter;
         // 3 covers both bits; a null presenter leaves title null and clears the text view.
         if ((dirty & 3L) != 0L && containerPresenter != null) {
             title = containerPresenter.title;
@@ -81,7 +81,7 @@ public final class DescriptionBinding extends ContainerBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (3 == variableId) {
-            this.presenter = (ContainerPresenter) variable;
+            this.presenter = (FaqItem) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }

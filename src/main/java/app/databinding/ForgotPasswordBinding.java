@@ -39,7 +39,7 @@ public final class ForgotPasswordBinding extends ContentState {
     public ForgotPasswordBinding(DataBindingComponent dataBindingComponent, View view) {
         // Collects the 6 views of the layout; slots 0 to 3 are the tagged bound views and 4 to 5
         // come from viewIndices.
-        final Object[] itemViews = l(dataBindingComponent, view, 6, null, viewIndices);
+        final Object[] itemViews = mapBindings(dataBindingComponent, view, 6, null, viewIndices);
 
         super(dataBindingComponent, view, (MainActionButton) itemViews[3], (TextInputEditText) itemViews[2], (TextInputLayout) itemViews[1]);
 
@@ -47,7 +47,7 @@ public final class ForgotPasswordBinding extends ContentState {
         // is set are dropped.
         inputListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String inputValue = TextViewBindingAdapter.getTextString(ForgotPasswordBinding.this.emailField);
                 ForgotPasswordViewModel currentViewModel = ForgotPasswordBinding.this.viewModel;
                 if (currentViewModel != null) {
@@ -64,11 +64,11 @@ public final class ForgotPasswordBinding extends ContentState {
         this.emailLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Schedules the first binding pass; it only sets bit 8, which installs the text watcher.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         LiveData<Boolean> isLoading;
         LiveData<String> error;
@@ -88,19 +88,19 @@ public final class ForgotPasswordBinding extends ContentState {
                 error = viewModel != null ? viewModel.emailError : null;
                 // Registers the LiveData at local field 0 so its changes come back through m with
                 // id 0; a null unregisters the old one.
-                t(0, error);
+                updateLiveDataRegistration(0, error);
                 if (error != null) {
-                    emailError = error.d();
+                    emailError = error.getValue();
                 }
             }
 
             if ((dirtyFlags & 14) != 0) {
                 isLoading = viewModel != null ? viewModel.isLoading : null;
-                t(1, isLoading);
+                updateLiveDataRegistration(1, isLoading);
                 // A missing view model or LiveData reads as false, so the button is not loading
                 // and the field is enabled.
-                isLoadingValue = q(isLoading != null ? isLoading.d() : null);
-                isLoadingMainValue = q(!isLoadingValue);
+                isLoadingValue = safeUnbox(isLoading != null ? isLoading.getValue() : null);
+                isLoadingMainValue = safeUnbox(!isLoadingValue);
             }
 
             // The email text is only pushed when the view model changes (bit 4) or on the first
@@ -127,7 +127,7 @@ public final class ForgotPasswordBinding extends ContentState {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -137,11 +137,11 @@ public final class ForgotPasswordBinding extends ContentState {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
     /**
@@ -169,7 +169,7 @@ public final class ForgotPasswordBinding extends ContentState {
     }
 
     @Override
-    public final boolean m(int localFieldID, Object observable, int fieldObj) {
+    public final boolean onFieldChange(int localFieldID, Object observable, int fieldObj) {
         switch (localFieldID) {
             case 0:
                 return onEmailErrorChange(localFieldID, (MutableLiveData) observable, fieldObj);
@@ -181,7 +181,7 @@ public final class ForgotPasswordBinding extends ContentState {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 3 is accepted; any other id returns false so the caller knows it was
         // not handled.
         if (3 != variableId) {
@@ -193,7 +193,7 @@ public final class ForgotPasswordBinding extends ContentState {
         }
         // a(3) raises the property change for id 3 before o() schedules the rebind.
         a(3);
-        o();
+        requestRebind();
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import auth.ValidatorFormViewModel;
+import app.auth.ChangePasswordViewModel;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.calralix.daran.core.widget.ValidatorView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -12,11 +12,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Base for layouts with email, password and confirmation inputs, a submit button and a
- * ValidatorView bound to a ValidatorFormViewModel.
+ * ValidatorView bound to a ChangePasswordViewModel.
  */
 public abstract class FormBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public ValidatorFormViewModel viewModel;
+    public ChangePasswordViewModel viewModel;
     public final MainActionButton submitButton;
     public final TextInputEditText emailField;
     public final TextInputLayout emailLayout;
@@ -48,5 +48,5 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     /**
      * Setting the view model must mark it dirty and schedule a rebind.
      */
-    public abstract void setViewModel(ValidatorFormViewModel vm);
+    public abstract void setViewModel(ChangePasswordViewModel vm);
 }

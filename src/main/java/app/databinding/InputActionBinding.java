@@ -19,7 +19,7 @@ import com.calralix.daran.core.widget.WhiteActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.action.ActionViewModel;
+import app.ui.account.ActionViewModel;
 
 /**
  * Binding for the code-entry form: keeps the code text, loading state and error text of an

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.ExpandableDescriptionView;
 
-import app.container.ContainerPresenter;
+import faq.FaqItem;
 
 /**
  * Binding that only holds the question view; the presenter variable is accepted but binds nothing.
@@ -70,7 +70,7 @@ public final class QuestionBinding extends ExpandableDescriptionBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (3 == variableId) {
-            ContainerPresenter containerPresenter = (ContainerPresenter) variable;
+            FaqItem containerPresenter = (FaqItem) variable;
             // The presenter is accepted so setVariable reports success, but it is neither stored
             // nor used.
             return true;

@@ -41,7 +41,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
     }
 
     public SignUpBinding(DataBindingComponent dataBinding, View view) {
-        final Object[] views = l(dataBinding, view, 13, null, viewIndices);
+        final Object[] views = mapBindings(dataBinding, view, 13, null, viewIndices);
 
         super(dataBinding, view, (MainActionButton) views[8], (TextInputEditText) views[7], (TextInputLayout) views[6], (TextInputEditText) views[2], (TextInputLayout) views[1], (TextInputEditText) views[4], (TextInputLayout) views[3], (TextView) views[5]);
 
@@ -49,7 +49,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
         // not stored.
         this.emailWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String value = TextViewBindingAdapter.getTextString(SignUpBinding.this.emailField);
                 SignUpViewModel signUpViewModel = SignUpBinding.this.viewModel;
                 if (signUpViewModel != null) {
@@ -60,7 +60,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
         };
         this.passwordWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String value = TextViewBindingAdapter.getTextString(SignUpBinding.this.passwordField);
                 SignUpViewModel existing = SignUpBinding.this.viewModel;
                 if (existing != null) {
@@ -71,7 +71,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
         };
         this.confirmWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String value = TextViewBindingAdapter.getTextString(SignUpBinding.this.confirmField);
                 SignUpViewModel existing = SignUpBinding.this.viewModel;
                 if (existing != null) {
@@ -92,11 +92,11 @@ public final class SignUpBinding extends SignUpBaseBinding {
         this.confirmLayout.setTag(null);
         this.hintTextView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean hasConfirmationError = false;
         LiveData<String> emailErrorData;
@@ -130,25 +130,25 @@ public final class SignUpBinding extends SignUpBaseBinding {
 
             if ((dirtyFlags & 49) != 0) {
                 emailErrorData = viewModel != null ? viewModel.emailError : null;
-                t(0, emailErrorData);
+                updateLiveDataRegistration(0, emailErrorData);
                 if (emailErrorData != null) {
-                    emailError = emailErrorData.d();
+                    emailError = emailErrorData.getValue();
                 }
             }
 
             if ((dirtyFlags & 50) != 0) {
                 passwordErrorData = viewModel != null ? viewModel.passwordError : null;
-                t(1, passwordErrorData);
+                updateLiveDataRegistration(1, passwordErrorData);
                 if (passwordErrorData != null) {
-                    passwordError = passwordErrorData.d();
+                    passwordError = passwordErrorData.getValue();
                 }
             }
 
             if ((dirtyFlags & 52) != 0) {
                 confirmErrorData = viewModel != null ? viewModel.confirmPasswordError : null;
-                t(2, confirmErrorData);
+                updateLiveDataRegistration(2, confirmErrorData);
                 if (confirmErrorData != null) {
-                    confirmError = confirmErrorData.d();
+                    confirmError = confirmErrorData.getValue();
                 }
                 // A confirmation error turns the layout's error state on and hides the hint; no
                 // error shows the hint and disables the error state.
@@ -158,9 +158,9 @@ public final class SignUpBinding extends SignUpBaseBinding {
 
             if ((dirtyFlags & 56) != 0) {
                 isLoadingData = viewModel != null ? viewModel.isLoading : null;
-                t(3, isLoadingData);
+                updateLiveDataRegistration(3, isLoadingData);
                 // A null loading value counts as not loading, leaving all three fields enabled.
-                loadingValue = q(isLoadingData != null ? isLoadingData.d() : null);
+                loadingValue = safeUnbox(isLoadingData != null ? isLoadingData.getValue() : null);
                 loadingUI = !loadingValue;
             }
         }
@@ -198,7 +198,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -208,11 +208,11 @@ public final class SignUpBinding extends SignUpBaseBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        o();
+        requestRebind();
     }
 
     /**
@@ -260,7 +260,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
     }
 
     @Override
-    public final boolean m(int localFieldID, Object observable, int fieldObj) {
+    public final boolean onFieldChange(int localFieldID, Object observable, int fieldObj) {
         // Local field ids follow the t() calls in b(): 0 email error, 1 password error, 2 confirm
         // error, 3 loading.
         switch (localFieldID) {
@@ -278,7 +278,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 3, the view model, is accepted; bit 16 then re-reads every LiveData and
         // the texts.
         if (3 != variableId) {
@@ -289,7 +289,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
             this.dirtyFlags |= 16;
         }
         a(3);
-        o();
+        requestRebind();
         return true;
     }
 }

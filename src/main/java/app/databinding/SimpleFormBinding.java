@@ -10,34 +10,34 @@ import com.calralix.daran.b2c.R;
 import common.ViewState;
 
 /**
- * Binding of a single root layout with no expressions; b() only clears the dirty bits.
+ * Binding of a single root layout with no expressions; executeBindings() only clears the dirty bits.
  */
 public final class SimpleFormBinding extends SimpleBaseBinding {
     public long dirtyFlags;
 
     public SimpleFormBinding(DataBindingComponent dataBindingComponent, View view) {
         // The layout has one view, the root in slot 0, and no extra id mapping.
-        final Object[] views = l(dataBindingComponent, view, 1, null, null);
+        final Object[] views = mapBindings(dataBindingComponent, view, 1, null, null);
         super(dataBindingComponent, view);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
-     * Nothing is bound, so a pass only resets the flags, making g() false afterwards.
+     * Nothing is bound, so a pass only resets the flags, making hasPendingBindings() false afterwards.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -47,12 +47,12 @@ public final class SimpleFormBinding extends SimpleBaseBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The initial pass is bit 4; bit 1 is set by a change of the observed binding.
             this.dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     private boolean onBindingChange(int localFieldID, ViewDataBinding observable, int fieldObj) {
@@ -66,7 +66,7 @@ public final class SimpleFormBinding extends SimpleBaseBinding {
     }
 
     @Override
-    public final boolean m(int localFieldID, Object observable, int fieldObj) {
+    public final boolean onFieldChange(int localFieldID, Object observable, int fieldObj) {
         if (localFieldID != 0) {
             return false;
         }
@@ -74,7 +74,7 @@ public final class SimpleFormBinding extends SimpleBaseBinding {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         // Id 1 stores the ViewState without scheduling a rebind; id 3 is accepted but its value is
         // not kept.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.Toolbar;
-import app.faq.FaqViewModel;
+import faq.FaqViewModel;
 
 public final class ToolbarBindingImpl extends ToolbarBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

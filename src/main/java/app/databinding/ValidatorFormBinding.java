@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import auth.ValidatorFormViewModel;
+import app.auth.ChangePasswordViewModel;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.calralix.daran.core.widget.ValidatorView;
@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binds the validator form to a ValidatorFormViewModel; the password field is hidden when the view
+ * Binds the validator form to a ChangePasswordViewModel; the password field is hidden when the view
  * model has a preset password.
  */
 public final class ValidatorFormBinding extends FormBaseBinding {
@@ -40,16 +40,16 @@ public final class ValidatorFormBinding extends FormBaseBinding {
     public ValidatorFormBinding(DataBindingComponent dataBinding, View view) {
         // Collects 10 views; slots 0 to 7 are tagged bound views, 8 and 9 come from viewIndices
         // and the ValidatorView is in slot 9.
-        final Object[] views = l(dataBinding, view, 10, null, viewIndices);
+        final Object[] views = mapBindings(dataBinding, view, 10, null, viewIndices);
 
         super(dataBinding, view, (MainActionButton) views[7], (TextInputEditText) views[6], (TextInputLayout) views[5], (TextInputEditText) views[2], (TextInputLayout) views[1], (TextInputEditText) views[4], (TextInputLayout) views[3], (ValidatorView) views[9]);
 
         this.dirtyFlags = -1L;
         this.emailWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String value = TextViewBindingAdapter.getTextString(ValidatorFormBinding.this.emailField);
-                ValidatorFormViewModel val = ValidatorFormBinding.this.viewModel;
+                ChangePasswordViewModel val = ValidatorFormBinding.this.viewModel;
                 if (val != null) {
                     val.email = value;
                 }
@@ -58,9 +58,9 @@ public final class ValidatorFormBinding extends FormBaseBinding {
         };
         this.passwordWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String value = TextViewBindingAdapter.getTextString(ValidatorFormBinding.this.passwordField);
-                ValidatorFormViewModel val = ValidatorFormBinding.this.viewModel;
+                ChangePasswordViewModel val = ValidatorFormBinding.this.viewModel;
                 if (val != null) {
                     val.password = value;
                 }
@@ -69,9 +69,9 @@ public final class ValidatorFormBinding extends FormBaseBinding {
         };
         this.confirmWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String value = TextViewBindingAdapter.getTextString(ValidatorFormBinding.this.confirmField);
-                ValidatorFormViewModel val = ValidatorFormBinding.this.viewModel;
+                ChangePasswordViewModel val = ValidatorFormBinding.this.viewModel;
                 if (val != null) {
                     val.confirmPassword = value;
                 }
@@ -88,17 +88,17 @@ public final class ValidatorFormBinding extends FormBaseBinding {
         this.confirmField.setTag(null);
         this.confirmLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ValidatorFormViewModel viewModel = this.viewModel;
+        ChangePasswordViewModel viewModel = this.viewModel;
         boolean noPresetPassword = false;
         String emailError = null;
         boolean loading = false;
@@ -120,7 +120,7 @@ public final class ValidatorFormBinding extends FormBaseBinding {
 
                 if (viewModel != null) {
                     email = viewModel.email;
-                    presetPassword = viewModel.presetPassword;
+                    presetPassword = viewModel.confirmKey;
                     password = viewModel.password;
                     confirmPassword = viewModel.confirmPassword;
                 }
@@ -133,43 +133,43 @@ public final class ValidatorFormBinding extends FormBaseBinding {
             // submit enabled; their order differs from the bit names.
             if ((dirtyFlags & 97L) != 0) {
                 LiveData<String> emailErrorLiveData = viewModel != null ? viewModel.emailError : null;
-                t(0, emailErrorLiveData);
+                updateLiveDataRegistration(0, emailErrorLiveData);
                 if (emailErrorLiveData != null) {
-                    emailError = emailErrorLiveData.d();
+                    emailError = emailErrorLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 98L) != 0) {
                 LiveData<String> confirmErrorLiveData = viewModel != null ? viewModel.confirmPasswordError : null;
-                t(1, confirmErrorLiveData);
+                updateLiveDataRegistration(1, confirmErrorLiveData);
                 if (confirmErrorLiveData != null) {
-                    confirmError = confirmErrorLiveData.d();
+                    confirmError = confirmErrorLiveData.getValue();
                 }
                 hasConfirmError = confirmError != null;
             }
 
             if ((dirtyFlags & 100L) != 0) {
                 LiveData<Boolean> loadingLiveData = viewModel != null ? viewModel.isLoading : null;
-                t(2, loadingLiveData);
+                updateLiveDataRegistration(2, loadingLiveData);
                 // A null loading value counts as false, so the inputs stay enabled.
-                loading = q(loadingLiveData != null ? loadingLiveData.d() : null);
+                loading = safeUnbox(loadingLiveData != null ? loadingLiveData.getValue() : null);
                 enabled = !loading;
             }
 
             if ((dirtyFlags & 104L) != 0) {
                 LiveData<String> passwordErrorLiveData = viewModel != null ? viewModel.passwordError : null;
-                t(3, passwordErrorLiveData);
+                updateLiveDataRegistration(3, passwordErrorLiveData);
                 if (passwordErrorLiveData != null) {
-                    passwordError = passwordErrorLiveData.d();
+                    passwordError = passwordErrorLiveData.getValue();
                 }
                 hasPasswordError = passwordError != null;
             }
 
             if ((dirtyFlags & 112L) != 0) {
-                LiveData<Boolean> submitEnabledLiveData = viewModel != null ? viewModel.isSubmitEnabled : null;
-                t(4, submitEnabledLiveData);
+                LiveData<Boolean> submitEnabledLiveData = viewModel != null ? viewModel.buttonEnabled : null;
+                updateLiveDataRegistration(4, submitEnabledLiveData);
                 // A null or missing isSubmitEnabled disables the submit button.
-                submitEnabled = q(submitEnabledLiveData != null ? submitEnabledLiveData.d() : null);
+                submitEnabled = safeUnbox(submitEnabledLiveData != null ? submitEnabledLiveData.getValue() : null);
             }
         }
         if ((dirtyFlags & 100L) != 0) {
@@ -211,7 +211,7 @@ public final class ValidatorFormBinding extends FormBaseBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -221,11 +221,11 @@ public final class ValidatorFormBinding extends FormBaseBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        o();
+        requestRebind();
     }
 
     private boolean onEmailErrorChange(int localFieldID, MutableLiveData observable, int fieldObj) {
@@ -282,7 +282,7 @@ public final class ValidatorFormBinding extends FormBaseBinding {
     }
 
     @Override
-    public final boolean m(int localFieldID, Object observable, int fieldObj) {
+    public final boolean onFieldChange(int localFieldID, Object observable, int fieldObj) {
         switch (localFieldID) {
             case 0:
                 return onEmailErrorChange(localFieldID, (MutableLiveData) observable, fieldObj);
@@ -300,23 +300,23 @@ public final class ValidatorFormBinding extends FormBaseBinding {
     }
 
     @Override
-    public final void setViewModel(ValidatorFormViewModel viewModel) {
+    public final void setViewModel(ChangePasswordViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
         // a(3) raises the property change for the view model id before the rebind is scheduled.
         a(3);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable id 3 is the only one handled, routed through setViewModel to set bit 32.
         if (3 != variableId) {
             return false;
         }
-        this.setViewModel((ValidatorFormViewModel) variable);
+        this.setViewModel((ChangePasswordViewModel) variable);
         return true;
     }
 }

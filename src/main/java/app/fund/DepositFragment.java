@@ -158,19 +158,19 @@ public class DepositFragment extends Fragment {
      */
     public void applyBackground(View layout) {
         ShapeBuilder builder = new ShapeBuilder();
-        builder.radius = 0;
+        builder.fillColor = 0;
         builder.setStrokeColor(m(), R.color.colorThirdVariant);
         builder.setStrokeWidth(1);
         builder.setCornerRadius(x().getInteger(R.integer.corner_radius));
 
         Drawable drawable = builder.build();
         ShapeBuilder builder2 = new ShapeBuilder();
-        builder2.radius = 0;
+        builder2.fillColor = 0;
         builder2.setStrokeColor(m(), R.color.colorPrimary);
         builder2.setStrokeWidth(2);
         builder2.setCornerRadius(x().getInteger(R.integer.corner_radius));
 
         Drawable drawable2 = builder2.build();
-        ShapeBuilder.setStateBackgrounds(layout, drawable, drawable2, drawable2, null);
+        ShapeBuilder.applyStateBackground(layout, drawable, drawable2, drawable2, null);
     }
 }

@@ -61,12 +61,12 @@ public class TransactionsFragment extends BaseListFragment<ViewDataBinding, Tran
       // above it.
       detailsShape.setColor(m(), R.color.colorBackground);
       detailsShape.setCornerRadii(0, 0, cornerRadius, cornerRadius);
-      detailsShape.applyBackground(binding.secondLayout);
+      detailsShape.applyTo(binding.secondLayout);
 
       ShapeBuilder deleteShape = new ShapeBuilder();
       deleteShape.setColor(m(), R.color.colorBackground2);
       deleteShape.setCornerRadii(cornerRadius, 0, 0, cornerRadius);
-      deleteShape.applyBackground(binding.deleteIcon);
+      deleteShape.applyTo(binding.deleteIcon);
 
       binding.deleteIcon.setOnClickListener(new ClickHandler(this, binding, 3));
 

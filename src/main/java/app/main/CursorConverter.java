@@ -1,23 +1,15 @@
 package app.main;
 
-import android.content.Context;
 import android.database.Cursor;
-import android.util.JsonReader;
 
-import callbacks.FundNavCallback;
-
-import com.google.firebase.FirebaseCommonRegistrar;
-
-import database.MessageDatabase;
-
-import java.io.IOException;
 import java.util.ArrayList;
 
-import logging.Logger;
-
-import report.JsonParser;
-
-public final class CursorConverter implements MessageDatabase.MessageListener, FundNavCallback.Extractor, JsonParser.ObjectParser {
+/**
+ * Reads a query result by kind: kind 1 the first column of the first row as a long, any other kind
+ * the first-column blobs of all rows joined into one array. B2CApp sets ZERO_KIND as
+ * BaseService.cache, which turns on the sign-out after a 401 or 403.
+ */
+public final class CursorConverter {
     public static final CursorConverter ZERO_KIND = new CursorConverter(0);
     public static final CursorConverter ONE_KIND = new CursorConverter(1);
     public static final CursorConverter TWO_KIND = new CursorConverter(2);
@@ -26,12 +18,9 @@ public final class CursorConverter implements MessageDatabase.MessageListener, F
     public static final CursorConverter FIVE_KIND = new CursorConverter(5);
     public final int kind;
 
-    @Override // database.MessageDatabase.MessageListener
     public final Object fromCursor(Object obj) {
-        Logger logger;
         switch (this.kind) {
             default:
-                logger = MessageDatabase.LOGGER;
                 Cursor cursor = (Cursor) obj;
                 // joins the first column's blob of every row into one array
                 ArrayList arrayList = new ArrayList();
@@ -50,7 +39,6 @@ public final class CursorConverter implements MessageDatabase.MessageListener, F
                 }
                 return bArr;
             case 1:
-                logger = MessageDatabase.LOGGER;
                 Cursor cursor2 = (Cursor) obj;
                 return cursor2.moveToNext() ? Long.valueOf(cursor2.getLong(0)) : 0L;
         }
@@ -58,19 +46,5 @@ public final class CursorConverter implements MessageDatabase.MessageListener, F
 
     public CursorConverter(int i10) {
         this.kind = i10;
-    }
-
-    @Override // report.JsonParser.ObjectParser
-    public final Object parse(JsonReader jsonReader) throws IOException {
-        int i10 = this.kind;
-        if (i10 == 4) {
-            return JsonParser.parseEntry(jsonReader);
-        }
-        return JsonParser.parseValue(jsonReader);
-    }
-
-    @Override // callbacks.FundNavCallback.Extractor
-    public final String getStackTrace(Object obj) {
-        return FirebaseCommonRegistrar.a((Context) obj);
     }
 }

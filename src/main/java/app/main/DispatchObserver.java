@@ -68,7 +68,7 @@ import appointments.AppointmentsFragment;
 import appointments.ReservationFragment;
 import appointments.ShareFragment;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.b2c.app.MainActivity;
@@ -158,10 +158,10 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
             case 3:
                 ShareFragment shareFragment = (ShareFragment) this.target;
                 List<String> list = (List) obj;
-                if (shareFragment.binding.overview.packageList.getChildCount() == 0) {
+                if (shareFragment.binding.summaryBlock.detailsLayout.getChildCount() == 0) {
                     for (String str : list) {
                         LayoutInflater inflater = shareFragment.getLayoutInflater();
-                        LinearLayout layout = shareFragment.binding.overview.packageList;
+                        LinearLayout layout = shareFragment.binding.summaryBlock.detailsLayout;
                         ((AppointmentOverviewFragmentPackageListItemBinding) DataBindingUtil.inflate(inflater, R.layout.appointment_overview_fragment_package_list_item, layout, true)).setTitle(str);
                     }
                     return;
@@ -199,7 +199,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                 appointmentListViewModel.items.setValue(null);
                 return;
             case 7:
-                ((AccountViewModel) this.target).setUserInfo((UserInfo) obj);
+                ((AccountViewModel) this.target).populate((UserInfo) obj);
                 return;
             case 8:
             default:
@@ -220,7 +220,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                 Integer num = (Integer) obj;
                 if (accountsFragment.adapter != null) {
                     if (num.intValue() > 0) {
-                        accountsFragment.adapter.notifyItemRangeChanged(num.intValue(), accountsFragment.viewModel.accounts.size(), null);
+                        accountsFragment.adapter.notifyItemRangeChanged(num.intValue(), accountsFragment.viewModel.items.getValue().size(), null);
                         return;
                     } else {
                         accountsFragment.adapter.notifyDataSetChanged();
@@ -273,7 +273,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                 AssetFragment assetFragment = (AssetFragment) this.target;
                 List list5 = (List) obj;
                 assetFragment.binding.returnsList.setData(list5);
-                assetFragment.binding.chart.setChartData(null, 0.0f, ColorResolver.getColor(assetFragment.getContext(), R.color.colorPrimary), new FundAsset[]{assetFragment.viewModel.fundAsset}, new SwitchObserver(assetFragment, 12));
+                assetFragment.binding.chart.setChartData(null, 0.0f, ContextCompat.getColor(assetFragment.getContext(), R.color.colorPrimary), new FundAsset[]{assetFragment.viewModel.fundAsset}, new SwitchObserver(assetFragment, 12));
                 return;
             case 17:
                 FundAssetViewModel fundAssetViewModel2 = (FundAssetViewModel) this.target;

@@ -61,9 +61,9 @@ public class AccountCompleteFragment extends Fragment {
         int chipColor = ContextCompat.getColor(getContext(), viewModel.fundAsset != null ? R.color.colorThird : R.color.colorSecondary);
         int lowAlphaColor = ColorUtils.setAlphaComponent(chipColor, 127);
         ShapeBuilder shapeBuilder = new ShapeBuilder();
-        shapeBuilder.color = lowAlphaColor;
+        shapeBuilder.fillColor = lowAlphaColor;
         // A radius of 100 rounds the ends fully for any divider up to 200 pixels tall.
-        shapeBuilder.cornerRadius(100);
+        shapeBuilder.setCornerRadius(100);
         shapeBuilder.applyTo(binding.dividerView);
 
         RequestCreator request = Picasso.get()
@@ -74,15 +74,15 @@ public class AccountCompleteFragment extends Fragment {
 
         // Icon and title start 200 right and 30 up, then slide home together: 600 ms after a 500
         // ms delay.
-        binding.iconView.setTranslationX(DimenUtil.toPx(200));
-        binding.iconView.setTranslationY(-DimenUtil.toPx(30));
+        binding.iconView.setTranslationX(DimenUtil.dpToPx(200));
+        binding.iconView.setTranslationY(-DimenUtil.dpToPx(30));
         binding.iconView.animate().translationX(0).translationY(0).setDuration(600).setStartDelay(500).start();
 
         // In plan mode planTarget must be non-null, or reading planName throws.
         String title = viewModel.fundAsset != null ? A(R.string.saving_account) : viewModel.planTarget.planName;
         binding.titleView.setText(title);
-        binding.titleView.setTranslationX(DimenUtil.toPx(200));
-        binding.titleView.setTranslationY(-DimenUtil.toPx(30));
+        binding.titleView.setTranslationX(DimenUtil.dpToPx(200));
+        binding.titleView.setTranslationY(-DimenUtil.dpToPx(30));
         binding.titleView.animate().translationX(0).translationY(0).setDuration(600).setStartDelay(500).start();
 
         if (viewModel.fundAsset != null) {

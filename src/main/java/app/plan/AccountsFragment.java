@@ -38,16 +38,14 @@ public class AccountsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         RecyclerProgressBinding recyclerProgressBinding = (RecyclerProgressBinding) DataBindingUtil.inflate(layoutInflater, R.layout.accounts_fragment, viewGroup, false);
         this.binding = recyclerProgressBinding;
-        return recyclerProgressBinding.f;
+        return recyclerProgressBinding.getRoot();
     }
 
     @Override
-    public final void M() {
-        // Marks the lifecycle call complete as the Fragment base expects.
-        this.U = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Releases the adapter's pager and its pending auto scroll
         AssetAllocationAdapter assetAllocationAdapter = this.adapter;
         if (assetAllocationAdapter != null) {

@@ -28,7 +28,7 @@ public final class AccountsObserver implements Observer {
             case 0:
                 PlanListViewModel planListViewModel = this.viewModel;
                 planListViewModel.planTargets = (List) obj;
-                boolean[] checks = planListViewModel.planChecks;
+                Boolean[] checks = planListViewModel.planChecks;
                 if (planListViewModel.planTargets == null) {
                     present = 0;
                 }
@@ -39,7 +39,7 @@ public final class AccountsObserver implements Observer {
             default:
                 PlanListViewModel planListViewModel2 = this.viewModel;
                 planListViewModel2.property = (Property) obj;
-                boolean[] checks2 = planListViewModel2.accountChecks;
+                Boolean[] checks2 = planListViewModel2.accountChecks;
                 if (planListViewModel2.property == null) {
                     present = 0;
                 }

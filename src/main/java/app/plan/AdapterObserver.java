@@ -33,12 +33,12 @@ public final class AdapterObserver implements Observer {
                     accountsFragment.binding.recyclerView.setAdapter(accountsFragment.adapter);
                     return;
                 } else {
-                    accountsFragment.adapter.f();
+                    accountsFragment.adapter.notifyDataSetChanged();
                     return;
                 }
             default:
                 // The cast assumes any non-zero index is only observed on an Integer feed.
-                this.fragment.adapter.g((Integer) obj);
+                this.fragment.adapter.notifyItemChanged((Integer) obj);
                 return;
         }
     }

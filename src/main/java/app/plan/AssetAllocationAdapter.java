@@ -16,13 +16,16 @@ import appointments.ClickHandler;
 import app.ui.binding.PagerIndicatorBinding;
 import app.ui.binding.PortfolioChartBinding2;
 import app.ui.binding.ProgressBaseBinding;
-import chapter.ItemClickHandler;
 import app.common2.ItemListener;
 import app.common2.ShapeBuilder;
 import app.ui.BaseBindingAdapter;
 import app.ui.BindingViewHolder;
 
 import com.calralix.daran.b2c.R;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.charts.PieChart;
 
 import java.util.ArrayList;
@@ -58,7 +61,7 @@ public final class AssetAllocationAdapter extends BaseBindingAdapter {
      * numbers.
      */
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         final ListItem item = (ListItem) getItem(position);
         if (item.isHeader) {
             return 0;
@@ -76,7 +79,7 @@ public final class AssetAllocationAdapter extends BaseBindingAdapter {
      * the task never scrolls a detached pager.
      */
     @Override
-    public void o(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (((ListItem) ((BindingViewHolder) holder).item).isCampaignType()) {
             pager = null;
             handler.removeCallbacks(autoScrollTask);
@@ -111,7 +114,7 @@ public final class AssetAllocationAdapter extends BaseBindingAdapter {
 
             pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     currentPage = position;
                     // The page position is kept in sortOrder, so the item remembers the visible
                     // campaign between binds.
@@ -129,7 +132,7 @@ public final class AssetAllocationAdapter extends BaseBindingAdapter {
         if (item.isFundType()) {
             final ProgressBaseBinding binding = (ProgressBaseBinding) holder.getBinding();
             binding.progressView.setStatus(item.index);
-            binding.progressView.setOnRetryButtonListener(new PositionRetryAction(this, position, 0));
+            binding.progressView.setOnRetryButtonListener(new DaysClickListener(this, position, 0));
             return;
         }
         // Every other row is a plan card, which createBinding builds as a PlanItemHolder.
@@ -142,7 +145,7 @@ public final class AssetAllocationAdapter extends BaseBindingAdapter {
 
             // A registered item is drawn as one full slice: 100, 0, 0.
             int[] percentage = new int[]{100, 0, 0};
-            final int[] colors = planHolder.a.getResources().getIntArray(R.array.asset_colors);
+            final int[] colors = planHolder.itemView.getResources().getIntArray(R.array.asset_colors);
             setupPieChart(
                     ((PortfolioChartBinding2) planHolder.binding).pieChart,
                     percentage,
@@ -151,7 +154,7 @@ public final class AssetAllocationAdapter extends BaseBindingAdapter {
             planHolder.postWidthUpdate();
 
             final int[] percentage = ((ListItem) planHolder.item).target.getAssetAllocationPercent();
-            final int[] colors = planHolder.a.getResources().getIntArray(R.array.asset_colors);
+            final int[] colors = planHolder.itemView.getResources().getIntArray(R.array.asset_colors);
             setupPieChart(
                     ((PortfolioChartBinding2) planHolder.binding).pieChart,
                     percentage,
@@ -166,7 +169,7 @@ public final class AssetAllocationAdapter extends BaseBindingAdapter {
         // The title follows the same order of checks as above; a target-only card falls through to
         // the asset allocation title.
         final ListItem item2 = (ListItem) getItem(position);
-        final Context context = planHolder.a.getContext();
+        final Context context = planHolder.itemView.getContext();
         String title;
         if (item2.hasAmount()) {
             title = context.getString(R.string.asset);
@@ -212,7 +215,7 @@ public final class AssetAllocationAdapter extends BaseBindingAdapter {
             PlanItemHolder planHolder = new PlanItemHolder(binding);
 
             PieChart pieChart = binding.pieChart;
-            pieChart.getDescription().a = false;
+            pieChart.getDescription().setEnabled(false);
 
             // Card charts take no touches, so taps reach the card's click listeners instead of the
             // chart.
@@ -225,17 +228,17 @@ public final class AssetAllocationAdapter extends BaseBindingAdapter {
             pieChart.setHighlightPerTapEnabled(false);
             pieChart.setDrawEntryLabels(false);
 
-            final f6.e legend = pieChart.getLegend();
-            legend.l = 1;
-            legend.a = false;
+            final Legend legend = pieChart.getLegend();
+            legend.setForm(Legend.LegendForm.EMPTY);
+            legend.setEnabled(false);
 
             binding.rootLayout.setOnClickListener(new ClickHandler(this, planHolder, 2));
-            binding.cardView.setOnClickListener(new ItemClickHandler(this, planHolder, 2));
+            binding.cardView.setOnClickListener(new ClickHandler(this, planHolder, 2));
 
             ShapeBuilder shapeBuilder = new ShapeBuilder();
-            shapeBuilder.setFillColor(planHolder.a.getContext(), R.color.colorBackgroundVariant);
-            shapeBuilder.setCornerRadius(planHolder.a.getResources().getInteger(R.integer.corner_radius));
-            shapeBuilder.applyAsBackground(binding.rootLayout);
+            shapeBuilder.setColor(planHolder.itemView.getContext(), R.color.colorBackgroundVariant);
+            shapeBuilder.setCornerRadius(planHolder.itemView.getResources().getInteger(R.integer.corner_radius));
+            shapeBuilder.applyTo(binding.rootLayout);
 
             return planHolder;
         }
@@ -251,27 +254,27 @@ public final class AssetAllocationAdapter extends BaseBindingAdapter {
      * Expects at least three percentages. Zero slices get no label, so no "0%" text is drawn.
      */
     public void setupPieChart(PieChart chart, int[] percentage, int[] colors) {
-        List<g6.m_2> entries = new ArrayList<>();
+        List<PieEntry> entries = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             String label = null;
             if (percentage[i] > 0) {
                 label = percentage[i] + "%";
             }
-            entries.add(new g6.m_2(percentage[i], label));
+            entries.add(new PieEntry(percentage[i], label));
         }
-        g6.l_2 dataSet = new g6.l_2(entries);
-        dataSet.l = false;
-        dataSet.C0();
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.setDrawValues(false);
+        dataSet.calcMinMax();
         final ArrayList<Integer> itemColors = new ArrayList<>();
         // Colors map to slices by index, so the order of the asset_colors array must match the
         // percentage order.
         for (int color : colors) {
             itemColors.add(color);
         }
-        dataSet.a = itemColors;
+        dataSet.setColors(itemColors);
 
-        g6.d_2<k6.h_2> chartData = new g6.k_2(dataSet);
-        chartData.i(false);
+        PieData chartData = new PieData(dataSet);
+        chartData.setDrawValues(false);
 
         chart.setData(chartData);
         chart.invalidate();

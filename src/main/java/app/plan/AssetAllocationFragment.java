@@ -142,8 +142,8 @@ public class AssetAllocationFragment extends Fragment {
                 viewModel.isPlanOwned());
         FragmentNavigator.addFragmentWithBackStack(getActivity(), fragment);
 
-        Analytics.track("iauvw");
-        Analytics.track("avpfj");
+        Analytics.logEvent("iauvw");
+        Analytics.logEvent("avpfj");
     }
 
     /**
@@ -163,8 +163,8 @@ public class AssetAllocationFragment extends Fragment {
 
         // Only asset type 1 is tracked in analytics.
         if (assetType == 1) {
-            Analytics.track("ngrpj");
-            Analytics.track("vukcf");
+            Analytics.logEvent("ngrpj");
+            Analytics.logEvent("vukcf");
         }
     }
 

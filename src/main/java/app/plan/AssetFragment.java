@@ -20,7 +20,7 @@ import app.ui.actions.ClickDispatcher;
 import app.ui.actions.ClickHandler;
 import app.ui.actions.ClickListener;
 import app.ui.binding.ChartBinding;
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the value chart for one plan, or for the total asset when no Plan argument is given, and
@@ -62,12 +62,12 @@ public class AssetFragment extends androidx.fragment.app.n_2 {
             // shows the total-asset title on the primary color with white text.
             if (plan != null) {
                 viewModel.title.k(plan.shortPlanText);
-                viewModel.valueCount.k(ColorResolver.getColor(viewModel.c, R.color.colorBackground2));
-                viewModel.progress.k(ColorResolver.getColor(viewModel.c, R.color.textPrimary));
+                viewModel.valueCount.k(ContextCompat.getColor(viewModel.c, R.color.colorBackground2));
+                viewModel.progress.k(ContextCompat.getColor(viewModel.c, R.color.textPrimary));
             } else {
                 viewModel.title.k(viewModel.c.getString(R.string.total_asset));
-                viewModel.valueCount.k(ColorResolver.getColor(viewModel.c, R.color.colorPrimary));
-                viewModel.progress.k(ColorResolver.getColor(viewModel.c, R.color.white));
+                viewModel.valueCount.k(ContextCompat.getColor(viewModel.c, R.color.colorPrimary));
+                viewModel.progress.k(ContextCompat.getColor(viewModel.c, R.color.white));
             }
 
             // The description shows a formatted zero until values load.

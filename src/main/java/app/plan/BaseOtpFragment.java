@@ -17,9 +17,9 @@ import androidx.lifecycle.a0_2;
 import java.util.List;
 
 import app.chapter.SwitchObserver;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.common2.DimenUtil;
-import app.fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 import app.main.DispatchObserver;
 import app.ui.actions.ClickDispatcher2;
 import app.ui.actions.ClickListener;
@@ -60,8 +60,8 @@ public class BaseOtpFragment extends n_2
             p.setMarginEnd(DimenUtil.dpToPx(8.0F));
             t.setLayoutParams(p);
             t.setGravity(Gravity.CENTER_HORIZONTAL);
-            t.setTypeface(ContextFonts.getFont(context, R.font.font_primary_bold));
-            t.setTextColor(ColorResolver.getColor(context, R.color.textPrimary));
+            t.setTypeface(ResourcesCompat.getFont(context, R.font.font_primary_bold));
+            t.setTextColor(ContextCompat.getColor(context, R.color.textPrimary));
             t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             t.setBackgroundResource(R.drawable.edit_text_line_back);
             t.setPadding(0, DimenUtil.dpToPx(8.0F), 0, DimenUtil.dpToPx(8.0F));

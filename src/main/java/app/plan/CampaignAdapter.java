@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.CampaignInfo;
 
-import app.ui.binding.CampaignItemBinding;
+import app.ui.binding.BaseCampaignCardBinding;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Lists campaigns using one shared click listener for every item's action button.
  */
 public final class CampaignAdapter
-        extends RecyclerView.e {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final View.OnClickListener clickListener;
     public final List<CampaignInfo> campaigns;
 
@@ -31,36 +31,36 @@ public final class CampaignAdapter
     }
 
     @Override
-    public final RecyclerView.b0_2 k(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Not attached to the parent; RecyclerView attaches the item view itself.
-        CampaignItemBinding binding = (CampaignItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.account_campaign_page_item, parent, false);
+        BaseCampaignCardBinding binding = (BaseCampaignCardBinding) DataBindingUtil.inflate(layoutInflater, R.layout.account_campaign_page_item, parent, false);
         return new CampaignViewHolder(binding);
     }
 
     @Override
-    public final void i(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CampaignInfo campaignInfo = campaigns.get(position);
-        ((CampaignViewHolder) holder).binding.s(3, campaignInfo);
+        ((CampaignViewHolder) holder).binding.setVariable(3, campaignInfo);
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return campaigns.size();
     }
 
     public final class CampaignViewHolder
-            extends RecyclerView.b0_2 {
+            extends RecyclerView.ViewHolder {
 
-        public CampaignItemBinding binding;
+        public BaseCampaignCardBinding binding;
 
-        public CampaignViewHolder(CampaignItemBinding binding) {
+        public CampaignViewHolder(BaseCampaignCardBinding binding) {
             super(binding.getRoot());
 
             this.binding = binding;
             // Set once per holder, not per bind; the listener must find the item from the clicked
             // view.
-            binding.actionButton.setOnClickListener(clickListener);
+            binding.cardView.setOnClickListener(clickListener);
         }
     }
 }

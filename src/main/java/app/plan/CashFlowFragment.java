@@ -83,12 +83,12 @@ public class CashFlowFragment extends n_2
 
         ShapeBuilder b2 = new ShapeBuilder();
         b2.setCornerRadius(x().getInteger(R.integer.corner_radius));
-        b2.setSolidColor(m(), R.color.colorBackgroundVariant);
+        b2.setColor(m(), R.color.colorBackgroundVariant);
         b2.applyTo(binding.secondRow.rowLayout);
 
         ShapeBuilder b3 = new ShapeBuilder();
         b3.setCornerRadius(x().getInteger(R.integer.corner_radius));
-        b3.setSolidColor(m(), R.color.colorBackgroundVariant);
+        b3.setColor(m(), R.color.colorBackgroundVariant);
         b3.applyTo(binding.thirdRow.rowLayout);
 
         // The fourth and fifth rows get only padding, no background shape.

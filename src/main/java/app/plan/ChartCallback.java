@@ -7,45 +7,17 @@ import app.common2.ToggleListener;
 import com.calralix.daran.core.model.PlanTarget;
 import com.calralix.daran.core.widget.DaysView;
 
-import java.util.Map;
 import java.util.Objects;
 
 /**
- * One callback class serves three unrelated owners; kind selects the branch in g(), while the
- * listener methods cast owner and payload directly.
+ * One callback class serves two unrelated owners; the listener methods cast owner and payload
+ * directly.
  */
-public final class ChartCallback implements IndexListener, ToggleListener, a7.b_2.a_2 {
+public final class ChartCallback implements IndexListener, ToggleListener {
 	
 	public final int kind;
 	public final Object owner;
 	public final Object payload;
-	
-	@Override
-	public Object g() {
-		switch (kind) {
-			case 2: {
-				y6.j_2 repo = (y6.j_2) owner;
-				s6.q_2 query = (s6.q_2) payload;
-				return repo.c
-								.W(query);
-			}
-			
-			// Every kind other than 2 expects a map of names to integer values; each entry is
-			// reported with the invalid-payload code.
-			default: {
-				y6.j_2 repo = (y6.j_2) owner;
-				Map<String, Integer> safeParts = (Map<String, Integer>) payload;
-				
-				Objects.requireNonNull(repo);
-				
-				for (Map.Entry<String, Integer> entry : safeParts.entrySet()) {
-					repo.i.g(entry.getValue(), w6.c_2.a_2.INVALID_PAYLOD, entry.getKey());
-				}
-				
-				return null;
-			}
-		}
-	}
 	
 	public ChartCallback(final Object owner, final Object payload, final int kind) {
 		this.kind = kind;

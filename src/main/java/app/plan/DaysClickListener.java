@@ -26,7 +26,7 @@ public final class DaysClickListener implements View.OnClickListener {
 					adapter.itemListener.onItemChanged(
 									position,
 									1,
-									((ListItem) adapter.s(position))
+									((ListItem) adapter.getItem(position))
 					);
 				}
 				

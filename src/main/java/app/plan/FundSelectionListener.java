@@ -7,15 +7,13 @@ import com.calralix.daran.core.model.request.ChangeMobileInfo;
 
 import app.auth.ConfirmCodeViewModel;
 import app.common2.IndexListener;
-import query.FundQuery;
-import repository.PlanRepository;
-import tasks.TaskExecutor;
+import androidx.lifecycle.Observer;
 
 /**
- * This class is shared by unrelated callers. Each method casts owner and data to the types its
+ * This class is shared by two callers. Each method casts owner and data to the types its
  * caller gives, so a class must be paired only with the method built for it.
  */
-public final class FundSelectionListener implements IndexListener, androidx.lifecycle.r, TaskExecutor.ResultCallback {
+public final class FundSelectionListener implements IndexListener, Observer {
 
     public final Object owner;
     public final Object data;
@@ -39,26 +37,7 @@ public final class FundSelectionListener implements IndexListener, androidx.life
     }
 
     @Override
-    public final Object runTask() {
-        // Kind 2 runs a fund query and returns its result. Any other kind inserts all the items
-        // and returns null.
-        switch (kind) {
-            case 2: {
-                PlanRepository repository = (PlanRepository) owner;
-                FundQuery query = (FundQuery) data;
-                return repository.dao.findFunds(query);
-            }
-            default: {
-                PlanRepository repository = (PlanRepository) owner;
-                Iterable items = (Iterable) data;
-                repository.dao.insertAll(items);
-                return null;
-            }
-        }
-    }
-
-    @Override
-    public final void i(Object result) {
+    public final void onChanged(Object result) {
         ConfirmCodeViewModel viewModel = (ConfirmCodeViewModel) owner;
         ChangeMobileInfo changeMobileInfo = (ChangeMobileInfo) data;
         Boolean changeSucceed = (Boolean) result;

@@ -23,20 +23,20 @@ public final class ListItemsObserver implements Observer {
 
             case 0:
                 if (owner.adapter != null) {
-                    // A positive start updates the range from that position with the list's size
+                    // A positive start inserts a range from that position with the list's size
                     // as the count; zero or less refreshes the whole list.
                     if ((int) input > 0) {
-                        owner.adapter.a.d((int) input,
-                                owner.viewModel.items.size());
+                        owner.adapter.notifyItemRangeInserted((int) input,
+                                owner.viewModel.items.getValue().size());
                     } else {
-                        owner.adapter.f();
+                        owner.adapter.notifyDataSetChanged();
                     }
                 }
                 break;
 
             default:
                 // Unlike kind 0, this branch does not check whether the adapter is null.
-                owner.adapter.a.e((int) input);
+                owner.adapter.notifyItemRemoved((int) input);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import com.calralix.daran.b2c.R;
 
 import java.util.List;
 
-import app.fonts.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Holds the state of code entry and the resend countdown for BaseOtpFragment.
@@ -50,7 +50,7 @@ public final class OtpViewModel extends a_2
         {
             resendTimer.cancel();
         }
-        timerTypeface.k(ContextFonts.getFont(c, R.font.font_primary_light));
+        timerTypeface.k(ResourcesCompat.getFont(c, R.font.font_primary_light));
         // Counts down sixty seconds, ticking every second; a tick at 45000 ms left shows 45.
         resendTimer = new CountDownTimer(1000 * 60, 1000)
         {
@@ -64,7 +64,7 @@ public final class OtpViewModel extends a_2
             public void onFinish()
             {
                 timerText.l(c.getString(R.string.sending_verification_code));
-                timerTypeface.k(ContextFonts.getFont(c, R.font.font_primary_regular));
+                timerTypeface.k(ResourcesCompat.getFont(c, R.font.font_primary_regular));
                 // Clearing the reference lets the next start skip the cancel.
                 resendTimer = null;
             }

@@ -1,5 +1,8 @@
 package app.plan;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import analytics.Analytics;
 import app.api.RiskAssessmentService;
 import app.api.RiskApi;
@@ -12,7 +15,7 @@ import app.dialog.ActionDialog;
  * Handles the delete confirmation and, as an observer, mirrors a Boolean into the loading button.
  */
 public final class PlanDeleteListener
-        implements androidx.lifecycle.r, ActionDialog.NumberPadCallback {
+        implements Observer, ActionDialog.NumberPadCallback {
     public final AssetAllocationFragment host;
 
     public PlanDeleteListener(AssetAllocationFragment host) {
@@ -20,7 +23,7 @@ public final class PlanDeleteListener
     }
 
     @Override
-    public final void i(Object o) {
+    public final void onChanged(Object o) {
         // Unboxed by setLoading; a null value would throw.
         Boolean loading = (Boolean) o;
         host.binding.loadingButton.setLoading(loading);
@@ -40,9 +43,9 @@ public final class PlanDeleteListener
             MutableLiveData result = new MutableLiveData<>();
             ((RiskApi) RiskAssessmentService.getInstance().service).deactivateRiskEquation(planId)
                     .enqueue(new BooleanNormalizeCallback(repository.app, result));
-            // Observed with g, without a lifecycle owner; the observer handles the result on the
-            // view model.
-            result.g(new DispatchObserver(m, 15));
+            // Observed without a lifecycle owner; the observer handles the result on the view
+            // model.
+            result.observeForever(new DispatchObserver(m, 15));
 
             Analytics.logEvent("rcibc");
             Analytics.logEvent("yaddv");

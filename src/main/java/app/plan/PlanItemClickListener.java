@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.EventTracker;
+import analytics.Analytics;
 import app.common2.FragmentNavigator;
 import app.common2.ItemListener;
 
@@ -37,12 +37,11 @@ public final class PlanItemClickListener implements ItemListener {
         Objects.requireNonNull(accountsFragment);
         if (action == 0) {
             if (listItem.isCampaignType()) {
-                // Opens the campaign at the item's current index, so index must lie within
-                // campaigns.
-                CampaignInfo campaignInfo = listItem.campaigns.get(listItem.index);
+                // Opens the campaign on the page the pager shows, kept in sortOrder.
+                CampaignInfo campaignInfo = listItem.campaigns.get(listItem.sortOrder);
                 String eventTrackerId = campaignInfo.eventTrackerId;
                 if (eventTrackerId != null) {
-                    EventTracker.trackEvent(eventTrackerId);
+                    Analytics.logEvent(eventTrackerId);
                 }
                 // Links open only inside MainActivity; other hosts ignore the tap.
                 if (accountsFragment.getActivity() instanceof MainActivity) {
@@ -51,8 +50,8 @@ public final class PlanItemClickListener implements ItemListener {
                 }
                 return;
             } else if (listItem.type == 2) {
-                EventTracker.trackEvent("wggus");
-                EventTracker.trackEvent("nygiy");
+                Analytics.logEvent("wggus");
+                Analytics.logEvent("nygiy");
                 FragmentActivity activity = accountsFragment.getActivity();
                 FundAsset fundAsset = listItem.fund;
                 Property property = accountsFragment.viewModel.property;
@@ -67,14 +66,14 @@ public final class PlanItemClickListener implements ItemListener {
                 Plan plan = listItem.plan;
                 int planType = plan.getPlanType();
                 if (planType == 1) {
-                    EventTracker.trackEvent("drwqc");
-                    EventTracker.trackEvent("xdtxd");
+                    Analytics.logEvent("drwqc");
+                    Analytics.logEvent("xdtxd");
                 } else if (planType == 2) {
-                    EventTracker.trackEvent("rgobs");
-                    EventTracker.trackEvent("svhxc");
+                    Analytics.logEvent("rgobs");
+                    Analytics.logEvent("svhxc");
                 } else if (planType == 3) {
-                    EventTracker.trackEvent("mjrvl");
-                    EventTracker.trackEvent("ldreb");
+                    Analytics.logEvent("mjrvl");
+                    Analytics.logEvent("ldreb");
                 }
                 // A plan with a target opens the target screen; otherwise the plan's own details
                 // open.

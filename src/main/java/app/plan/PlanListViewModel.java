@@ -236,9 +236,9 @@ public final class PlanListViewModel extends AndroidViewModel
         stepState.setValue(1);
         isLoaded = null;
         AppInfoRepository appRepository = AppInfoRepository.getInstance(getApplication());
-        q_2 result = new MutableLiveData<>();
+        MutableLiveData result = new MutableLiveData<>();
         ((GeneralInfoApi) GeneralInfoService.getInstance().service).getActiveCampaigns("1.0").enqueue(new ListOnlyCallback(appRepository.application, result));
-        result.g(new StateObserver(this, 1));
+        result.observeForever(new StateObserver(this, 1));
         loadAccount();
         loadPlans();
     }
@@ -247,9 +247,9 @@ public final class PlanListViewModel extends AndroidViewModel
     {
         accountChecks = new Boolean[3];
         FundApi fundApi = FundApi.getInstance(getApplication());
-        q_2 result = new MutableLiveData<>();
+        MutableLiveData result = new MutableLiveData<>();
         ((ApiService) ApiClient.getInstance().service).getAccountInfo().enqueue(new AccountInfoCallback(fundApi.context, result));
-        result.g(new StateObserver(this, 0));
+        result.observeForever(new StateObserver(this, 0));
         FundApi.getInstance(getApplication()).getAccountState().observeForever(new EducationObserver(this, 7));
     }
 
@@ -278,9 +278,9 @@ public final class PlanListViewModel extends AndroidViewModel
         plansData.observeForever(new DispatchObserver(this, 11));
 
         PlanTargetRepository planTargetRepository = PlanTargetRepository.getInstance(getApplication());
-        q_2 result = new MutableLiveData<>();
+        MutableLiveData result = new MutableLiveData<>();
         ((AssetAllocationApi) AssetAllocationService.getInstance().service).getAllPlans().enqueue(new RiskNamesCallback(planTargetRepository, planTargetRepository.application, result));
-        result.g(new AccountsObserver(this, 0));
+        result.observeForever(new AccountsObserver(this, 0));
     }
 
     public final void applyTargets(List<ListItem> items)

@@ -8,7 +8,7 @@ import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.FundAsset;
 
 import app.common2.AppUtils;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clickable span that opens the rule's address when the text is tapped.
@@ -35,6 +35,6 @@ public final class RuleLinkSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint textPaint) {
         // Underline and the primary colour replace the span's default link style.
         textPaint.setUnderlineText(true);
-        textPaint.setColor(ColorResolver.getColor(host.m(), R.color.colorPrimary));
+        textPaint.setColor(ContextCompat.getColor(host.m(), R.color.colorPrimary));
     }
 }

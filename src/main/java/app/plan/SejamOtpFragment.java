@@ -11,7 +11,7 @@ import com.calralix.daran.core.model.UserInfo;
 import com.calralix.daran.core.model.request.CreateInvestmentAccountInfo;
 import com.calralix.daran.core.model.request.SEJAMInquiryInfo;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.chapter.CallbackObserver;
@@ -83,7 +83,7 @@ public class SejamOtpFragment extends BaseOtpFragment
         q_2 result = new q_2<>();
         ((ApiService) ApiClient.getInstance().service).createInvestmentAccount(info).enqueue(new BooleanCallback(fundApi.context, result));
         result.g(new CallbackObserver(model, 15));
-        Analytics.trackEvent("gdbzj");
-        Analytics.trackEvent("lbyag");
+        Analytics.logEvent("gdbzj");
+        Analytics.logEvent("lbyag");
     }
 }

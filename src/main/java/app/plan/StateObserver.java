@@ -1,6 +1,6 @@
 package app.plan;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import com.calralix.daran.core.model.AccountInfo;
 import com.calralix.daran.core.model.CampaignInfo;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Receives load results for PlanListViewModel; type selects which field the value fills.
  */
-public final class StateObserver implements r
+public final class StateObserver implements Observer
 {
     public final int type;
     public final PlanListViewModel owner;
@@ -23,7 +23,7 @@ public final class StateObserver implements r
     
     // type 0 receives the account info, any other type the campaign list
     @Override
-    public final void i(final Object o)
+    public final void onChanged(final Object o)
     {
         switch (this.type)
         {
@@ -40,7 +40,7 @@ public final class StateObserver implements r
             {
                 this.owner.campaigns = (List<CampaignInfo>)o;
                 this.owner.isLoaded = this.owner.campaigns != null;
-                if (this.owner.isLoaded != null)
+                if (this.owner.isLoaded)
                 {
                     final List<ListItem> list = this.owner.items.getValue();
                     if (list != null)

@@ -117,7 +117,7 @@ public final class PreferenceStore {
     public static final void setValue(PreferenceStore store, String key, Object value) {
         store.pendingValues.put(key, value);
         store.removedKeys.remove(key);
-        store.changeSignal.onNext(Boolean.TRUE);
+        store.changeSignal.accept(Boolean.TRUE);
     }
 
     public interface PreferenceWriter {
@@ -278,7 +278,7 @@ public final class PreferenceStore {
                     String key = this.key;
                     store.pendingValues.put(key, json);
                     store.removedKeys.remove(key);
-                    store.changeSignal.onNext(Boolean.TRUE);
+                    store.changeSignal.accept(Boolean.TRUE);
                 }
             } catch (Exception ex) {
                 Logger.INSTANCE.error("Utils", ex);
@@ -357,7 +357,7 @@ public final class PreferenceStore {
         @Override
         public final void notifyChange() {
             dirty = true;
-            PreferenceStore.this.changeSignal.onNext(Boolean.TRUE);
+            PreferenceStore.this.changeSignal.accept(Boolean.TRUE);
         }
 
         /**

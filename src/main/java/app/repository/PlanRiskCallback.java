@@ -24,6 +24,7 @@ public final class PlanRiskCallback extends ApiCallback<PlanRisk> {
 
     @Override
     public final void onFailure() {
+        this.result.postValue(null);
     }
 
     @Override

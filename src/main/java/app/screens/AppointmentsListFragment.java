@@ -51,7 +51,7 @@ public class AppointmentsListFragment extends BaseListFragment {
         int radius = x().getInteger(R.integer.corner_radius);
 
         ShapeBuilder background = new ShapeBuilder();
-        background.setFillColor(m(), R.color.colorPrimary);
+        background.setColor(m(), R.color.colorPrimary);
         background.setCornerRadii(0, 0, radius, radius);
         background.applyTo(item.actionButton);
 

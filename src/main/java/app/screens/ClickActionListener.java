@@ -2,7 +2,7 @@ package app.screens;
 
 import android.view.View;
 
-import common.PhoneUtils;
+import app.common2.AppUtils;
 
 /**
  * Click handler for the support screen; action 0 retries loading and any other value dials.
@@ -25,7 +25,7 @@ public final class ClickActionListener implements View.OnClickListener {
         default:
             // Dials the current phone number, which may still be null before the contacts have
             // loaded.
-            PhoneUtils.dial(owner.getContext(), owner.viewModel.phoneNumber.getValue());
+            AppUtils.dialNumber(owner.getContext(), owner.viewModel.phoneNumber.getValue());
             break;
         }
     }

@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.b2c.R;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.common2.SingleEventLiveData;
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Keeps the feedback form state, including the 200-character counter and whether sending is
@@ -42,7 +42,7 @@ public final class FeedbackViewModel extends AndroidViewModel {
         counterText.setValue(getApplication().getString(R.string.message_max_chars_x, remain));
         // Exactly 200 characters leaves 0, which already counts as over the limit.
         int color = remain > 0 ? R.color.textSecondary : R.color.negative;
-        counterColor.setValue(ColorResolver.getColor(getApplication(), color));
+        counterColor.setValue(ContextCompat.getColor(getApplication(), color));
         // Sending needs both a subject and text that is not only whitespace.
         sendEnabled.setValue(selectedSubjectIndex >= 0 && !StringUtils.isBlank(text.toString()));
     }

@@ -32,7 +32,7 @@ public class InvitationFragment extends Fragment {
         // The drawable is loaded with fading off and scaled to fit the icon view before it is
         // bound.
         RequestCreator request = Picasso.get().load(R.drawable.invitattion_image);
-        request.noFade = true;
+        request.noFade();
         request.fit();
         request.into(binding.icon, null);
         return binding.getRoot();

@@ -42,6 +42,6 @@ public final class InvitationViewModel extends AndroidViewModel {
         }
         ((InvitationApi) service.service).getReferralCodes().enqueue(new StringCallback(holder.app, result));
         // The result observer is attached forever, with no lifecycle owner.
-        result.g(new ActionObserver(this, 24));
+        result.observeForever(new ActionObserver(this, 24));
     }
 }

@@ -1,7 +1,6 @@
 package app.screens;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -21,25 +20,13 @@ import app.auth.LoginFragment;
 import app.auth.ReservationListFragment;
 import app.common2.ToggleListener;
 import app.common2.WizardListener;
-import deferred.Deferred;
-import deferred.DependencyHolder;
-import delivery.DeliveryContext;
-import details.AppointmentDetailViewModel;
-import events.EventObserver;
-import events.EventObserverRegistry;
-import events.PendingObserverRegistry;
-import proxy.DeferredEventSource;
-import reporting.Reporter;
-import reporting.ReportingProxy;
 import app.repository.AppointmentViewModel;
-import scheduling.SchedulerInitializer;
+import info.AppointmentDetailViewModel;
 import search.AppointmentSearchFragment;
-import sync.SyncGuard;
 import app.ui.BaseListFragment;
 
 // Shared callback; kind selects which target and behaviour is used.
-public final class ResultDispatcher implements Observer, ToggleListener, SyncGuard.ResultCallback,
-        EventObserverRegistry, Deferred.ResultHandler {
+public final class ResultDispatcher implements Observer, ToggleListener {
     /**
      * Selects which branch of onChanged handles a value; target must match the type that branch
      * expects.
@@ -56,44 +43,13 @@ public final class ResultDispatcher implements Observer, ToggleListener, SyncGua
         }
     }
 
-    @Override
-    public final void addObserver(EventObserver p1) {
-        DeferredEventSource source = (DeferredEventSource) target;
-        // Holding the source lock keeps the pending list and registry consistent if the registry
-        // is swapped concurrently.
-        synchronized (source) {
-            // While still pending, observers are also kept so they can be re-added later.
-            if (source.registry instanceof PendingObserverRegistry) {
-                source.pendingObservers.add(p1);
-            }
-            source.registry.addObserver(p1);
-        }
-    }
-
     public final void onNavigationResult(Object p1) {
         Fragment fragment = (ReservationListFragment) target;
         Integer result = (Integer) p1;
         // Result 1 closes the whole flow, but only when the host implements WizardListener.
-        if (result.intValue() == 1 && fragment.i() instanceof WizardListener) {
-            ((WizardListener) fragment.i()).closeFlow();
+        if (result.intValue() == 1 && fragment.getActivity() instanceof WizardListener) {
+            ((WizardListener) fragment.getActivity()).onBack();
         }
-    }
-
-    @Override
-    public final void onResultReady(DependencyHolder p1) {
-        ReportingProxy proxy = (ReportingProxy) target;
-        Log.isLoggable("FirebaseCrashlytics", 3);
-        proxy.delegate.set((Reporter) p1.get());
-    }
-
-    @Override
-    public final Object unsubscribeAll() {
-        SchedulerInitializer initializer = (SchedulerInitializer) target;
-        // Every active delivery context is rescheduled with attempt value 1.
-        for (DeliveryContext context : initializer.store.loadActiveContexts()) {
-            initializer.scheduler.schedule(context, 1);
-        }
-        return null;
     }
 
     @Override
@@ -106,7 +62,7 @@ public final class ResultDispatcher implements Observer, ToggleListener, SyncGua
 
             // A null list means the load failed; progress -1 signals the error state.
             if (contacts == null) {
-                model.progress.k(-1);
+                model.progress.setValue(-1);
             } else {
                 for (ContactInfo contact : contacts) {
                     // Only phone-number contacts are read; all other contact types are skipped.
@@ -120,10 +76,10 @@ public final class ResultDispatcher implements Observer, ToggleListener, SyncGua
                         for (ContactInfo.ContactItem item : contact.items) {
                             switch (item.id) {
                             case 2:
-                                model.phoneNumber.k(item.text);
+                                model.phoneNumber.setValue(item.text);
                                 break;
                             case 3:
-                                model.emailAddress.k(item.text);
+                                model.emailAddress.setValue(item.text);
                                 break;
                             }
                         }
@@ -131,7 +87,7 @@ public final class ResultDispatcher implements Observer, ToggleListener, SyncGua
                 }
 
                 // Success is reported after all contacts have been scanned, even if none matched.
-                model.progress.k(1);
+                model.progress.setValue(1);
             }
             break;
         }
@@ -149,7 +105,7 @@ public final class ResultDispatcher implements Observer, ToggleListener, SyncGua
                 }
             }
 
-            model.appointmentItems.k(items);
+            model.appointmentItems.setValue(items);
             break;
         }
         case 2: {
@@ -168,15 +124,15 @@ public final class ResultDispatcher implements Observer, ToggleListener, SyncGua
         case 3: {
             BaseListFragment fragment = (FeedbackFragment) target;
             List list = (List) p1;
-            fragment.submitItems(list);
+            fragment.setItems(list);
             // Scrolls to the last item; an empty or null list causes no scroll.
             if (list != null && !list.isEmpty()) {
-                fragment.recyclerView.e0(list.size() - 1);
+                fragment.recyclerView.scrollToPosition(list.size() - 1);
             }
             break;
         }
         case 4:
-            AppointmentViewModel.handleResult((AppointmentViewModel) target, (String) p1);
+            AppointmentViewModel.handleSequence((AppointmentViewModel) target, (String) p1);
             break;
         case 5: {
             AppointmentSearchFragment fragment = (AppointmentSearchFragment) target;
@@ -202,9 +158,9 @@ public final class ResultDispatcher implements Observer, ToggleListener, SyncGua
             GetCodeViewModel model = (GetCodeViewModel) target;
             Boolean sent = (Boolean) p1;
             // Loading ends on any result, but isSent is only ever set true here, never reset.
-            model.isLoading.k(Boolean.FALSE);
+            model.isLoading.setValue(Boolean.FALSE);
             if (sent != null && sent) {
-                model.isSent.k(Boolean.TRUE);
+                model.isSent.setValue(Boolean.TRUE);
             }
             break;
         }
@@ -213,9 +169,9 @@ public final class ResultDispatcher implements Observer, ToggleListener, SyncGua
             Boolean success = (Boolean) p1;
             // On success the host refreshes and then closes the flow; a null result counts as
             // failure.
-            if (success != null && success && fragment.i() instanceof WizardListener) {
-                ((WizardListener) fragment.i()).refresh();
-                ((WizardListener) fragment.i()).closeFlow();
+            if (success != null && success && fragment.getActivity() instanceof WizardListener) {
+                ((WizardListener) fragment.getActivity()).onClose();
+                ((WizardListener) fragment.getActivity()).onBack();
             }
             break;
         }

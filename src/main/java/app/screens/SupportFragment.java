@@ -29,9 +29,9 @@ public class SupportFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.support_fragment, container, false);
         RequestCreator request = Picasso.get().load(R.drawable.support);
-        request.noFade = true;
+        request.noFade();
         request.fit();
-        request.into(binding.iconView, null);
+        request.into(binding.iconImageView, null);
         return binding.getRoot();
     }
 
@@ -45,7 +45,7 @@ public class SupportFragment extends Fragment {
 
         binding.valueView.setOnClickListener(new ClickHandler2(this, 15));
         binding.detailView.setOnClickListener(new ClickDispatcher(this, 21));
-        binding.footerView.setOnClickListener(new ClickDispatcher2(this, 13));
+        binding.captionView.setOnClickListener(new ClickDispatcher2(this, 13));
         // Action 1 falls through to the dial branch.
         binding.labelView.setOnClickListener(new ClickActionListener(this, 1));
         // Loading starts after binding so progress changes reach the view.

@@ -47,10 +47,10 @@ public final class AssetSourceView extends ConstraintLayout {
         colorView.setBackgroundColor(color);
 
         ShapeBuilder shapeBuilder = new ShapeBuilder();
-        shapeBuilder.color = color;
+        shapeBuilder.fillColor = color;
         // The value label gets its own shape in the row color, with a fixed radius of 4 on the two
         // middle corners only.
         shapeBuilder.setCornerRadii(0, 4, 4, 0);
-        shapeBuilder.applyBackground(valueView);
+        shapeBuilder.applyTo(valueView);
     }
 }

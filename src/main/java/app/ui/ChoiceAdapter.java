@@ -118,7 +118,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             ShapeBuilder shapeBuilder = new ShapeBuilder();
             shapeBuilder.setColor(context, R.color.colorPrimary);
             shapeBuilder.setCornerRadius(8);
-            shapeBuilder.applyBackground(choiceHolder.chip);
+            shapeBuilder.applyTo(choiceHolder.chip);
         } else {
             // This will apply the state handlers
             choiceHolder.chip.updateBackground();

@@ -14,7 +14,7 @@ import app.common2.ShapeBuilder;
 
 import androidx.core.content.ContextCompat;
 
-import app.res.ContextFonts;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calralix.daran.b2c.R;
 
@@ -33,16 +33,16 @@ public final class ChoiceChip extends c0_2 {
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         setMinWidth(DimenUtil.dp(100));
         setGravity(Gravity.CENTER);
-        setTypeface(ContextFonts.getFont(getContext(), R.font.font_primary_regular));
+        setTypeface(ResourcesCompat.getFont(getContext(), R.font.font_primary_regular));
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
         // Color states for the text
-        int primaryColor = ColorResolver.resolveColor(getContext(), R.color.textPrimary);
+        int primaryColor = ContextCompat.getColor(getContext(), R.color.textPrimary);
         // The pressed color is the same resource as the normal one, so pressing does not change
         // the text color.
-        int pressedColor = ColorResolver.resolveColor(getContext(), R.color.textPrimary);
-        int selectedColor = ColorResolver.resolveColor(getContext(), R.color.white);
-        int disabledColor = ColorResolver.resolveColor(getContext(), R.color.disabled_color);
+        int pressedColor = ContextCompat.getColor(getContext(), R.color.textPrimary);
+        int selectedColor = ContextCompat.getColor(getContext(), R.color.white);
+        int disabledColor = ContextCompat.getColor(getContext(), R.color.disabled_color);
 
         // ColorStateList uses the first matching entry, so a disabled chip shows the disabled
         // color even when selected. The empty set matches every state, so it must stay last.
@@ -91,7 +91,7 @@ public final class ChoiceChip extends c0_2 {
         Drawable unselectedShape = unselectedBuilder.build();
 
         // Apply the drawables
-        ShapeBuilder.setStateDrawables(this, normalShape, null, selectedShape, unselectedShape);
+        ShapeBuilder.applyStateBackground(this, normalShape, null, selectedShape, unselectedShape);
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class DotIndicator extends FrameLayout {
             // A radius of half the size makes a circle: with the default 14dp size, the radius is
             // 7dp.
             shapeBuilder.setCornerRadius(dotSize / 2);
-            shapeBuilder.applyBackground(view);
+            shapeBuilder.applyTo(view);
         }
 
         return view;

@@ -100,8 +100,8 @@ public final class RiskBackPressHandler implements Observer, ActionDialog.Number
         // Only button id 0 acts, logging two events before leaving, and only while
         // goalFragment.i() is non-null. Any other id keeps the user in the test.
         if (id == 0 && goalFragment.getActivity() != null) {
-            Analytics.log("xvoeu");
-            Analytics.log("mjznw");
+            Analytics.logEvent("xvoeu");
+            Analytics.logEvent("mjznw");
             goalFragment.getActivity().getSupportFragmentManager().popBackStack();
         }
     }

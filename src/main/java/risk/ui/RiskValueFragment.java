@@ -104,8 +104,8 @@ public class RiskValueFragment extends Fragment {
             barParams.setMarginEnd(DimenUtil.dpToPx(1.0F));
             colorBar.setLayoutParams(barParams);
             ShapeBuilder shape = new ShapeBuilder();
-            shape.color = color;
-            shape.cornerRadius(riskBar.getResources().getInteger(R.integer.corner_radius));
+            shape.fillColor = color;
+            shape.setCornerRadius(riskBar.getResources().getInteger(R.integer.corner_radius));
             shape.applyTo(colorBar);
 
             String label = labels[index];

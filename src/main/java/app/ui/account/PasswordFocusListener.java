@@ -14,7 +14,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
     SetPasswordFragment owner = this.owner;
     // Validates rule 4 only when focus is lost, never on gaining it.
     if (!hasFocus) {
-      owner.binding.validatorView.validateRule(4);
+      owner.binding.validatorView.checkRuleErrored(4);
     }
   }
 }

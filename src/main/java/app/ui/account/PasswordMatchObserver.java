@@ -22,16 +22,16 @@ public final class PasswordMatchObserver implements ValidatorView.NotMatchesList
     // Null or false is ignored. On true, the host is notified first if it is a WizardListener,
     // then the referral step is pushed onto the back stack.
     if (matched != null && matched) {
-      if (owner.i() instanceof WizardListener) {
-        ((WizardListener) owner.i()).onStepCompleted();
+      if (owner.getActivity() instanceof WizardListener) {
+        ((WizardListener) owner.getActivity()).onNext();
       }
-      FragmentNavigator.addFragmentWithBackStack(owner.i(), new SetReferralFragment());
+      FragmentNavigator.addFragmentWithBackStack(owner.getActivity(), new SetReferralFragment());
     }
   }
 
   @Override
   public final void onNotMatchesChanged(int i) {
     // Visibility is true only when the not-matches count is zero.
-    owner.viewModel.passwordVisible.k(i == 0);
+    owner.viewModel.isActionEnabled.setValue(i == 0);
   }
 }

@@ -5,19 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.calralix.daran.b2c.R;
 
 import app.ui.actions.ClickListener;
-import bindings.RegistrationCompleteFragmentBinding;
+import app.databinding.RegistrationCompleteFragmentBinding;
 import app.common2.DimenUtil;
 import app.common2.ShapeBuilder;
 
 import androidx.core.content.ContextCompat;
 
-import graphics.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -29,15 +29,15 @@ public class RegistrationCompleteFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RegistrationCompleteFragmentBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.registration_complete_fragment, container, false, null);
+        binding = DataBindingUtil.inflate(inflater,
+                R.layout.registration_complete_fragment, container, false);
         // The primary-variant colour at alpha 127 of 255, about half opacity.
-        int overlayColor = ColorTools.withAlpha(ColorResolver.resolveColor(m(),
+        int overlayColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(),
                 R.color.colorPrimaryVariant), 127);
         ShapeBuilder shapeBuilder = new ShapeBuilder();
-        shapeBuilder.solidColor = overlayColor;
+        shapeBuilder.fillColor = overlayColor;
         shapeBuilder.setCornerRadius(100);
-        shapeBuilder.build(binding.cardBackground);
+        shapeBuilder.applyTo(binding.cardBackground);
 
         RequestCreator imageRequest = Picasso.get()
                 .load(R.drawable.logo_card_main);
@@ -47,7 +47,7 @@ public class RegistrationCompleteFragment extends Fragment {
 
         imageRequest.into(binding.logoImage, null);
 
-        return binding.f;
+        return binding.getRoot();
     }
 
 
@@ -55,8 +55,8 @@ public class RegistrationCompleteFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Without arguments, withReferral keeps its current value, which is false on a new
         // instance. It alone decides whether referralInfo is shown.
-        if (x != null) {
-            withReferral = x.getBoolean("WithReferral");
+        if (getArguments() != null) {
+            withReferral = getArguments().getBoolean("WithReferral");
         }
 
         if (withReferral) {

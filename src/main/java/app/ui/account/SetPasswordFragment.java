@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,27 +26,25 @@ public class SetPasswordFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CredentialsFormBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.set_password_fragment, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.set_password_fragment, container, false);
 
         // Both input layouts get the same regular primary font.
         binding.passwordLayout.setTypeface(
-                ResourcesCompat.getFont(m(), R.font.font_primary_regular));
+                ResourcesCompat.getFont(getContext(), R.font.font_primary_regular));
 
         binding.emailLayout.setTypeface(
-                ResourcesCompat.getFont(m(), R.font.font_primary_regular));
+                ResourcesCompat.getFont(getContext(), R.font.font_primary_regular));
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
-    public final void U() {
+    public final void onStop() {
         // binding is null if no view was ever created, so the keyboard step is skipped then.
         if (binding != null) {
             DimenUtil.hideKeyboard(binding.passwordField);
         }
-
-        U = true;
+        super.onStop();
     }
 
     @Override
@@ -55,8 +53,8 @@ public class SetPasswordFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(CredentialsViewModel.class);
 
         // Without arguments, authInfo keeps whatever value the view model already holds.
-        if (x != null) {
-            viewModel.authInfo = (AuthInfo) x.getSerializable("AuthInfo");
+        if (getArguments() != null) {
+            viewModel.authInfo = (AuthInfo) getArguments().getSerializable("AuthInfo");
         }
 
         // Needed so LiveData-bound expressions in the layout update while this fragment is active.
@@ -87,6 +85,6 @@ public class SetPasswordFragment extends Fragment {
         binding.actionButton.setOnClickListener(new ClickDispatcher(this, 27));
 
         // Each true value emitted by matchResult advances to the referral step.
-        viewModel.matchResult.observe(C(), new PasswordMatchObserver(this));
+        viewModel.matchResult.observe(getViewLifecycleOwner(), new PasswordMatchObserver(this));
     }
 }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calralix.daran.b2c.R;
@@ -21,7 +21,7 @@ import app.common2.FragmentNavigator;
 
 import appointments.ClickHandler2;
 
-import observers.KeyListener;
+import app.ui.keys.KeyListener;
 
 public class SetReferralFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
@@ -30,20 +30,18 @@ public class SetReferralFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ActionFormBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.set_referral_fragment, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.set_referral_fragment, container, false);
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
-    public final void L() {
+    public final void onDestroyView() {
         // binding is null if no view was created, so hiding the keyboard is skipped.
         if (binding != null) {
             DimenUtil.hideKeyboard(binding.codeLayout);
         }
-
-        U = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -56,8 +54,8 @@ public class SetReferralFragment extends Fragment {
 
         // When the host implements ConfirmListener, it is dismissed as soon as this step's view is
         // set up.
-        if (i() instanceof ConfirmListener) {
-            ((ConfirmListener) i()).onDismiss();
+        if (getActivity() instanceof ConfirmListener) {
+            ((ConfirmListener) getActivity()).onDismiss();
         }
 
         binding.actionButton.setOnClickListener(new ClickHandler2(
@@ -66,7 +64,7 @@ public class SetReferralFragment extends Fragment {
         binding.secondaryButton.setOnClickListener(new ClickDispatcher(
                 this, 28));
 
-        viewModel.completed.observe(C(), new KeyListener(this, 4));
+        viewModel.completed.observe(getViewLifecycleOwner(), new KeyListener(this, 4));
     }
 
     /**
@@ -74,11 +72,11 @@ public class SetReferralFragment extends Fragment {
      * reads.
      */
     public final void openBiometricActivation(boolean withReferral) {
-        q_2 activity = i();
+        FragmentActivity activity = getActivity();
         Fragment fragment = new BiometricActivationFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("WithReferral", withReferral);
-        fragment.k0(bundle);
+        fragment.setArguments(bundle);
         FragmentNavigator.addFragmentWithBackStack(activity, fragment);
     }
 }

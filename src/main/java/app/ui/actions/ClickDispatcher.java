@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.util.Analytics;
+import analytics.Analytics;
 import util.StringUtils;
 
 import android.content.Context;
@@ -13,10 +13,11 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.AuthApi;
 import app.api.AuthService;
-import app.auth.BiometricSetupFragment;
+import app.auth.BiometricActivationFragment;
 import app.auth.ReservationListFragment;
 import app.auth.ConfirmCodeFragment;
 import app.auth.GetCodeFragment;
@@ -50,15 +51,16 @@ import appointments.ShareFragment;
 import appointments.StartAdvisoryFragment;
 import risk.ui.RiskValueFragment;
 import app.dialog.ActionDialog;
-import app.register.RegisterFragment;
-import app.register.RegisterStepFragment;
-import app.register.RegisterViewModel;
+import app.ui.account.CredentialsViewModel;
+import app.ui.account.SetPasswordFragment;
+import app.ui.account.SetReferralFragment;
 import info.AboutFragment;
 import info.AppointmentDetailFragmentHost;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.AdviserCompany;
 import com.calralix.daran.core.model.Appointment;
+import com.calralix.daran.core.model.Auth;
 import com.calralix.daran.core.model.request.AuthInfo;
 import com.calralix.daran.core.widget.IndicatorBar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -91,10 +93,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 onIndicatorClick((IndicatorBar) this.target, v);
                 break;
             case 28:
-                onRegisterStepClick((RegisterStepFragment) this.target, v);
+                onRegisterStepClick((SetReferralFragment) this.target, v);
                 break;
             case 27:
-                onRegisterClick((RegisterFragment) this.target, v);
+                onRegisterClick((SetPasswordFragment) this.target, v);
                 break;
             case 26:
                 onLoginToggleClick((LoginFragment) this.target, v);
@@ -109,7 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 onReservationListClick((ReservationListFragment) this.target, v);
                 break;
             case 22:
-                onBiometricSetupClick((BiometricSetupFragment) this.target, v);
+                onBiometricSetupClick((BiometricActivationFragment) this.target, v);
                 break;
             case 21:
                 onSupportClick((SupportFragment) this.target, v);
@@ -181,11 +183,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     static void onLoginToggleClick(LoginFragment loginFragment, View view) {
         // Visibility 0 is VISIBLE and 8 is GONE, so each click flips the panel.
-        boolean visible = loginFragment.binding.expandableLayout.getVisibility() == 0;
-        loginFragment.binding.expandableLayout.setVisibility(visible ? 8 : 0);
+        boolean visible = loginFragment.binding.keyboard.getVisibility() == 0;
+        loginFragment.binding.keyboard.setVisibility(visible ? 8 : 0);
         // The keyboard is raised only when the panel is being opened.
         if (!visible) {
-            app.common2.DimenUtil.showKeyboard(loginFragment.binding.inputField);
+            app.common2.DimenUtil.showKeyboard(loginFragment.binding.confirmInput);
         }
 
     }
@@ -199,47 +201,47 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
     }
 
-    static void onRegisterStepClick(RegisterStepFragment registerStepFragment, View view) {
-        registerStepFragment.proceed(false);
+    static void onRegisterStepClick(SetReferralFragment registerStepFragment, View view) {
+        registerStepFragment.openBiometricActivation(false);
     }
 
-    static void onRegisterClick(RegisterFragment registerFragment, View view) {
-        RegisterViewModel viewModel = registerFragment.viewModel;
+    static void onRegisterClick(SetPasswordFragment registerFragment, View view) {
+        CredentialsViewModel viewModel = registerFragment.viewModel;
         // A register request already in flight makes further clicks do nothing, so a double tap
         // sends only one request.
-        if (viewModel.loading.d() != null && viewModel.loading.d()) {
+        if (viewModel.isLoading.getValue() != null && viewModel.isLoading.getValue()) {
             return;
         }
         boolean valid = true;
         if (StringUtils.isBlank(viewModel.password)) {
             // A single space is set rather than null so the field shows an error state without
             // message text; null clears the error.
-            viewModel.passwordError.k(" ");
+            viewModel.passwordError.setValue(" ");
             valid = false;
         } else {
-            viewModel.passwordError.k(null);
+            viewModel.passwordError.setValue(null);
             // The repeat password is checked only when the password is present, so at most one of
             // the two errors is shown per click.
-            if (!StringUtils.isBlank(viewModel.repeatPassword)) {
-                viewModel.repeatPasswordError.k(null);
+            if (!StringUtils.isBlank(viewModel.email)) {
+                viewModel.emailError.setValue(null);
             } else {
-                viewModel.repeatPasswordError.k(" ");
+                viewModel.emailError.setValue(" ");
                 valid = false;
             }
         }
         if (valid) {
             // Loading is set before the request starts so the guard above holds for the whole
             // round trip.
-            viewModel.loading.k(true);
+            viewModel.isLoading.setValue(true);
             AuthInfo authInfo = viewModel.authInfo;
             authInfo.password = viewModel.password;
-            AuthRepository repository = AuthRepository.getInstance(viewModel.context);
-            androidx.lifecycle.q_2 register = new androidx.lifecycle.q_2<>();
+            AuthRepository repository = AuthRepository.getInstance(viewModel.getApplication());
+            MutableLiveData<Auth> register = new MutableLiveData<>();
             ((AuthApi) AuthService.getInstance().service).register(authInfo)
                     .enqueue(new AuthCallback(repository, repository.app, authInfo, register));
             // The observer is attached after the call is enqueued; the result is delivered through
             // the lifecycle holder, which can hand a value that is already set to a late observer.
-            register.g(new EducationObserver(viewModel, 28));
+            register.observeForever(new EducationObserver(viewModel, 28));
         }
     }
 
@@ -259,26 +261,26 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     static void onReservationListClick(ReservationListFragment reservationListFragment, View view) {
-        reservationListFragment.submit();
+        reservationListFragment.authenticate();
     }
 
-    static void onBiometricSetupClick(BiometricSetupFragment biometricSetupFragment, View view) {
+    static void onBiometricSetupClick(BiometricActivationFragment biometricSetupFragment, View view) {
         // The wizard is told of the action before enrollment is checked, so it is notified whether
         // or not setup completes.
         if (biometricSetupFragment.getActivity() instanceof WizardListener) {
-            ((WizardListener) biometricSetupFragment.getActivity()).onAction();
+            ((WizardListener) biometricSetupFragment.getActivity()).onSkip();
         }
         // Without an enrolled biometric the feature stays off; the user only gets a message and,
         // when possible, the system enrollment screen.
-        if (!BiometricUtils.isEnrolled(biometricSetupFragment.m())) {
-            Toast.makeText(biometricSetupFragment.m(), R.string.no_biometric_enrolled, Toast.LENGTH_SHORT).show();
-            // Offer the system enrollment screen when the hardware supports it
-            if (BiometricUtils.isAvailable(biometricSetupFragment.m())) {
-                BiometricUtils.openEnrollSettings(biometricSetupFragment.getActivity());
+        if (!BiometricUtils.isBiometricReady(biometricSetupFragment.getContext())) {
+            Toast.makeText(biometricSetupFragment.getContext(), R.string.no_biometric_enrolled, Toast.LENGTH_SHORT).show();
+            // Offer the system enrollment screen when none is enrolled
+            if (BiometricUtils.hasNoBiometrics(biometricSetupFragment.getContext())) {
+                BiometricUtils.openBiometricEnrollment(biometricSetupFragment.getActivity());
             }
         } else {
-            BiometricUtils.setEnabled(biometricSetupFragment.m(), true);
-            biometricSetupFragment.completeSetup();
+            BiometricUtils.saveBiometricAuthorization(biometricSetupFragment.getContext(), true);
+            biometricSetupFragment.openNextScreen();
         }
     }
 

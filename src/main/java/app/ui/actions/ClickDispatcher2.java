@@ -47,6 +47,7 @@ import app.auth.ReservationListFragment;
 import app.auth.VerificationFragment;
 
 import app.chapter.ActionObserver;
+import app.chapter.EducationObserver;
 import app.chapter.TaskCallback;
 import app.chapter.UserInfoObserver;
 
@@ -83,7 +84,7 @@ import app.ui.keys.KeyListener;
 import app.ui.popup.PopupDismissListener;
 import app.ui.popup.PopupListeners;
 
-import app.util.Analytics;
+import analytics.Analytics;
 import util.StringUtils;
 
 import appointments.AppointmentsFragment;
@@ -109,38 +110,38 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
             }
             case 1: {
                 ShareFragment val = (ShareFragment) this.target;
-                AppointmentViewModel model = val.viewModelHolder.appointmentViewModel;
+                AppointmentViewModel model = val.viewModel.repository;
                 boolean valid;
                 // A null loading value counts as not loading, so the first tap before any state is
                 // set still goes through.
-                if (model.loading.d() == null || !model.loading.d().booleanValue()) {
+                if (model.submitting.getValue() == null || !model.submitting.getValue().booleanValue()) {
                     // Written as a negated comparison so a NaN amount also passes this check; only
                     // zero or negative amounts show the toast.
-                    if (!(model.request.amount <= 0.0)) {
+                    if (!(model.appointment.amount <= 0.0)) {
                         valid = true;
                     } else {
-                        Toast.makeText(model.context, R.string.enter_your_amount, 0).show();
+                        Toast.makeText(model.app, R.string.enter_your_amount, 0).show();
                         valid = false;
                     }
                 } else {
                     valid = false;
                 }
                 if (valid) {
-                    UserInfo userInfo = model.userInfo;
+                    UserInfo userInfo = model.user;
                     // The order matters: a missing profile is fetched first, an incomplete one
                     // sends the user to completion, and only a complete one reaches create or
                     // update.
                     if (userInfo == null) {
                         // the profile is not loaded yet, fetch it first
-                        model.loading.k(Boolean.TRUE);
-                        AuthRepository.getInstance(model.context).fetchUserInfo().g(new ActionObserver(model, 26));
+                        model.submitting.setValue(Boolean.TRUE);
+                        AuthRepository.getInstance(model.app).fetchUserInfo().observeForever(new EducationObserver(model, 26));
                     } else if (!userInfo.isCompleted()) {
-                        // Create is used when there is no current item yet, update otherwise.
-                        model.navigation.k(0);
-                    } else if (model.current == null) {
-                        model.create();
+                        model.stepLiveData.setValue(0);
+                    } else if (model.sequenceId == null) {
+                        // The appointment is added first; an added one goes straight to payment.
+                        model.submitAppointment();
                     } else {
-                        model.update();
+                        model.submitPayment();
                     }
                 }
                 break;
@@ -457,7 +458,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
             }
             case 18: {
                 ConfirmCodeFragment val = (ConfirmCodeFragment) this.target;
-                val.viewModel.getUserInfo();
+                val.viewModel.submitCode();
                 break;
             }
             case 19: {
@@ -552,13 +553,13 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                     }
                     case "space": {
                         if (val.listener != null) {
-                            ((KeyListener) val.listener).onKey(" ");
+                            val.listener.onKey(" ");
                         }
                         break;
                     }
                     default: {
                         if (val.listener != null) {
-                            ((KeyListener) val.listener).onKey(k);
+                            val.listener.onKey(k);
                         }
                         break;
                     }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.a0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calralix.daran.b2c.R;
 
@@ -16,24 +16,24 @@ import app.ui.binding.OnboardingBinding;
 /**
  * Onboarding screen: a pager of pages from the view model, with a button that opens login.
  */
-public class OnboardingFragment extends n_2 {
+public class OnboardingFragment extends Fragment {
     public static final int FRAGMENT_ID = 0;
     public OnboardingViewModel viewModel;
     public OnboardingBinding binding;
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is kept in a field because V uses it after the view is created.
-        return (binding = (OnboardingBinding) ViewDataBinding.h(inflater, R.layout.on_boarding_fragment, container,
-                false, null)).f;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is kept in a field because onViewCreated uses it after the view is created.
+        return (binding = (OnboardingBinding) DataBindingUtil.inflate(inflater, R.layout.on_boarding_fragment, container,
+                false)).getRoot();
     }
 
     @Override
-    public final void V(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The view model must exist before binding and adapter setup, which read from it.
-        viewModel = new a0_2(this).a(OnboardingViewModel.class);
-        binding.r(this);
-        binding.u();
+        viewModel = new ViewModelProvider(this).get(OnboardingViewModel.class);
+        binding.setLifecycleOwner(this);
+        binding.applyModel();
         OnboardingPagerAdapter adapter = new OnboardingPagerAdapter(viewModel.pages);
         binding.pager.setAdapter(adapter);
         binding.indicator.setupWithViewPager(binding.pager);

@@ -6,7 +6,7 @@ import com.calralix.daran.b2c.R;
 
 import java.util.ArrayList;
 
-public final class OnboardingViewModel extends androidx.lifecycle.a_2 {
+public final class OnboardingViewModel extends androidx.lifecycle.AndroidViewModel {
     public ArrayList<OnboardingPage> pages;
 
     /**
@@ -16,7 +16,7 @@ public final class OnboardingViewModel extends androidx.lifecycle.a_2 {
     public OnboardingViewModel(Application val) {
         super(val);
         {
-            String[] descriptions = this.c.getResources().getStringArray(R.array.on_boarding_description2);
+            String[] descriptions = getApplication().getResources().getStringArray(R.array.on_boarding_description2);
             // Images pair with descriptions by index.
             int[] images  = {
                     R.drawable.onboarding_image1,

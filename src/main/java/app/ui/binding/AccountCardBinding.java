@@ -47,10 +47,10 @@ public final class AccountCardBinding extends PortfolioChartBinding2 {
         this.dirtyFlags = -1;
         this.pieChart.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        this.amountTextView.setTag(null);
-        this.statusIconView.setTag(null);
-        this.descriptionTextView.setTag(null);
-        this.titleTextView.setTag(null);
+        this.totalView.setTag(null);
+        this.iconView.setTag(null);
+        this.changeView.setTag(null);
+        this.percentView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public final class AccountCardBinding extends PortfolioChartBinding2 {
         if (3 != variableId) {
             return false;
         }
-        this.item = (ListItem) obj;
+        this.viewModel = (ListItem) obj;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -97,7 +97,7 @@ public final class AccountCardBinding extends PortfolioChartBinding2 {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ListItem listItem = this.item;
+        ListItem listItem = this.viewModel;
         boolean showChart = false;
         boolean showAmount = false;
         boolean showStatus = false;
@@ -119,7 +119,7 @@ public final class AccountCardBinding extends PortfolioChartBinding2 {
                 Property property = listItem.property;
                 // With no property the amount text is empty rather than null, so any previous
                 // amount is cleared.
-                amountText = property == null ? "" : AppUtils.formatAmount(property.amount, true);
+                amountText = property == null ? "" : AppUtils.formatCurrencyWithPersianSuffix(property.amount, true);
                 showStatus = anyState;
             }
             // the description is shown only when no other state applies
@@ -127,12 +127,12 @@ public final class AccountCardBinding extends PortfolioChartBinding2 {
         }
         if ((dirty & 3) != 0) {
             BindingAdapters.setVisible(this.pieChart, showChart);
-            TextViewBindingAdapter.setText(this.amountTextView, amountText);
-            BindingAdapters.setVisible(this.amountTextView, showAmount);
-            BindingAdapters.setVisible(this.statusIconView, showStatus);
-            TextViewBindingAdapter.setText(this.descriptionTextView, description);
-            BindingAdapters.setVisible(this.descriptionTextView, showDescription);
-            TextViewBindingAdapter.setText(this.titleTextView, title);
+            TextViewBindingAdapter.setText(this.totalView, amountText);
+            BindingAdapters.setVisible(this.totalView, showAmount);
+            BindingAdapters.setVisible(this.iconView, showStatus);
+            TextViewBindingAdapter.setText(this.changeView, description);
+            BindingAdapters.setVisible(this.changeView, showDescription);
+            TextViewBindingAdapter.setText(this.percentView, title);
         }
     }
 }

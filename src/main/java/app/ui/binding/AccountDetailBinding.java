@@ -91,7 +91,7 @@ public final class AccountDetailBinding extends PaymentFormBinding2 {
             z = true;
             if ((j & 97) != 0) {
                 if (freemiumReportViewModel != null) {
-                    liveData = freemiumReportViewModel.loadState;
+                    liveData = freemiumReportViewModel.step;
                 } else {
                     liveData = null;
                 }

@@ -37,8 +37,8 @@ public final class ActionCardBinding extends TaskCompleteBinding {
             );
         this.actionButton.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(R.id.dataBinding,this);
         invalidateAll();
     }
@@ -65,8 +65,8 @@ public final class ActionCardBinding extends TaskCompleteBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            // Goes through setModel so dirty marking and notification stay in one place.
-            setModel((TaskCompleteViewModel) variable);
+            // Goes through setViewModel so dirty marking and notification stay in one place.
+            setViewModel((TaskCompleteViewModel) variable);
         }
         else {
             variableSet = false;
@@ -75,8 +75,8 @@ public final class ActionCardBinding extends TaskCompleteBinding {
     }
 
     @Override
-    public final void setModel(TaskCompleteViewModel Model) {
-        this.model = Model;
+    public final void setViewModel(TaskCompleteViewModel Model) {
+        this.viewModel = Model;
         synchronized(this) {
                 // Bit 0x1 means a new model; an invalidateAll before the next pass resets this to
                 // 0x2, which is still rebound.
@@ -103,7 +103,7 @@ public final class ActionCardBinding extends TaskCompleteBinding {
         boolean modelActionTitleNotNull = false;
         java.lang.String ModelSubtitle = null;
         boolean modelSubtitleNotNull = false;
-        TaskCompleteViewModel Model = this.model;
+        TaskCompleteViewModel Model = this.viewModel;
         java.lang.String ModelTitle = null;
 
         // Either bit rebinds all views; a null model clears all text.
@@ -125,10 +125,10 @@ public final class ActionCardBinding extends TaskCompleteBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.actionButton.setText(ModelActionTitle);
             BindingAdapters.setVisible(this.actionButton, modelActionTitleNotNull);
-            TextViewBindingAdapter.setText(this.subtitleView, ModelSubtitle);
-            BindingAdapters.setVisible(this.subtitleView, modelSubtitleNotNull);
+            TextViewBindingAdapter.setText(this.subtitleText, ModelSubtitle);
+            BindingAdapters.setVisible(this.subtitleText, modelSubtitleNotNull);
             // The title is always shown; only its text changes.
-            TextViewBindingAdapter.setText(this.titleView, ModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, ModelTitle);
         }
     }
     // dirty flag

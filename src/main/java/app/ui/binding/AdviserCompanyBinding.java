@@ -44,7 +44,7 @@ public final class AdviserCompanyBinding extends ValueRowBinding  {
         LiveData<Spanned> viewModelName = null;
         Spanned viewModelNameValue = null;
         Spanned viewModelAboutCompanyValue = null;
-        CompanyInfoViewModel viewModel = mViewModel;
+        CompanyInfoViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -195,7 +195,7 @@ public final class AdviserCompanyBinding extends ValueRowBinding  {
 
     @Override
     public final void setViewModel(@Nullable CompanyInfoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -43,7 +43,7 @@ public final class AppointmentPaymentBindingImpl extends ActionBinding {
             bindingComponent,
             root,
             (MainActionButton) bindings[3],
-            (PaymentDetailsViewModel) bindings[5],
+            (SummaryBinding2) bindings[5],
             (WhiteActionButton) bindings[4],
             (TextView) bindings[2]);
         Toolbar toolBar = (Toolbar) bindings[6];
@@ -117,13 +117,13 @@ public final class AppointmentPaymentBindingImpl extends ActionBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSummaryBlock((PaymentDetailsViewModel) object, fieldId);
+                return onChangeSummaryBlock((SummaryBinding2) object, fieldId);
             case 1 :
                 return onChangeDetailViewLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSummaryBlock(PaymentDetailsViewModel SummaryBlock, int fieldId) {
+    private boolean onChangeSummaryBlock(SummaryBinding2 SummaryBlock, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -166,7 +166,7 @@ public final class AppointmentPaymentBindingImpl extends ActionBinding {
                         // read detailView.selectedAppointment
                         detailViewSelectedAppointment = detailView.selectedAppointment;
                         // read detailView.isNew
-                        detailViewIsNew = detailView.isNew;
+                        detailViewIsNew = detailView.newAppointment;
 
                         // read detailView.selectedAppointment != null && detailView.isNew && detailView.selectedAppointment.canChangeTime
                         detailViewCanChangeTime = detailViewSelectedAppointment != null && detailViewIsNew && detailViewSelectedAppointment.canChangeTime;
@@ -191,14 +191,14 @@ public final class AppointmentPaymentBindingImpl extends ActionBinding {
                 detailViewLoadingGet = ViewDataBinding.safeUnbox(detailViewLoadingGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.actionButton.setLoading(detailViewLoadingGet);
+            this.primaryButton.setLoading(detailViewLoadingGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The main action button is shown only for an existing booking, not a new one.
-            BindingAdapters.applyVisibility(this.actionButton, detailViewIsNotNew);
-            this.summaryBlock.setDetailView(detailView);
+            BindingAdapters.applyVisibility(this.primaryButton, detailViewIsNotNew);
+            this.summaryBlock.setViewModel(detailView);
             BindingAdapters.applyVisibility(this.secondaryButton, detailViewCanChangeTime);
-            BindingAdapters.applyVisibility(this.infoText, detailViewCanChangeTime);
+            BindingAdapters.applyVisibility(this.titleView, detailViewCanChangeTime);
         }
         summaryBlock.executePendingBindings();
     }

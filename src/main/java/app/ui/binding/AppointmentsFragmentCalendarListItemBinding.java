@@ -29,7 +29,7 @@ public final class AppointmentsFragmentCalendarListItemBinding extends DatesBind
 
     /**
      * Bit 1 means the item changed and bit 2 means a full rebind. All bits start set, so the first
-     * b() writes everything.
+     * executeBindings() writes everything.
      */
     public long mDirtyFlags = -1L;
 
@@ -45,11 +45,11 @@ public final class AppointmentsFragmentCalendarListItemBinding extends DatesBind
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -60,7 +60,7 @@ public final class AppointmentsFragmentCalendarListItemBinding extends DatesBind
         // Mask 3 matches either an item change or a full rebind.
         long itemDirty = dirtyFlags & 3L;
         if ((itemDirty != 0L) && (item != null)) {
-            status = item.status;
+            status = item.type;
         }
         // A null item still writes status 0 to the progress layout.
         if (itemDirty != 0L) {
@@ -69,7 +69,7 @@ public final class AppointmentsFragmentCalendarListItemBinding extends DatesBind
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -79,12 +79,12 @@ public final class AppointmentsFragmentCalendarListItemBinding extends DatesBind
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit and drops any pending item bit.
             mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class AppointmentsFragmentCalendarListItemBinding extends DatesBind
                 this.mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(3);
-            o();
+            requestRebind();
             return true;
         }
         return false;

@@ -72,7 +72,7 @@ public final class ArtCardBinding extends BaseFormBinding {
         if (3 == variableId) {
             // The view model is stored without setting a dirty bit or requesting a rebind, so
             // setting it changes no view.
-            this.viewModel = (AccountViewModel) variable;
+            this.lifecycleOwner = (AccountViewModel) variable;
             return true;
         } else return false;
     }

@@ -17,7 +17,7 @@ import com.calralix.daran.b2c.R;
  * Binding for a header showing an onboarding page's description and image. The item is not
  * observed, so only setting it again refreshes the views.
  */
-public final class BackHeaderBindingImpl extends BackHeaderBindingBase {
+public final class BackHeaderBindingImpl extends IconTextBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -37,8 +37,8 @@ public final class BackHeaderBindingImpl extends BackHeaderBindingBase {
             , (TextView) bindings[2]
             , (ImageView) bindings[1]
             );
-        this.titleView.setTag(null);
-        this.iconView.setTag(null);
+        this.indexTextView.setTag(null);
+        this.iconImageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -71,7 +71,7 @@ public final class BackHeaderBindingImpl extends BackHeaderBindingBase {
         if (3 == variableId) {
             // The item is stored directly, with no setter. It is marked dirty with 0x1 so the next
             // pass rebinds.
-            this.item = (OnboardingPage) variable;
+            this.page = (OnboardingPage) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -98,7 +98,7 @@ public final class BackHeaderBindingImpl extends BackHeaderBindingBase {
             this.dirtyFlags = 0;
         }
         int itemImageResId = 0;
-        OnboardingPage item = this.item;
+        OnboardingPage item = this.page;
         String itemDescription = null;
         long changed = dirtyFlags & 0x3L;
 
@@ -108,8 +108,8 @@ public final class BackHeaderBindingImpl extends BackHeaderBindingBase {
             itemDescription = item.description;
         }
         if (changed != 0) {
-            TextViewBindingAdapter.setText(this.titleView, itemDescription);
-            this.iconView.setImageResource(itemImageResId);
+            TextViewBindingAdapter.setText(this.indexTextView, itemDescription);
+            this.iconImageView.setImageResource(itemImageResId);
         }
     }
 }

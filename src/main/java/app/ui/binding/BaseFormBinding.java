@@ -17,7 +17,7 @@ public abstract class BaseFormBinding extends ViewDataBinding {
     public final TextView primaryTextView;
     public final TextView secondaryTextView;
     public final TextView tertiaryTextView;
-  public androidx.lifecycle.a_2 lifecycleOwner;
+  public androidx.lifecycle.ViewModel lifecycleOwner;
     public BaseFormBinding(Object component, View root, EditText inputField
       , TextView primaryTextView
       , TextView secondaryTextView

@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.calralix.daran.b2c.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -36,5 +43,11 @@ public abstract class BaseFrameBinding extends ViewDataBinding {
     this.arrowView = arrowView;
     this.subtitleText = subtitleText;
     this.container = container;
+  }
+
+  /** Inflates R.layout.chapters_fragment_header_list_item and returns its binding. */
+  @NonNull
+  public static BaseFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.chapters_fragment_header_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

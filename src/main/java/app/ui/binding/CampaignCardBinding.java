@@ -14,7 +14,7 @@ import com.calralix.daran.core.model.CampaignInfo;
  * Binds one campaign's image URL into imageView; bit 0x1 marks a new campaign and bit 0x2 a full
  * rebind.
  */
-public final class CampaignCardBinding extends AbstractCampaignCardBinding {
+public final class CampaignCardBinding extends BaseCampaignCardBinding {
 
     public static final SparseIntArray VIEW_IDS
             = new SparseIntArray();
@@ -68,7 +68,7 @@ public final class CampaignCardBinding extends AbstractCampaignCardBinding {
         // Variable id 3 is the only one this layout accepts; other ids return false so the caller
         // can try elsewhere.
         if (3 == variableId) {
-            this.campaign = (CampaignInfo) variable;
+            this.campaignInfo = (CampaignInfo) variable;
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -96,7 +96,7 @@ public final class CampaignCardBinding extends AbstractCampaignCardBinding {
             mDirtyFlags = 0;
         }
         java.lang.String CampaignImageUrl = null;
-        com.calralix.daran.core.model.CampaignInfo Campaign = this.campaign;
+        com.calralix.daran.core.model.CampaignInfo Campaign = this.campaignInfo;
 
         // Either bit triggers a rebind; a null campaign passes a null URL, which clears the image.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -13,7 +13,7 @@ import appointments.AppointmentItem;
  * Binds an appointment's text into textView, with the same two-bit dirty scheme as the campaign
  * card.
  */
-public final class CampaignTextBinding extends AbstractCampaignTextBinding {
+public final class CampaignTextBinding extends BaseAnswerBinding {
 
     public CampaignTextBinding(DataBindingComponent bindingComponent, View root) {
         // No id map is needed: both slots, the root and the text view, are tag-bound.
@@ -53,7 +53,7 @@ public final class CampaignTextBinding extends AbstractCampaignTextBinding {
         boolean variableSet = true;
         // Id 3 is the only accepted variable; storing it marks bit 0x1 and requests a rebind.
         if (3 == variableId) {
-            this.appointment = (AppointmentItem) variable;
+            this.answerInfo = (AppointmentItem) variable;
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -81,13 +81,12 @@ public final class CampaignTextBinding extends AbstractCampaignTextBinding {
             mDirtyFlags = 0;
         }
         java.lang.String AppointmentText = null;
-        AppointmentItem Appointment = this.appointment;
+        AppointmentItem Appointment = this.answerInfo;
 
         // A null appointment yields null text, so the view is cleared rather than left stale.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (Appointment != null) {
-                    // read appointment.text
-                    AppointmentText = Appointment.text;
+                    AppointmentText = Appointment.dateLabel;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -9,7 +9,7 @@ import app.chapter.ChaptersViewModel;
 import com.calralix.daran.b2c.R;
 
 /**
- * This binding has no expressions, so b() only clears the dirty flags.
+ * This binding has no expressions, so executeBindings() only clears the dirty flags.
  */
 public final class ChaptersFragmentBinding extends ActionBinding2 {
 
@@ -24,12 +24,12 @@ public final class ChaptersFragmentBinding extends ActionBinding2 {
         super(bindingComponent, root);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
 
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -41,7 +41,7 @@ public final class ChaptersFragmentBinding extends ActionBinding2 {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -51,11 +51,11 @@ public final class ChaptersFragmentBinding extends ActionBinding2 {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override

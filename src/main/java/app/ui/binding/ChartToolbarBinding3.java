@@ -68,7 +68,7 @@ public final class ChartToolbarBinding3 extends ChartToolbarBinding2 {
             this.dirtyFlags = 0;
         }
 
-        AssetPredictionViewModel viewModel = this.viewModel;
+        AssetPredictionViewModel viewModel = this.mViewModel;
 
         // Bit 0 is state, bit 1 is plan name, bit 2 is the view model and bit 3 is invalidate all;
         // 0xf means any of them.
@@ -175,7 +175,7 @@ public final class ChartToolbarBinding3 extends ChartToolbarBinding2 {
 
     @Override
     public final void setViewModel(AssetPredictionViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

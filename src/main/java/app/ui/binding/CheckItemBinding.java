@@ -13,14 +13,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import appointments.PackageOption;
-import app.format.PriceFormatter;
+import app.common2.AppUtils;
 import com.calralix.daran.b2c.R;
 
 /**
  * Binds one PackageOption row; it reads plain fields only, so nothing is observed and
  * onFieldChange always returns false.
  */
-public final class CheckItemBinding extends PackagesListItemBinding {
+public final class CheckItemBinding extends TextCheckBinding {
 
     public static final SparseIntArray viewIdIndexes;
 
@@ -115,10 +115,10 @@ public final class CheckItemBinding extends PackagesListItemBinding {
             // With a null option every text is cleared, the box unchecked and both views hidden.
             if (viewModel != null) {
                 // negotiable packages show a fixed label instead of a price
-                priceText = viewModel.isNegotiable ? "\u062a\u0648\u0627\u0641\u0642\u06cc" : PriceFormatter.format(viewModel.price, true);
-                title = viewModel.title;
-                isSelected = viewModel.isSelected;
-                isNegotiable = viewModel.isNegotiable;
+                priceText = viewModel.checked ? "\u062a\u0648\u0627\u0641\u0642\u06cc" : AppUtils.formatCurrencyWithPersianSuffix(viewModel.packagePrice, true);
+                title = viewModel.packageName;
+                isSelected = viewModel.selected;
+                isNegotiable = viewModel.checked;
             } else {
                 title = null;
             }

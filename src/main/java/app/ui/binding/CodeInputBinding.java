@@ -272,7 +272,7 @@ public final class CodeInputBinding extends BaseFormBinding {
             if ((lifecycleOwnerInputErrorAttrChanged) != (null)) {
                 MutableLiveData<String> lifecycleOwnerInputError = lifecycleOwnerInputErrorAttrChanged.error;
                 if ((lifecycleOwnerInputError) != (null)) {
-                    lifecycleOwnerInputError.k(inputFieldGetText);
+                    lifecycleOwnerInputError.setValue(inputFieldGetText);
                 }
             }
         }

@@ -67,7 +67,7 @@ public final class DetailRowBinding extends DetailsBinding  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            mState = (FeedbackItem) variable;
+            this.state = (FeedbackItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -103,7 +103,7 @@ public final class DetailRowBinding extends DetailsBinding  {
         }
         boolean isNotTrue1 = false;
         PersianDate stateDC = null;
-        FeedbackItem state = mState;
+        FeedbackItem state = this.state;
 
         // All reads are plain fields, not observables, so a change made inside the same
         // FeedbackItem is only shown after setVariable or invalidateAll.

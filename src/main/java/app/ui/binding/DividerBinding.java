@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calralix.daran.b2c.R;
 
-import app.fund.DividerViewModel;
 
 /**
  * Binds three text views and a divider and fills them with fixed values.
@@ -41,7 +42,7 @@ public final class DividerBinding extends TextPairBinding2 {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) this.accessoryText).setTag(null);
+        ((TextView) this.accessoryView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -57,13 +58,13 @@ public final class DividerBinding extends TextPairBinding2 {
         // The bound data is never read here, so every rebind writes the same empty texts, color
         // and no drawables.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText((TextView) this.accessoryText, null);
+            TextViewBindingAdapter.setText((TextView) this.accessoryView, null);
             TextViewBindingAdapter.setText(this.subtitleText, null);
             TextViewBindingAdapter.setText(this.titleText, null);
-            TextView accessory = (TextView) this.accessoryText;
+            TextView accessory = (TextView) this.accessoryView;
             // The color comes from resource id 0 taken from the accessory view's context.
-            accessory.setTextColor(b2.a_2.b(accessory.getContext(), 0));
-            ((TextView) this.accessoryText).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            accessory.setTextColor(ContextCompat.getColor(accessory.getContext(), 0));
+            ((TextView) this.accessoryView).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 
@@ -96,7 +97,7 @@ public final class DividerBinding extends TextPairBinding2 {
     public final boolean setVariable(int variableId, Object value) {
         if (3 == variableId) {
             // The data is stored and a rebind is requested, but the rebind itself does not use it.
-            data = (DividerViewModel) value;
+            data = value;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }

@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.fund.DividerViewModel;
 import com.calralix.daran.b2c.R;
 
 /**
  * Binds the divider row. Both texts are always cleared and the accessory image is always hidden;
- * the DividerViewModel is stored but never read.
+ * the bound item is stored but never read.
  */
 public final class DividerBinding2 extends TextPairBinding2 {
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
@@ -89,7 +88,7 @@ public final class DividerBinding2 extends TextPairBinding2 {
         if (3 != i) {
             return false;
         }
-        this.data = (DividerViewModel) obj;
+        this.data = obj;
         synchronized (this) {
             this.pendingFlags |= 1;
         }

@@ -16,7 +16,7 @@ import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.calralix.daran.core.widget.ProgressView;
 import com.calralix.daran.core.widget.Toolbar;
-import settings.EditInfoViewModel;
+import app.account.EditInfoViewModel;
 
 /**
  * Binds the edit info layout to an EditInfoViewModel. The bits are 1 description, 2 status, 4 view
@@ -42,10 +42,10 @@ public final class EditInfoBinding extends FormBinding {
         // The slot order must match the layout: 2 is the button, 1 the description text, 3 the
         // progress view and 0 the root ScrollView.
         super(bindingComponent, root, (MainActionButton) bindings[2], (TextView) bindings[5], (TextView) bindings[1], (ProgressView) bindings[3], (Toolbar) bindings[4]);
-        ((MainActionButton) this.rootView).setTag(null);
-        ((TextView) this.secondText).setTag(null);
+        ((MainActionButton) this.actionView).setTag(null);
+        ((TextView) this.secondaryView).setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
-        ((ProgressView) this.secondView).setTag(null);
+        ((ProgressView) this.statusView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -60,14 +60,14 @@ public final class EditInfoBinding extends FormBinding {
             this.pendingFlags = 0;
         }
         // The view model is held in the FormBinding base and is cast to EditInfoViewModel here.
-        EditInfoViewModel viewModel = (EditInfoViewModel) ((FormBinding) this).viewModel;
+        EditInfoViewModel viewModel = (EditInfoViewModel) ((FormBinding) this).mViewModel;
         CharSequence description = null;
         // 15 is the OR of all four bits. 13 pairs description with the view model and refresh
         // bits, and 14 does the same for status.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.description;
+                    liveData = viewModel.errorMessage;
                 } else {
                     liveData = null;
                 }
@@ -79,7 +79,7 @@ public final class EditInfoBinding extends FormBinding {
             if ((dirtyFlags & 14) != 0) {
                 Integer status = null;
                 if (viewModel != null) {
-                    liveData = viewModel.status;
+                    liveData = viewModel.errorCode;
                 } else {
                     liveData = null;
                 }
@@ -98,13 +98,13 @@ public final class EditInfoBinding extends FormBinding {
         // The button is hidden whenever the view model changes or on a full refresh. No input
         // affects this, so the value is always false.
         if ((dirtyFlags & 12) != 0) {
-            BindingAdapters.bindVisibility((MainActionButton) this.rootView, false);
+            BindingAdapters.bindVisibility((MainActionButton) this.actionView, false);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextViewBindingAdapter.setText((TextView) this.secondText, description);
+            TextViewBindingAdapter.setText((TextView) this.secondaryView, description);
         }
         if ((dirtyFlags & 14) != 0) {
-            ((ProgressView) this.secondView).setStatus(state);
+            ((ProgressView) this.statusView).setStatus(state);
         }
     }
 
@@ -159,7 +159,7 @@ public final class EditInfoBinding extends FormBinding {
         if (3 != variableId) {
             return false;
         }
-        ((FormBinding) this).viewModel = (EditInfoViewModel) variable;
+        ((FormBinding) this).mViewModel = (EditInfoViewModel) variable;
         synchronized (this) {
             this.pendingFlags |= 4;
         }

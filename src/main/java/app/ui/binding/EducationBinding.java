@@ -61,7 +61,7 @@ public final class EducationBinding extends ProgressToolbarBinding  {
         int androidxViewDataBindingSafeUnboxviewModelLoadingState0ValuesetStatushideStatusNullprogressbarNull = 0;
         java.lang.Boolean viewModelIsLoadingBooleanValue = null;
         java.lang.Integer viewModelLoadingStateValue0Value = null;
-        SubjectContentViewModel viewModel = mViewModel;
+        SubjectContentViewModel viewModel = this.viewModel;
 
         // 0x7f is the union of all seven bits.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -299,7 +299,7 @@ public final class EducationBinding extends ProgressToolbarBinding  {
 
     @Override
     public final void setViewModel(@Nullable SubjectContentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

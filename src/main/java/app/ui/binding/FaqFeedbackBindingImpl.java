@@ -20,7 +20,7 @@ import app.screens.ContactViewModel;
  * Binding for the FAQ and feedback layout. It shows the label and footer only when the phone
  * number and email address are present.
  */
-public final class FaqFeedbackBindingImpl extends FaqFeedbackBindingBase {
+public final class FaqFeedbackBindingImpl extends ProgressHeaderBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -49,7 +49,7 @@ public final class FaqFeedbackBindingImpl extends FaqFeedbackBindingBase {
             );
         this.labelView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.footerView.setTag(null);
+        this.captionView.setTag(null);
         this.progressView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -203,7 +203,7 @@ public final class FaqFeedbackBindingImpl extends FaqFeedbackBindingBase {
             BindingAdapters.setVisible(this.labelView, itemPhoneNumberIsVisible);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setVisible(this.footerView, itemEmailAddressIsVisible);
+            BindingAdapters.setVisible(this.captionView, itemEmailAddressIsVisible);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.progressView.setStatus(itemProgressValue);

@@ -10,7 +10,7 @@ import com.calralix.daran.core.widget.MainActionButton;
 import com.calralix.daran.core.widget.ProgressView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import account.AccountViewModel;
+import app.account.AccountViewModel;
 
 /**
  * Abstract binding for a form holding email, phone, note and password inputs plus an error line, a

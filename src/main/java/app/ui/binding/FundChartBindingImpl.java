@@ -286,7 +286,7 @@ public final class FundChartBindingImpl extends FundChartBinding {
             if (listener == null) {
                 checkedButton.setOnCheckedChangeListener(null);
             } else {
-                checkedButton.setOnCheckedChangeListener(new adapters.CheckedChangeAdapter(listener));
+                CompoundButtonBindingAdapter.setListeners(checkedButton, null, listener);
             }
         }
     }
@@ -314,7 +314,7 @@ public final class FundChartBindingImpl extends FundChartBinding {
                 viewModelIsActivatedJavaLangObjectNull = (viewModelIsActivated) != (null);
                 if (viewModelIsActivatedJavaLangObjectNull) {
 
-                    viewModelIsActivated.k(isActivated);
+                    viewModelIsActivated.setValue(isActivated);
                 }
             }
         }

@@ -27,7 +27,7 @@ import com.calralix.daran.core.widget.Toolbar;
  * Binding for the fund detail layout. Each dirty bit stands for one source, as listed in the flag
  * mapping after the class, and executeBindings redraws only the views whose source bits are set.
  */
-public final class FundDetailBindingImpl extends FundDetailBindingBase {
+public final class FundDetailBindingImpl extends ChartToolbarBinding {
 
     /**
      * Maps layout ids to slots in the bindings array for views that have an id but no binding
@@ -71,7 +71,7 @@ public final class FundDetailBindingImpl extends FundDetailBindingBase {
         // Clearing the tags removes the placeholder tags set by mapBindings, so later tag lookups
         // do not mistake these views for unbound ones.
         this.secondaryChart.setTag(null);
-        this.titleView.setTag(null);
+        this.textView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.imageView = (ImageView) bindings[3];
         this.imageView.setTag(null);
@@ -314,7 +314,7 @@ public final class FundDetailBindingImpl extends FundDetailBindingBase {
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The title view shows fundName. The LiveData named title goes to the toolbar instead.
-            TextViewBindingAdapter.setText(this.titleView, viewModelFundNameValue);
+            TextViewBindingAdapter.setText(this.textView, viewModelFundNameValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, viewModelHintValue);

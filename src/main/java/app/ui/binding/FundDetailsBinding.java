@@ -108,7 +108,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
 
     @Override
     public final void setFormState(FundTradeViewModel FormState) {
-        this.mFormState = FormState;
+        this.formState = FormState;
         synchronized(this) {
             // 0x2000 marks the view model itself as replaced; every group mask in executeBindings
             // includes it, so a new model refreshes all views.
@@ -302,7 +302,7 @@ public final class FundDetailsBinding extends PaymentFormBinding {
         LiveData formStateLoading = null;
         java.lang.String formStateBuyText = null;
         LiveData formStateNavText1 = null;
-        FundTradeViewModel formState = mFormState;
+        FundTradeViewModel formState = this.formState;
 
         // 0x7fff covers bits 0 to 14, the 13 field bits plus the model bit and the full-rebind
         // bit; if none is set, nothing is read.

@@ -48,7 +48,7 @@ public final class FundInfoBinding extends ToolbarTabsBinding  {
             mDirtyFlags = 0;
         }
         int progressViewStatus = 0;
-        FundDetailViewModel viewModel = mViewModel;
+        FundDetailViewModel viewModel = this.viewModel;
         LiveData<String> viewModelSavingAccountName = null;
         java.lang.String viewModelSavingAccountNameValue = null;
         LiveData<UserFundInfo> viewModelFundInfo = null;
@@ -227,7 +227,7 @@ public final class FundInfoBinding extends ToolbarTabsBinding  {
 
     @Override
     public final void setViewModel(@Nullable FundDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

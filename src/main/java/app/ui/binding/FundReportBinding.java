@@ -108,7 +108,7 @@ public final class FundReportBinding extends PortfolioChartBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlanDetailViewModel consultantViewModel = viewModel;
+        PlanDetailViewModel consultantViewModel = mViewModel;
         String consultantViewModelPlanTitleValue = null;
         boolean consultantViewModelIsNewValue = false;
         String consultantViewModelAmountTextValue = null;
@@ -259,7 +259,7 @@ public final class FundReportBinding extends PortfolioChartBinding {
 
     @Override
     public final void setViewModel(@Nullable PlanDetailViewModel viewModel_variable) {
-        this.viewModel = viewModel_variable;
+        this.mViewModel = viewModel_variable;
         synchronized (this) {
             // Bit 0x100 makes every block within 0x300 re-read its field from the new view model.
             mDirtyFlags |= 0x100L;

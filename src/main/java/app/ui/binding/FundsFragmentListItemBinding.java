@@ -30,12 +30,12 @@ public final class FundsFragmentListItemBinding extends FundsListItemBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.secondText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
 
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -71,7 +71,7 @@ public final class FundsFragmentListItemBinding extends FundsListItemBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -81,11 +81,11 @@ public final class FundsFragmentListItemBinding extends FundsListItemBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class FundsFragmentListItemBinding extends FundsListItemBinding {
                 this.mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(3);
-            o();
+            requestRebind();
             return true;
         }
         return false;

@@ -67,7 +67,7 @@ public final class ImageHeaderBinding extends SingleTextBinding  {
         if (3 == variableId) {
             // The value is stored without a type check beyond the cast, so a wrong object type
             // throws ClassCastException here.
-            mLabelState = (SubjectItem) variable;
+            this.labelState = (SubjectItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -96,7 +96,7 @@ public final class ImageHeaderBinding extends SingleTextBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String labelStateText = null;
-        SubjectItem labelState = mLabelState;
+        SubjectItem labelState = this.labelState;
 
         if (((dirtyFlags & 0x3L) != 0)) {
 

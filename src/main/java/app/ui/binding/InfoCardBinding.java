@@ -51,10 +51,10 @@ public final class InfoCardBinding extends AbstractSummaryBinding  {
         );
 
 
-        (dateView).setTag(null);
+        (actionView).setTag(null);
         (badgeView).setTag(null);
         (footerView).setTag(null);
-        (rootLayout).setTag(null);
+        (containerView).setTag(null);
         (labelView).setTag(null);
         (valueView).setTag(null);
         (noteView).setTag(null);
@@ -123,27 +123,19 @@ public final class InfoCardBinding extends AbstractSummaryBinding  {
         if((dirtyFlags & 0x3L) != 0) {
 
             if(info != null) {
-                // read info.badge
-                infoBadge = info.badge;
-                // read info.title
-                infoTitle = info.title;
-                // read info.note
-                infoNote = info.note;
-                // read info.footer
-                infoFooter = info.footer;
-                // read info.label
-                infoLabel = info.label;
-                // read info.date
-                infoDate = info.date;
-                // read info.value
-                infoValue = info.value;
-                // read info.color
-                infoColor = info.color;
+                infoBadge = info.remainingText;
+                infoTitle = info.companyName;
+                infoNote = info.hours;
+                infoFooter = info.addressText;
+                infoLabel = info.dateLabel;
+                infoDate = info.packageName;
+                infoValue = info.amountText;
+                infoColor = info.textColor;
             }
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.dateView, infoDate);
+            TextViewBindingAdapter.setText(this.actionView, infoDate);
             TextViewBindingAdapter.setText(this.badgeView, infoBadge);
             TextViewBindingAdapter.setText(this.footerView, infoFooter);
             TextViewBindingAdapter.setText(this.labelView, infoLabel);

@@ -97,7 +97,7 @@ public final class ItemCounterBinding extends AbstractProfileBinding  {
 
             if(data != null) {
                 // "<done> \u0627\u0632 <total>", empty when there is no total
-                dataCountText = data.totalCount <= 0 ? "" : data.doneCount + " \u0627\u0632 " + data.totalCount;
+                dataCountText = data.subjectCount <= 0 ? "" : data.completedCount + " \u0627\u0632 " + data.subjectCount;
                 // read data.title
                 dataTitle = data.title;
                 // read data.text

@@ -101,14 +101,14 @@ public final class ListBinding extends RecyclerProgressBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PlanListViewModel consultantViewModel = viewModel;
+        PlanListViewModel consultantViewModel = mViewModel;
         int consultantViewModelStepValue = 0;
         // Mask 0x7 covers step, view model and full rebind, so any of them re-reads step and
         // re-registers the observer.
         if ((dirtyFlags & 0x7) != 0) {
             LiveData consultantViewModelStep = null;
             if (consultantViewModel != null) {
-                consultantViewModelStep = consultantViewModel.step;
+                consultantViewModelStep = consultantViewModel.stepState;
             }
             // Re-registering with the current view model's step moves the observer off an old view
             // model; a null step unregisters slot 0.
@@ -136,7 +136,7 @@ public final class ListBinding extends RecyclerProgressBinding {
 
     @Override
     public final void setViewModel(@Nullable PlanListViewModel viewModel_variable) {
-        this.viewModel = viewModel_variable;
+        this.mViewModel = viewModel_variable;
         synchronized (this) {
             // Bit 0x2 is set before requesting the rebind so the next pass sees the new view
             // model.

@@ -263,7 +263,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
                     LiveData viewModelLabelLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.label
-                        viewModelLabelLiveData = viewModel.label;
+                        viewModelLabelLiveData = viewModel.title;
                     }
                     // Registering with null drops the observer on the old LiveData, so a cleared
                     // view model stops driving this view.
@@ -277,7 +277,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
                     LiveData viewModelPrimaryButtonVisibilityLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.primaryButtonVisibility
-                        viewModelPrimaryButtonVisibilityLiveData = viewModel.primaryButtonVisibility;
+                        viewModelPrimaryButtonVisibilityLiveData = viewModel.visible;
                     }
                     updateLiveDataRegistration(4, viewModelPrimaryButtonVisibilityLiveData);
                     // A null view model, a null LiveData or a null value all unbox to false.
@@ -303,7 +303,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
                     LiveData viewModelProgressVisibilityLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.progressVisibility
-                        viewModelProgressVisibilityLiveData = viewModel.progressVisibility;
+                        viewModelProgressVisibilityLiveData = viewModel.loading;
                     }
                     updateLiveDataRegistration(6, viewModelProgressVisibilityLiveData);
                     viewModelProgressVisibilityLiveDataGet = ViewDataBinding.safeUnbox(viewModelProgressVisibilityLiveData != null
@@ -314,7 +314,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
                     LiveData viewModelValueLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.value
-                        viewModelValueLiveData = viewModel.value;
+                        viewModelValueLiveData = viewModel.url;
                     }
                     updateLiveDataRegistration(5, viewModelValueLiveData);
                     if(viewModelValueLiveData != null) {
@@ -326,7 +326,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
                     LiveData viewModelLevelLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.level
-                        viewModelLevelLiveData = viewModel.level;
+                        viewModelLevelLiveData = viewModel.progressValue;
                     }
                     updateLiveDataRegistration(3, viewModelLevelLiveData);
                     // A missing level unboxes to 0 before it reaches setStatus.
@@ -338,7 +338,7 @@ public final class LoadingStatusBinding extends MainActionBinding {
                     LiveData viewModelMessageColorLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.messageColor
-                        viewModelMessageColorLiveData = viewModel.messageColor;
+                        viewModelMessageColorLiveData = viewModel.statusCode;
                     }
                     updateLiveDataRegistration(2, viewModelMessageColorLiveData);
                     // A missing color unboxes to 0, which is passed straight to setTextColor.

@@ -13,7 +13,7 @@ import app.chapter.ChapterItem;
  * Six views are looked up by id only; nothing is bound from data, so executeBindings just clears
  * flags.
  */
-public final class OnboardingPageBinding extends AssetRepository {
+public final class OnboardingPageBinding extends BaseFrameBinding {
 
     public static final SparseIntArray VIEW_IDS
             = new SparseIntArray();

@@ -52,15 +52,15 @@ public final class OrderDetailBinding extends FormBaseBinding {
         // Writes the edited text back into the view model's subject
         textWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public void onChange() {
                 String s = TextViewBindingAdapter.getTextString(inputView);
-                FeedbackViewModel currentViewModel = viewModel;
+                FeedbackViewModel currentViewModel = mViewModel;
                 boolean notNull = currentViewModel != null;
                 if (notNull) {
                     MutableLiveData<String> subject = currentViewModel.subject;
                     boolean nullOrNot = subject != null;
                     if (nullOrNot) {
-                        subject.k(s);
+                        subject.setValue(s);
                     }
                 }
             }
@@ -83,7 +83,7 @@ public final class OrderDetailBinding extends FormBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FeedbackViewModel viewModel = this.viewModel;
+        FeedbackViewModel viewModel = this.mViewModel;
         String viewModelSubject = null;
         boolean viewModelSendEnabled = false;
         String viewModelCounterText = null;
@@ -219,7 +219,7 @@ public final class OrderDetailBinding extends FormBaseBinding {
 
     @Override
     public final void setViewModel(FeedbackViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 64 is in every field mask, so a new model rereads all fields.
             mDirtyFlags |= 64;

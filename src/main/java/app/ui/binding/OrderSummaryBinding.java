@@ -77,7 +77,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
         String cashFlowViewModelActionText = null;
         String cashFlowViewModelBalanceText = null;
         String cashFlowViewModelFeeTitle = null;
-        CashFlowViewModel cashFlowViewModel = this.viewModel;
+        CashFlowViewModel cashFlowViewModel = this.mViewModel;
         boolean cashFlowViewModelStepOne = false;
         // 0x7ff covers all eleven bits; with none set nothing is read or written.
         if ((0x7ffL & dirtyFlags) != 0) {
@@ -240,7 +240,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
 
     @Override
     public final void setViewModel(CashFlowViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x200 is in every field mask, so swapping the model rereads all nine fields.
             mDirtyFlags |= 512;

@@ -48,15 +48,15 @@ public final class PackageItemsBinding extends SummaryBinding2 {
           , (TextView) bindings[1]
           );
       this.divider.setTag(null);
-      this.areaText.setTag(null);
-      this.errorMessageText.setTag(null);
-      this.directionText.setTag(null);
-      this.newLabel.setTag(null);
+      this.hintText.setTag(null);
+      this.amountText.setTag(null);
+      this.footerText.setTag(null);
+      this.subtitleText.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
     this.logoImage = (ImageView) bindings[8];
     this.logoImage.setTag(null);
-    this.yearText.setTag(null);
-    this.floorText.setTag(null);
+    this.titleText.setTag(null);
+    this.statusText.setTag(null);
   root.setTag(R.id.dataBinding, this);
   invalidateAll();
   }
@@ -79,7 +79,7 @@ public final class PackageItemsBinding extends SummaryBinding2 {
       // example 0x61 is year.
       if ((dirtyFlags & 0x7fL) != 0L) {
           if ((dirtyFlags & 0x61L) != 0L) {
-              LiveData yearLiveValue = viewModel != null ? viewModel.year : null;
+              LiveData yearLiveValue = viewModel != null ? viewModel.companyName : null;
               // Slot n here must match case n in onFieldChange and bit n in dirtyFlags.
               updateLiveDataRegistration(0, yearLiveValue);
               yearValue = yearLiveValue != null ? (String) yearLiveValue.getValue() : null;
@@ -87,14 +87,14 @@ public final class PackageItemsBinding extends SummaryBinding2 {
               yearValue = null;
           }
           if ((dirtyFlags & 0x62L) != 0L) {
-              LiveData floorLiveValue = viewModel != null ? viewModel.floor : null;
+              LiveData floorLiveValue = viewModel != null ? viewModel.statusMessage : null;
               updateLiveDataRegistration(1, floorLiveValue);
               floorValue = floorLiveValue != null ? (String) floorLiveValue.getValue() : null;
           } else {
               floorValue = null;
           }
           if ((dirtyFlags & 0x64L) != 0L) {
-              LiveData areaLiveValue = viewModel != null ? viewModel.area : null;
+              LiveData areaLiveValue = viewModel != null ? viewModel.dateText : null;
               updateLiveDataRegistration(2, areaLiveValue);
               areaValue = areaLiveValue != null ? (String) areaLiveValue.getValue() : null;
           } else {
@@ -108,7 +108,7 @@ public final class PackageItemsBinding extends SummaryBinding2 {
               errorMessageValue = null;
           }
           if ((dirtyFlags & 0x70L) != 0L) {
-              LiveData directionLiveValue = viewModel != null ? viewModel.direction : null;
+              LiveData directionLiveValue = viewModel != null ? viewModel.timeText : null;
               updateLiveDataRegistration(4, directionLiveValue);
               directionValue = directionLiveValue != null ? (String) directionLiveValue.getValue() : null;
           } else {
@@ -117,7 +117,7 @@ public final class PackageItemsBinding extends SummaryBinding2 {
           // isNew is a plain field with no LiveData, so it only changes on the screen when a view
           // model is set or on a full rebind.
           if ((dirtyFlags & 0x60L) != 0L && viewModel != null) {
-              valueOfViewModelIsNew = viewModel.isNew;
+              valueOfViewModelIsNew = viewModel.newAppointment;
           } else {
               valueOfViewModelIsNew = false;
           }
@@ -132,23 +132,23 @@ public final class PackageItemsBinding extends SummaryBinding2 {
       // One flag drives the visibility of the divider, the new label and the logo together.
       if ((dirtyFlags & 0x60L) != 0L) {
           BindingAdapters.setVisible(this.divider, valueOfViewModelIsNew);
-          BindingAdapters.setVisible(this.newLabel, valueOfViewModelIsNew);
+          BindingAdapters.setVisible(this.subtitleText, valueOfViewModelIsNew);
           BindingAdapters.setVisible(this.logoImage, valueOfViewModelIsNew);
       }
       if ((dirtyFlags & 0x64L) != 0L) {
-          TextViewBindingAdapter.setText(this.areaText, areaValue);
+          TextViewBindingAdapter.setText(this.hintText, areaValue);
       }
       if ((dirtyFlags & 0x68L) != 0L) {
-          TextViewBindingAdapter.setText(this.errorMessageText, errorMessageValue);
+          TextViewBindingAdapter.setText(this.amountText, errorMessageValue);
       }
       if ((dirtyFlags & 0x70L) != 0L) {
-          TextViewBindingAdapter.setText(this.directionText, directionValue);
+          TextViewBindingAdapter.setText(this.footerText, directionValue);
       }
       if ((dirtyFlags & 0x61L) != 0L) {
-          TextViewBindingAdapter.setText(this.yearText, yearValue);
+          TextViewBindingAdapter.setText(this.titleText, yearValue);
       }
       if ((dirtyFlags & 0x62L) != 0L) {
-          TextViewBindingAdapter.setText(this.floorText, floorValue);
+          TextViewBindingAdapter.setText(this.statusText, floorValue);
       }
   }
 

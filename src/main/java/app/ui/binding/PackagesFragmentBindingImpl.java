@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -36,7 +37,7 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
     static {
         INCLUDES.layouts[1] = new String[] {"packages_fragment_list_item"};
         // The included layout's root binding is stored at slot 6, which the constructor casts to
-        // PackagesListItemBinding.
+        // TextCheckBinding.
         INCLUDES.indexes[1] = new int[] {6};
         INCLUDES.layoutIds[1] = new int[] {R.layout.packages_fragment_list_item};
         // Views that have an id but no expression get slots 7-9, after every bound slot.
@@ -59,7 +60,7 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
             bindingComponent,
             root,
             (MainActionButton) bindings[4],
-            (PackagesListItemBinding) bindings[6],
+            (TextCheckBinding) bindings[6],
             (LinearLayout) bindings[1],
             (RecyclerView) bindings[9],
             (TextView) bindings[3],
@@ -126,7 +127,7 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
 
     @Override
     public final void setViewModel(PackagesViewModel ViewModel) {
-        mViewModel = ViewModel;
+        viewModel = ViewModel;
         synchronized (this) {
             // 0x40 is in every mask in executeBindings, so a new view model re-reads all five
             // LiveData fields.
@@ -159,7 +160,7 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
             case 4 :
                 return onChangeViewModelLoading((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeHeaderBar((PackagesListItemBinding) object, fieldId);
+                return onChangeHeaderBar((TextCheckBinding) object, fieldId);
         }
         return false;
     }
@@ -208,7 +209,7 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
         }
         return false;
     }
-    private boolean onChangeHeaderBar(PackagesListItemBinding HeaderBar, int fieldId) {
+    private boolean onChangeHeaderBar(TextCheckBinding HeaderBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -234,7 +235,7 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
         java.lang.String stringValueGetResourcesGetStringR_stringPackage_amount_x = null;
         java.lang.String viewModelPriceTextGet = null;
 
-        PackagesViewModel viewModel = mViewModel;
+        PackagesViewModel viewModel = this.viewModel;
         boolean viewModelIsSpecialGetBooleanGet = false;
         LiveData viewModelIsSpecial = null;
         LiveData viewModelCount = null;

@@ -20,7 +20,7 @@ import com.calralix.daran.core.widget.ProgressView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.viewmodel.AccountViewModel;
+import app.account.AccountViewModel;
 
 public final class PersonalInfoFormBinding extends FormBinding2 {
 
@@ -49,7 +49,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
               if (viewModelFirstName != null) {
                   // Writing back here marks bit 1 dirty again, and the next pass re-sets the same
                   // text; TextViewBindingAdapter.setText is what has to keep that from looping.
-                  viewModelFirstName.k(callBackValue);
+                  viewModelFirstName.setValue(callBackValue);
               }
           }
       }
@@ -62,7 +62,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
           if (viewModel != null) {
               MutableLiveData<String> viewModelLastName = viewModel.lastName;
               if (viewModelLastName != null) {
-                  viewModelLastName.k(callBackValue);
+                  viewModelLastName.setValue(callBackValue);
               }
           }
       }
@@ -75,7 +75,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
           if (viewModel != null) {
               MutableLiveData<String> viewModelNationalCode = viewModel.nationalCode;
               if (viewModelNationalCode != null) {
-                  viewModelNationalCode.k(callBackValue);
+                  viewModelNationalCode.setValue(callBackValue);
               }
           }
       }
@@ -88,7 +88,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
           if (viewModel != null) {
               MutableLiveData<String> viewModelEmail = viewModel.email;
               if (viewModelEmail != null) {
-                  viewModelEmail.k(callBackValue);
+                  viewModelEmail.setValue(callBackValue);
               }
           }
       }

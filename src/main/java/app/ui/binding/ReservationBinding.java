@@ -16,7 +16,7 @@ import appointments.HistoryViewModel;
  * Views are found by id only; the model is stored but never bound, so executeBindings only clears
  * flags.
  */
-public final class ReservationBinding extends AbstractReservationBinding {
+public final class ReservationBinding extends BaseBannerBinding {
 
     public static final SparseIntArray VIEW_IDS
             = new SparseIntArray();
@@ -82,7 +82,7 @@ public final class ReservationBinding extends AbstractReservationBinding {
         if (3 == variableId) {
             // Storing the model neither sets a dirty bit nor requests a rebind, so the views are
             // not refreshed by this call.
-            this.model = (HistoryViewModel) variable;
+            this.viewModel = (HistoryViewModel) variable;
         }
         else {
             variableSet = false;
@@ -96,9 +96,9 @@ public final class ReservationBinding extends AbstractReservationBinding {
     }
 
     @Override
-    public final void setModel(HistoryViewModel model) {
+    public final void setViewModel(HistoryViewModel model) {
         // Same as setVariable: the field is stored with no rebind.
-        this.model = model;
+        this.viewModel = model;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import android.util.SparseIntArray;
@@ -42,7 +43,7 @@ public final class RiskQuestionBinding2 extends RiskQuestionBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
         this.progressView.setTag(null);
-        this.statusTextView.setTag(null);
+        this.titleView.setTag(null);
         this.toolbar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -178,14 +179,14 @@ public final class RiskQuestionBinding2 extends RiskQuestionBinding {
             this.progressView.setStatus(status);
         }
         if ((26 & dirty) != 0) {
-            TextViewBindingAdapter.setText(this.statusTextView, statusMessage);
+            TextViewBindingAdapter.setText(this.titleView, statusMessage);
             // 0 is VISIBLE and 8 is GONE. A null message hides the view and frees its space.
-            this.statusTextView.setVisibility(hasStatus ? 0 : 8);
+            this.titleView.setVisibility(hasStatus ? 0 : 8);
             if (hasStatus) {
                 // fade the message in after a short delay
-                this.statusTextView.setAlpha(0.0f);
+                this.titleView.setAlpha(0.0f);
                 // The fade starts 500 ms after binding.
-                this.statusTextView.animate().alpha(1.0f).setStartDelay(500).start();
+                this.titleView.animate().alpha(1.0f).setStartDelay(500).start();
             }
         }
         if ((dirty & 25) != 0) {

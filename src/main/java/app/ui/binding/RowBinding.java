@@ -93,11 +93,10 @@ public final class RowBinding extends SpaceRowBinding {
                 // These extra bits lie outside mask 3, so no check below reads them.
                 dirty |= 84;
             }
-            // The text colours are read back from the views themselves. Setting them again leaves
-            // each colour unchanged.
-            labelColor = ViewDataBinding.e(this.labelView);
-            valueColor = ViewDataBinding.e(this.valueView);
-            subValueColor = ViewDataBinding.e(this.subValueView);
+            // The label and sub-value use the secondary text colour, the value the primary one.
+            labelColor = ViewDataBinding.getColorFromResource(this.labelView, R.color.textSecondary);
+            valueColor = ViewDataBinding.getColorFromResource(this.valueView, R.color.textPrimary);
+            subValueColor = ViewDataBinding.getColorFromResource(this.subValueView, R.color.textSecondary);
         } else {
             subValueColor = 0;
             labelColor = 0;

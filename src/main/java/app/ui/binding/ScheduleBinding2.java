@@ -109,9 +109,9 @@ public final class ScheduleBinding2 extends ScheduleBinding {
             // A null model still reaches the views below, resetting them to the defaults.
             if (slot != null) {
                 totalDescriptionString = slot.companyName;
-                baseDescriptionString = slot.emptyText;
-                additionalPrice = slot.state;
-                loading = slot.loading;
+                baseDescriptionString = slot.loadMessage;
+                additionalPrice = slot.loadState;
+                loading = slot.booked;
                 companyLogoString = slot.companyLogo;
             }
         }

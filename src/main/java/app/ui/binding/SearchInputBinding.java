@@ -140,7 +140,7 @@ public final class SearchInputBinding extends TextPairBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GoalViewModel data = this.data;
+        GoalViewModel data = (GoalViewModel) this.data;
 
         boolean dataConnectMode = false;
         String dataDataValueError = null;
@@ -205,7 +205,7 @@ public final class SearchInputBinding extends TextPairBinding2 {
         if ((dirtyFlags & 0x19L) != 0) {
             // The error text is written into the input field, and the text watcher below writes
             // edits back to data.error.
-            TextViewBindingAdapter.setText(this.accessoryView, dataDataValueError);
+            TextViewBindingAdapter.setText((TextView) this.accessoryView, dataDataValueError);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The input field is hidden every time data is set or bindings are invalidated.
@@ -216,7 +216,7 @@ public final class SearchInputBinding extends TextPairBinding2 {
         if ((dirtyFlags & 0x10L) != 0) {
             // The watcher is attached only on a full rebind, so it is added once per invalidateAll
             // instead of on every data change.
-            TextViewBindingAdapter.setTextWatcher(this.accessoryView, null, null, null, inputWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextView) this.accessoryView, null, null, null, inputWatcher);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -235,8 +235,8 @@ public final class SearchInputBinding extends TextPairBinding2 {
         @Override
         public void onChange() {
             // Runs on every text edit; with a null data or error LiveData the edit is dropped.
-            String val = TextViewBindingAdapter.getTextString(accessoryView);
-            GoalViewModel data = SearchInputBinding.this.data;
+            String val = TextViewBindingAdapter.getTextString((TextView) accessoryView);
+            GoalViewModel data = (GoalViewModel) SearchInputBinding.this.data;
 
             boolean dataConnectMode = false;
             MutableLiveData<String> dataError = null;

@@ -19,7 +19,7 @@ import com.calralix.daran.core.widget.SegmentedView;
 public abstract class SegmentedListBindingBase extends ViewDataBinding {
 
     public final MainActionButton actionButton;
-    public final PackagesListItemBinding headerBar;
+    public final TextCheckBinding headerBar;
     public final LinearLayout contentLayout;
     public final RecyclerView firstList;
     public final TextView emptyText;
@@ -29,7 +29,7 @@ public abstract class SegmentedListBindingBase extends ViewDataBinding {
     public PackagesViewModel viewModel;
 
     public SegmentedListBindingBase(Object _bindingComponent, View _root, MainActionButton actionButton
-        , PackagesListItemBinding headerBar
+        , TextCheckBinding headerBar
         , LinearLayout contentLayout
         , RecyclerView firstList
         , TextView emptyText

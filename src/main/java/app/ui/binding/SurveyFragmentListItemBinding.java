@@ -23,7 +23,7 @@ public final class SurveyFragmentListItemBinding extends SurveyItemBinding {
     // Writes the text typed into the answer field back to the bound item.
     public androidx.databinding.InverseBindingListener answerWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public void onChange() {
             String answerText = TextViewBindingAdapter.getTextString(SurveyFragmentListItemBinding.this.answerInput);
             SurveyItem item = SurveyFragmentListItemBinding.this.surveyItem;
             // Text typed while no item is bound is not stored anywhere.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.viewmodel.SettingsViewModel;
+import settings.SettingsViewModel;
 
 public abstract class SwitchRowBinding extends ViewDataBinding {
   /**

@@ -57,7 +57,7 @@ public final class TextValueBinding extends TextBinding  {
         // This binding uses variable id 2, not 3 like the others.
         if (2 == variableId) {
             // The cast throws if the value is not a String; null is allowed and clears the text.
-            this.viewModelRef = (String) variable;
+            this.mViewModel = (String) variable;
 
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -80,7 +80,7 @@ public final class TextValueBinding extends TextBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String viewModelRef = this.viewModelRef;
+        String viewModelRef = (String) this.mViewModel;
 
         // 0x3 is the string bit 0x1 together with the full-rebind bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -53,7 +53,7 @@ public final class TitleBinding extends TextBinding  {
         if (3 == variableId) {
             // Storing a new item does not observe it; later edits to its title are not picked up
             // until the variable is set again or invalidateAll runs.
-            mViewModelRef = (ListItem) variable;
+            mViewModel = (ListItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -81,7 +81,7 @@ public final class TitleBinding extends TextBinding  {
             mDirtyFlags = 0;
         }
         java.lang.CharSequence viewModelRefTitle = null;
-        ListItem viewModelRef = (ListItem) mViewModelRef;
+        ListItem viewModelRef = (ListItem) mViewModel;
 
         if (((dirtyFlags & 0x3L) != 0)) {
 

@@ -38,7 +38,7 @@ public final class TitleBinding2 extends TextBinding {
             this.dirtyFlags = 0;
         }
 
-        viewModelRef = (String) this.viewModelRef;
+        viewModelRef = (String) this.mViewModel;
 
         // Bit 0 is a new string and bit 1 is invalidate all; either one reapplies the text.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -75,7 +75,7 @@ public final class TitleBinding2 extends TextBinding {
     public final boolean setVariable(int variableId, Object value) {
         if (3 == variableId) {
             // The cast fails if something other than a string or null is passed.
-            viewModelRef = (String) value;
+            mViewModel = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }

@@ -41,12 +41,12 @@ public final class TitleImageBinding extends ResultStateBinding {
                 , (FrameLayout) bindings[5]
                 , (TextView) bindings[2]
         );
-        this.textView.setTag(null);
-        this.imageView.setTag(null);
+        this.emptyMessage.setTag(null);
+        this.emptyIcon.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         this.iconImage = ((ImageView) bindings[3]);
         this.iconImage.setTag(null);
-        this.titleTextView.setTag(null);
+        this.emptyTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public final class TitleImageBinding extends ResultStateBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemInfo item = this.item;
+        ItemInfo item = this.mViewModel;
         String itemTitle = null;
         String itemText = null;
         boolean itemTextShow = false;
@@ -98,8 +98,8 @@ public final class TitleImageBinding extends ResultStateBinding {
         }
         // Icon id 0 is passed to the loader when the item is null.
         if ((dirtyFlags & 0x3) != 0) {
-            TextViewBindingAdapter.setText(this.textView, itemText);
-            ImageView imgLoader = this.imageView;
+            TextViewBindingAdapter.setText(this.emptyMessage, itemText);
+            ImageView imgLoader = this.emptyIcon;
             com.squareup.picasso.RequestCreator gImageLoader = com.squareup.picasso.Picasso.get().load(itemIconId);
             gImageLoader.fit();
             gImageLoader.centerCrop();
@@ -107,7 +107,7 @@ public final class TitleImageBinding extends ResultStateBinding {
             // The flag drives iconImage visibility, not the text; it is true only for types 2 and
             // 3.
             BindingAdapters.setVisible(this.iconImage, itemTextShow);
-            TextViewBindingAdapter.setText(this.titleTextView, itemTitle);
+            TextViewBindingAdapter.setText(this.emptyTitle, itemTitle);
         }
     }
 
@@ -117,7 +117,7 @@ public final class TitleImageBinding extends ResultStateBinding {
         // Variable id 3 is the only id this binding accepts; any other id returns false so the
         // caller can report an unknown variable.
         if (3 == variableId) {
-            this.item = (ItemInfo) variable;
+            this.mViewModel = (ItemInfo) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

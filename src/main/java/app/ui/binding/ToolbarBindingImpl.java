@@ -68,7 +68,7 @@ public final class ToolbarBindingImpl extends SimpleBindingBase {
     }
 
     @Override
-    public final void setViewModel() {}
+    public final void setNoArgs() {}
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -72,7 +72,7 @@ public final class ToolbarScreenBinding extends PlainBinding {
     }
 
     @Override
-    public final void setItem() {
+    public final void onDetach() {
     }
 
     @Override

@@ -241,7 +241,7 @@ public final class PostOffice {
                     item.withPendingCount(eventStore.typeCounts.get(event.getType()));
                     return Unit.INSTANCE;
                 };
-                entry1.logger.log(entry1);
+                entry1.getLogger().log(entry1);
             } else {
                 // The event goes into the in-memory view, the id set, the persistence stream and
                 // the type counter, in that order; the send request comes only after all of these.

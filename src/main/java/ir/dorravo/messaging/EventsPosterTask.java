@@ -45,11 +45,11 @@ public final class EventsPosterTask extends Worker {
         }
         PostOffice postOffice = component.postOffice.get();
         try {
-            Boolean sent = Single.fromCallable(() -> buildParcel(postOffice))
+            Single.fromCallable(() -> buildParcel(postOffice))
                     .subscribeOn(MetrixSchedulers.cpu)
                     .flatMap(parcel -> {
                         if (parcel.events.isEmpty()) {
-                            return Single.just(Boolean.FALSE);
+                            return Single.<Boolean>just(Boolean.FALSE);
                         }
                         new DispatchConsumer(postOffice, 0).accept(parcel);
                         return postOffice.networkCourier.sendParcel(parcel)

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import ec.i_2;
+import ir.dorravo.internal.StreamUtils;
 
 import ir.dorravo.dispatch.SenderTaskLambda;
 
@@ -33,6 +33,6 @@ public class MessagingService extends FirebaseMessagingService {
         edit.apply();
         // Clearing the sent mark makes MainActivity send the new token on its next creation.
         PrefsUtils.removePref(applicationContext, "device_token_sent_to_server");
-        i_2.a(new SenderTaskLambda(str, 1));
+        StreamUtils.runOnCpu(new SenderTaskLambda(str, 1));
     }
 }

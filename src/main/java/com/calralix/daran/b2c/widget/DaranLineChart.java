@@ -1,5 +1,9 @@
 package com.calralix.daran.b2c.widget;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import androidx.core.content.ContextCompat;
+
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -141,8 +145,8 @@ public class DaranLineChart extends LinearLayout {
             lineChart.setExtraTopOffset(0);
             lineChart.setExtraRightOffset(0);
             lineChart.setExtraBottomOffset(24);
-            lineChart.setNoDataTextTypeface(c2.f_2.a(context, R.font.font_primary_regular));
-            lineChart.setNoDataTextColor(b2.a_2.b(context, R.color.textSecondary));
+            lineChart.setNoDataTextTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
+            lineChart.setNoDataTextColor(ContextCompat.getColor(context, R.color.textSecondary));
             lineChart.setNoDataText(getResources().getString(R.string.no_data));
             lineChart.getDescription().a = false;
 
@@ -161,16 +165,16 @@ public class DaranLineChart extends LinearLayout {
 
             //محور افقی
             h_2 xAxis = lineChart.getXAxis();
-            Typeface typeface = c2.f_2.a(context, R.font.font_primary_regular);
+            Typeface typeface = ResourcesCompat.getFont(context, R.font.font_primary_regular);
             xAxis.d = typeface;  //قلم محور افقی
             xAxis.e = n6.g_2.c(11.0f); // اندازه نوشته‌های محور افقی
-            xAxis.f = b2.a_2.b(context, R.color.textPrimary); // رنگ نوشته‌های محور افقی
+            xAxis.f = ContextCompat.getColor(context, R.color.textPrimary); // رنگ نوشته‌های محور افقی
             xAxis.q = true; //رسم خطوط عمودی محور افقی
             xAxis.r = true; //رسم برچسب، محور افقی
             xAxis.k = n6.g_2.c(1f); //عرض خط محور افقی
             xAxis.C = 2;
-            xAxis.j = b2.a_2.b(context, R.color.colorThirdVariant); // رنگ خط‌های در محور افقی
-            xAxis.h = b2.a_2.b(context, R.color.colorBackground2); // رنگ خط‌های افقی
+            xAxis.j = ContextCompat.getColor(context, R.color.colorThirdVariant); // رنگ خط‌های در محور افقی
+            xAxis.h = ContextCompat.getColor(context, R.color.colorBackground2); // رنگ خط‌های افقی
             xAxis.i = n6.g_2.c(1f); // عرض خط‌های افقی
             xAxis.c = n6.g_2.c(24f);
             xAxis.s = false;
@@ -180,8 +184,8 @@ public class DaranLineChart extends LinearLayout {
             yAxisLeft.s = false;
             yAxisLeft.q = true; //رسم خطوط افقی محور عمودی
             yAxisLeft.r = true; // محور عمودی با اعداد نمایش داده می‌شود
-            yAxisLeft.j = b2.a_2.b(context, R.color.colorThirdVariant); // رنگ خط‌های محور عمودی
-            yAxisLeft.h = b2.a_2.b(context, R.color.colorBackground2); // رنگ خط‌های افقی
+            yAxisLeft.j = ContextCompat.getColor(context, R.color.colorThirdVariant); // رنگ خط‌های محور عمودی
+            yAxisLeft.h = ContextCompat.getColor(context, R.color.colorBackground2); // رنگ خط‌های افقی
             yAxisLeft.i = n6.g_2.c(1f); // عرض خط‌های افقی
             yAxisLeft.k = n6.g_2.c(1f); // عرض خط ردیف
             f6.a_2 yAxisRight = lineChart.getAxisRight();
@@ -267,7 +271,7 @@ public class DaranLineChart extends LinearLayout {
             //خط عمودی هایلایت
             set.w = false;
             set.x = n6.g_2.c(1f);
-            set.u = b2.a_2.b(getContext(), R.color.colorThirdVariant);
+            set.u = ContextCompat.getColor(getContext(), R.color.colorThirdVariant);
 
             iLineDataSets.add(set);
         }
@@ -411,7 +415,7 @@ public class DaranLineChart extends LinearLayout {
 
     private void setTextBackground(View v) {
         ShapeBuilder shapeBuilder1 = new ShapeBuilder();
-        shapeBuilder1.setFillColor(getContext(), R.color.colorBackground);
+        shapeBuilder1.setColor(getContext(), R.color.colorBackground);
         shapeBuilder1.setCornerRadius(4);
         shapeBuilder1.applyTo(v);
     }
@@ -454,8 +458,8 @@ public class DaranLineChart extends LinearLayout {
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
         }
         textView.setLayoutParams(tvLp);
-        textView.setTypeface(c2.f_2.a(getContext(), R.font.font_primary_regular)); //قلم تمام نوشته‌ها
-        textView.setTextColor(b2.a_2.b(getContext(), indicator ? R.color.textPrimary : R.color.textSecondary)); // رنگ اعداد روی عکس
+        textView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.font_primary_regular)); //قلم تمام نوشته‌ها
+        textView.setTextColor(ContextCompat.getColor(getContext(), indicator ? R.color.textPrimary : R.color.textSecondary)); // رنگ اعداد روی عکس
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12); //12 sp= 12*Density
         textView.setText(text);
         if (colorToIndicate != Color.TRANSPARENT) {
@@ -507,7 +511,7 @@ public class DaranLineChart extends LinearLayout {
         listRef.kind = 2;
         listRef.addPoints(points);
         listRef.labels = new String[]{getContext().getString(R.string.asset)};
-        listRef.colors = new int[]{b2.a_2.b(getContext(), R.color.colorPrimary)};
+        listRef.colors = new int[]{ContextCompat.getColor(getContext(), R.color.colorPrimary)};
         setData(listRef);
     }
 
@@ -559,8 +563,8 @@ public class DaranLineChart extends LinearLayout {
         listRef.addPoints(dataSet.get(1));
         listRef.addPoints(dataSet.get(2));
         String[] labels = new String[]{getContext().getString(R.string.optimistic), getContext().getString(R.string.realistic), getContext().getString(R.string.pessimistic)};
-        int[] colors = new int[]{b2.a_2.b(getContext(), R.color.colorPrimaryVariant),
-                b2.a_2.b(getContext(), R.color.colorPrimary), b2.a_2.b(getContext(), R.color.colorThird)};
+        int[] colors = new int[]{ContextCompat.getColor(getContext(), R.color.colorPrimaryVariant),
+                ContextCompat.getColor(getContext(), R.color.colorPrimary), ContextCompat.getColor(getContext(), R.color.colorThird)};
         listRef.labels = labels;
         listRef.colors = colors;
         setData(listRef);
@@ -589,8 +593,8 @@ public class DaranLineChart extends LinearLayout {
                         context.getString(R.string.bank_interest),
                 };
                 colors = new int[]{
-                        b2.a_2.b(context, R.color.colorPrimary),
-                        b2.a_2.b(context, R.color.colorThird),
+                        ContextCompat.getColor(context, R.color.colorPrimary),
+                        ContextCompat.getColor(context, R.color.colorThird),
                 };
                 title = context.getString(R.string.saving_account_chart_title);
                 break;
@@ -619,8 +623,8 @@ public class DaranLineChart extends LinearLayout {
                         context.getString(R.string.raise_x, context.getString(id)),
                 };
                 colors = new int[]{
-                        b2.a_2.b(context, R.color.colorPrimary),
-                        b2.a_2.b(context, R.color.colorPrimaryVariant),
+                        ContextCompat.getColor(context, R.color.colorPrimary),
+                        ContextCompat.getColor(context, R.color.colorPrimaryVariant),
                 };
                 title = context.getString(R.string.fund_info_chart_title_1_x, context.getString(id));
                 break;
@@ -632,8 +636,8 @@ public class DaranLineChart extends LinearLayout {
                         context.getString(R.string.ten_fund_raise)
                 };
                 colors = new int[]{
-                        b2.a_2.b(context, R.color.colorPrimary),
-                        b2.a_2.b(context, R.color.colorPrimaryVariant),
+                        ContextCompat.getColor(context, R.color.colorPrimary),
+                        ContextCompat.getColor(context, R.color.colorPrimaryVariant),
                 };
                 title = context.getString(R.string.fund_info_chart_title_2_x, asset.getAssetTypeTitle(context));
                 break;
