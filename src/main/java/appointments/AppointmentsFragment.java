@@ -48,7 +48,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
 
     public final void saveScrollPosition() {
         // Saves the layout manager state so the scroll position can be restored later.
-        this.savedLayoutState = this.recyclerView.getLayoutManager().m0();
+        this.savedLayoutState = this.recyclerView.getLayoutManager().onSaveInstanceState();
         if (!this.viewModel.showHistory) {
             RecyclerView.ViewHolder viewHolder = getViewHolder(0);
             if (viewHolder != null) {
@@ -59,7 +59,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View onCreateView = super.K(layoutInflater, viewGroup, bundle);
+        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         this.binding = (ToolbarBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.appointments_fragment, viewGroup, false);
         ((ViewGroup) this.binding.getRoot()).addView(onCreateView);
         return this.binding.getRoot();
@@ -67,10 +67,8 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
 
     @Override
     public void onDestroyView() {
-        // Must be set in this lifecycle override; the base framework checks that the superclass
-        // method was called.
         super.onDestroyView();
-        // viewModel is only assigned in V, so it can still be null if the view is torn down before
+        // viewModel is only assigned in onViewCreated, so it can still be null if the view is torn down before
         // that.
         if (this.viewModel != null) {
             saveScrollPosition();
@@ -89,7 +87,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
         this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);
         AppointmentsViewModel appointmentsViewModel = this.viewModel;
-        appointmentsViewModel.title.k(appointmentsViewModel.getApplication().getString(appointmentsViewModel.showHistory ? R.string.reservation_history : R.string.observe_advisory_time));
+        appointmentsViewModel.title.setValue(appointmentsViewModel.getApplication().getString(appointmentsViewModel.showHistory ? R.string.reservation_history : R.string.observe_advisory_time));
         this.viewModel.items.observe(getViewLifecycleOwner(), new DispatchObserver(this, 4));
         updateLoadingState();
         // Runs a deferred action 250 ms after view creation.

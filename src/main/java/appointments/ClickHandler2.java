@@ -378,7 +378,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 20: {
                 LoginFragment loginFragment = (LoginFragment) target;
-                TextInputEditText textInputEditText = loginFragment.binding.passwordInput;
+                TextInputEditText textInputEditText = loginFragment.binding.confirmInput;
                 // Changing the transformation method resets the cursor, so its position is saved
                 // and restored afterwards.
                 int cursor = textInputEditText.getSelectionEnd();

@@ -5,7 +5,10 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import app.api.AdvisorSequenceService;
+import app.chapter.ActionObserver;
 import app.common2.AppUtils;
+import app.repository.ListCallback;
 import app.common2.SingleEventLiveData;
 
 import com.calralix.daran.b2c.R;
@@ -42,6 +45,13 @@ public final class PackagesViewModel extends AndroidViewModel {
         super(application);
         selectedIndex = 0;
         priceText.setValue(AppUtils.formatAmountWithPersianSuffix(0L, true));
+    }
+
+    /** Loads the package list; ActionObserver kind 4 publishes it with its load count. */
+    public final void loadPackages() {
+        MutableLiveData<List<PackageItem>> liveData = new MutableLiveData<>();
+        AdvisorSequenceService.INSTANCE.service.getPackageList().enqueue(new ListCallback(getApplication(), liveData));
+        liveData.observeForever(new ActionObserver(this, 4));
     }
 
     public final PackageItem getSelectedItem() {

@@ -292,11 +292,11 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 // the error, and status 2 sets the button's loading state. Either way the status
                 // goes back to 0 afterwards, so each change is handled once.
                 if (item2.status == 0) {
-                    reservationFragment.adapter.refreshItem(position);
+                    reservationFragment.adapter.notifyItemChanged(position);
                 } else {
                     // The holder lookup may return null when the row is not bound, and then the
                     // update is skipped but the status is still reset.
-                    final AppointmentViewHolder portfolioFragment = (AppointmentViewHolder) reservationFragment.findHolder(position.intValue());
+                    final AppointmentViewHolder portfolioFragment = (AppointmentViewHolder) reservationFragment.getViewHolder(position.intValue());
                     if (portfolioFragment != null) {
                         if (item2.status == 1) {
                             portfolioFragment.clearHours();

@@ -43,7 +43,7 @@ public final class DescriptionBinding extends ContainerBinding  {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FaqItem containerPresenter = this.presenter;
+        FaqItem containerPresenter = this.mPresenter;
         // 3 covers both bits; a null presenter leaves title null and clears the text view.
         if ((dirty & 3L) != 0L && containerPresenter != null) {
             title = containerPresenter.title;
@@ -81,7 +81,7 @@ public final class DescriptionBinding extends ContainerBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (3 == variableId) {
-            this.presenter = (FaqItem) variable;
+            this.mPresenter = (FaqItem) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }

@@ -46,23 +46,23 @@ public final class FormToolbarBinding extends FormBinding  {
 
     private FormToolbarBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slot order matters: 3 is the button, 4 the logo, 2 the text field, 1 its layout and 5
-        // the toolbar. rootView, firstText and secondText are read back with those casts.
+        // the toolbar. actionView, primaryText and secondaryView are read back with those casts.
         super(component, view, (MainActionButton) bindings[3], (ImageView) bindings[4], (TextInputEditText) bindings[2], (TextInputLayout) bindings[1], (Toolbar) bindings[5]);
         // Writes typed text back to phoneNumber; text typed while no view model is set is dropped.
         this.textWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String phoneNumber = TextViewBindingAdapter.getTextString((TextInputEditText) FormToolbarBinding.this.firstText);
-                AuthStateViewModel authStateViewModel = (AuthStateViewModel) FormToolbarBinding.this.viewModel;
+                String phoneNumber = TextViewBindingAdapter.getTextString((TextInputEditText) FormToolbarBinding.this.primaryText);
+                AuthStateViewModel authStateViewModel = (AuthStateViewModel) FormToolbarBinding.this.mViewModel;
                 if (authStateViewModel != null) {
                     authStateViewModel.phoneNumber = phoneNumber;
                 }
             }
         };
-        ((MainActionButton) this.rootView).setTag(null);
+        ((MainActionButton) this.actionView).setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        ((TextInputEditText) this.firstText).setTag(null);
-        ((TextInputLayout) this.secondText).setTag(null);
+        ((TextInputEditText) this.primaryText).setTag(null);
+        ((TextInputLayout) this.secondaryView).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public final class FormToolbarBinding extends FormBinding  {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AuthStateViewModel authStateViewModel = (AuthStateViewModel) this.viewModel;
+        AuthStateViewModel authStateViewModel = (AuthStateViewModel) this.mViewModel;
         if ((dirty & 0xFL) != 0L) {
             // 0xD = errorText, view model or full rebind.
             if ((dirty & 0xDL) != 0L) {
@@ -128,18 +128,18 @@ public final class FormToolbarBinding extends FormBinding  {
             }
         }
         if ((dirty & 0xEL) != 0L) {
-            ((MainActionButton) this.rootView).setLoading(loading);
-            ((TextInputEditText) this.firstText).setEnabled(notLoading);
+            ((MainActionButton) this.actionView).setLoading(loading);
+            ((TextInputEditText) this.primaryText).setEnabled(notLoading);
         }
         if ((dirty & 0xCL) != 0L) {
-            TextViewBindingAdapter.setText((TextInputEditText) this.firstText, phoneNumber);
+            TextViewBindingAdapter.setText((TextInputEditText) this.primaryText, phoneNumber);
         }
         if ((dirty & 8L) != 0L) {
             // The watcher is attached once, on a full rebind.
-            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.firstText, null, null, null, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.primaryText, null, null, null, this.textWatcher);
         }
         if ((dirty & 0xDL) != 0L) {
-            ((TextInputLayout) this.secondText).setError(errorText);
+            ((TextInputLayout) this.secondaryView).setError(errorText);
         }
     }
 
@@ -180,7 +180,7 @@ public final class FormToolbarBinding extends FormBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (3 == variableId) {
-            this.viewModel = (AuthStateViewModel) variable;
+            this.mViewModel = (AuthStateViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }

@@ -61,7 +61,7 @@ public final class InputActionBinding extends ActionFormBinding  {
             @Override
             public final void onChange() {
                 String code = TextViewBindingAdapter.getTextString(InputActionBinding.this.codeField);
-                ActionViewModel actionViewModel = InputActionBinding.this.viewModel;
+                ActionViewModel actionViewModel = InputActionBinding.this.mViewModel;
                 if (actionViewModel != null) {
                     actionViewModel.code = code;
                 }
@@ -115,7 +115,7 @@ public final class InputActionBinding extends ActionFormBinding  {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ActionViewModel actionViewModel = this.viewModel;
+        ActionViewModel actionViewModel = this.mViewModel;
         // 0xF is the union of every bit that needs a view model read.
         if ((dirty & 0xFL) != 0L) {
             // 0xC = view model replaced or full rebind; code is a plain field, so only these two
@@ -199,7 +199,7 @@ public final class InputActionBinding extends ActionFormBinding  {
 
     @Override
     public final void setViewModel(ActionViewModel actionViewModel) {
-        this.viewModel = actionViewModel;
+        this.mViewModel = actionViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

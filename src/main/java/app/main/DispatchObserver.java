@@ -182,7 +182,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
             case 6:
                 AppointmentListViewModel appointmentListViewModel = (AppointmentListViewModel) this.target;
                 if (((Boolean) obj) != null) {
-                    Application application = appointmentListViewModel.application;
+                    Application application = appointmentListViewModel.getApplication();
                     if (AdvisorRepository.instance == null) {
                         AdvisorRepository.instance = new AdvisorRepository(application);
                     }
@@ -193,7 +193,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                         advisorService = AdvisorService.INSTANCE;
                     }
                     ((AdvisorApi) advisorService.service).getCompanyList().enqueue(new ListCallback(advisorRepository.application, q_2Var));
-                    q_2Var.observeForever(new SwitchObserver(appointmentListViewModel, 6));
+                    q_2Var.observeForever(new ActionObserver(appointmentListViewModel, 6));
                     return;
                 }
                 appointmentListViewModel.items.setValue(null);

@@ -39,6 +39,19 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            case 16: {
+                // Invitation screen: retry loading the referral code.
+                ((app.screens.InvitationFragment) target).viewModel.loadInvitation();
+                break;
+            }
+            case 20: {
+                // Registration complete: the sign-in flow ends and the main screen opens.
+                androidx.fragment.app.FragmentActivity activity = ((app.ui.account.RegistrationCompleteFragment) target).getActivity();
+                if (activity instanceof app.common2.WizardListener) {
+                    ((app.common2.WizardListener) activity).onBack();
+                }
+                break;
+            }
             case 17: {
                 // A row of the drop-down popup: its tag is the item index.
                 DropDownView view = (DropDownView) target;

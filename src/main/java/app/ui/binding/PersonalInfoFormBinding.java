@@ -42,7 +42,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
       public final void onChange() {
           // The text is read before the view model is checked, so an edit made while no view model
           // is set is simply dropped.
-          String callBackValue = TextViewBindingAdapter.getTextString(firstNameInput);
+          String callBackValue = TextViewBindingAdapter.getTextString(passwordInput);
           AccountViewModel viewModel = PersonalInfoFormBinding.this.viewModel;
           if (viewModel != null) {
               MutableLiveData<String> viewModelFirstName = viewModel.firstName;
@@ -57,7 +57,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
   public InverseBindingListener lastNameWatcher = new InverseBindingListener() {
       @Override
       public final void onChange() {
-          String callBackValue = TextViewBindingAdapter.getTextString(lastNameInput);
+          String callBackValue = TextViewBindingAdapter.getTextString(phoneInput);
           AccountViewModel viewModel = PersonalInfoFormBinding.this.viewModel;
           if (viewModel != null) {
               MutableLiveData<String> viewModelLastName = viewModel.lastName;
@@ -70,7 +70,7 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
   public InverseBindingListener nationalCodeWatcher = new InverseBindingListener() {
       @Override
       public final void onChange() {
-          String callBackValue = TextViewBindingAdapter.getTextString(nationalCodeInput);
+          String callBackValue = TextViewBindingAdapter.getTextString(noteInput);
           AccountViewModel viewModel = PersonalInfoFormBinding.this.viewModel;
           if (viewModel != null) {
               MutableLiveData<String> viewModelNationalCode = viewModel.nationalCode;
@@ -115,16 +115,16 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
           , (ProgressView) bindings[8]
           );
       this.submitButton.setTag(null);
-      this.firstNameInput.setTag(null);
-      this.lastNameInput.setTag(null);
-      this.nationalCodeInput.setTag(null);
+      this.passwordInput.setTag(null);
+      this.phoneInput.setTag(null);
+      this.noteInput.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
     // statusText is set after the super call because Java requires the superclass constructor to
     // run first.
     this.statusText = (TextView) bindings[5];
     this.statusText.setTag(null);
     this.emailInput.setTag(null);
-      this.paymentInfoText.setTag(null);
+      this.errorText.setTag(null);
       this.progressView.setTag(null);
   root.setTag(R.id.dataBinding, this);
   // Sets bit 9 so the first executeBindings pass fills every view and attaches the text watchers.
@@ -249,34 +249,34 @@ public final class PersonalInfoFormBinding extends FormBinding2 {
       // null or false defaults of an unread field.
       if ((dirtyFlags & 0x300L) != 0L) {
           this.submitButton.setText(submitText);
-          BindingAdapters.setVisible(this.paymentInfoText, hasPayment);
+          BindingAdapters.setVisible(this.errorText, hasPayment);
       }
       if ((dirtyFlags & 0x304L) != 0L) {
           this.submitButton.setLoading(loadingValue);
-          this.firstNameInput.setEnabled(inputsEnabled);
-          this.lastNameInput.setEnabled(inputsEnabled);
-          this.nationalCodeInput.setEnabled(inputsEnabled);
+          this.passwordInput.setEnabled(inputsEnabled);
+          this.phoneInput.setEnabled(inputsEnabled);
+          this.noteInput.setEnabled(inputsEnabled);
           this.emailInput.setEnabled(inputsEnabled);
       }
       if ((dirtyFlags & 0x308L) != 0L) {
           this.submitButton.setEnabled(submitEnabledValue);
       }
       if ((dirtyFlags & 0x302L) != 0L) {
-          TextViewBindingAdapter.setText(this.firstNameInput, firstNameValue);
+          TextViewBindingAdapter.setText(this.passwordInput, firstNameValue);
       }
       // Watchers are attached only on a full rebind, that is once after construction, not each
       // time the view model changes.
       if ((dirtyFlags & 0x200L) != 0L) {
-          TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameWatcher);
-          TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameWatcher);
-          TextViewBindingAdapter.setTextWatcher(this.nationalCodeInput, null, null, null, nationalCodeWatcher);
+          TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, firstNameWatcher);
+          TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, lastNameWatcher);
+          TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, nationalCodeWatcher);
           TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
       }
       if ((dirtyFlags & 0x320L) != 0L) {
-          TextViewBindingAdapter.setText(this.lastNameInput, lastNameValue);
+          TextViewBindingAdapter.setText(this.phoneInput, lastNameValue);
       }
       if ((dirtyFlags & 0x310L) != 0L) {
-          TextViewBindingAdapter.setText(this.nationalCodeInput, nationalCodeValue);
+          TextViewBindingAdapter.setText(this.noteInput, nationalCodeValue);
       }
       if ((dirtyFlags & 0x301L) != 0L) {
           TextViewBindingAdapter.setText(this.statusText, errorMessageValue);
