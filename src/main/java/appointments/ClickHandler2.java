@@ -152,21 +152,21 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 6: {
                 AssetPredictionFragment assetPredictionFragment = (AssetPredictionFragment) target;
-                assetPredictionFragment.binding.detailsLayout.setVisibility(View.VISIBLE);
+                assetPredictionFragment.binding.footerLayout.setVisibility(View.VISIBLE);
                 // The new selected state is the inverse of the current one, so each tap toggles
                 // between expanded and collapsed.
-                boolean isExpanded = !assetPredictionFragment.binding.expandButton.isSelected();
-                assetPredictionFragment.binding.expandButton.setSelected(isExpanded);
+                boolean isExpanded = !assetPredictionFragment.binding.contentLayout.isSelected();
+                assetPredictionFragment.binding.contentLayout.setSelected(isExpanded);
                 // The details layout is made visible before measuring so its full height can be
                 // read; that height is the animation end point when expanding and the start point
                 // when collapsing.
-                int fill = DimenUtil.measureHeight(assetPredictionFragment.binding.detailsLayout);
+                int fill = DimenUtil.measureHeight(assetPredictionFragment.binding.footerLayout);
                 if (isExpanded) {
                     assetPredictionFragment.animateHeight(0, fill);
-                    assetPredictionFragment.binding.arrowIcon.animate().rotation(180F).start();
+                    assetPredictionFragment.binding.iconImage.animate().rotation(180F).start();
                 } else {
                     assetPredictionFragment.animateHeight(fill, 0);
-                    assetPredictionFragment.binding.arrowIcon.animate().rotation(0).start();
+                    assetPredictionFragment.binding.iconImage.animate().rotation(0).start();
                 }
                 break;
             }
@@ -181,7 +181,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 8: {
                 OrderCompleteFragment stockPortfolioFragment = (OrderCompleteFragment) target;
                 FragmentActivity activity = stockPortfolioFragment.getActivity();
-                String title = stockPortfolioFragment.viewModel.title;
+                String title = stockPortfolioFragment.viewModel.goalName;
                 // The fragment may already be detached, in which case no activity is available and
                 // nothing is done.
                 if (activity != null) {
@@ -217,7 +217,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 11: {
                 TaskCompleteFragment taskCompleteFragment = (TaskCompleteFragment) target;
                 FragmentActivity activity = taskCompleteFragment.getActivity();
-                String message = taskCompleteFragment.viewModel.title;
+                String message = taskCompleteFragment.viewModel.goToNavigation;
                 if (activity != null) {
                     activity.getSupportFragmentManager().popBackStack(message, 0);
                 }

@@ -18,6 +18,8 @@ import device.AppInfoHelper;
 import device.LocationInfoHelper;
 import device.NetworkInfoHelper;
 
+import ir.dorravo.AttributionStore;
+import ir.dorravo.ReferrerStore;
 import ir.dorravo.UserInfoHolder;
 import ir.dorravo.dispatch.EventStore;
 import ir.dorravo.dispatch.ObjectProvider;
@@ -45,6 +47,8 @@ public final class MetrixComponent {
     public final Provider<NetworkInfoHelper> networkInfoHelper;
     public final Provider<LocationInfoHelper> locationInfoHelper;
     public final Provider<AppMetadata> appMetadata;
+    public final Provider<AttributionStore> attributionStore;
+    public final Provider<ReferrerStore> referrerStore;
     public final Provider<EventStore> eventStore;
     public final Provider<NetworkCourier> networkCourier;
     public final Provider<UserInfoHolder> userInfoHolder;
@@ -67,6 +71,8 @@ public final class MetrixComponent {
         networkInfoHelper = once(() -> new NetworkInfoHelper(context));
         locationInfoHelper = once(() -> new LocationInfoHelper(context));
         appMetadata = once(new SessionInfoProvider(() -> new ApplicationInfoHelper(context), 1));
+        attributionStore = once(() -> new AttributionStore(preferenceStore));
+        referrerStore = once(() -> new ReferrerStore(preferenceStore));
         eventStore = once(() -> new EventStore(moshi, metrixConfig, context));
         networkCourier = once(() -> new NetworkCourier(moshi, appMetadata.get().getMetaString("metrix_appId")));
         userInfoHolder = once(() -> new UserInfoHolder(preferenceStore));
@@ -79,6 +85,10 @@ public final class MetrixComponent {
         activityLifecycleListener = once(new ComponentFactory(sessionLifecycleListener, 0));
         sessionManager = once(new SessionFlowProvider(parcelDependencies, configProvider, sessionLifecycleListener,
                 sessionInfo, contextProvider, sessionEndStorage, storeProvider));
+    }
+
+    public final ReferrerStore referrerStore() {
+        return referrerStore.get();
     }
 
     public final ParcelDependencies parcelDependencies() {

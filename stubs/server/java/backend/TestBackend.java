@@ -25,7 +25,10 @@ public final class TestBackend
 
     private TestBackend() {}
 
-    /** Starts the server once and returns its base URL. */
+    /**
+     * Starts the server once (per class loader, so Robolectric's sandbox has its own) and points the
+     * settings at it on every call; returns its base URL.
+     */
     public static synchronized String start() {
         if (server == null) {
             try {
@@ -33,9 +36,9 @@ public final class TestBackend
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("daran.server.host", "127.0.0.1");
-            System.setProperty(BackendServer.PORT_PROPERTY, String.valueOf(server.http.getAddress().getPort()));
         }
+        System.setProperty("daran.server.host", "127.0.0.1");
+        System.setProperty(BackendServer.PORT_PROPERTY, String.valueOf(server.http.getAddress().getPort()));
         return server.baseUrl();
     }
 

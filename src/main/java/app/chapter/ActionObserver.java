@@ -284,12 +284,12 @@ public final class ActionObserver implements Observer {
             case 11:
                 AssetPredictionFragment apf = (AssetPredictionFragment) target;
                 Prediction data = (Prediction) o;
-                apf.binding.predictionChart.setData(data);
+                apf.binding.chartView.setData(data);
                 break;
             case 12:
                 AssetPredictionInfoFragment af = (AssetPredictionInfoFragment) target;
                 data = (Prediction) o;
-                af.binding.predictionView.setData(data);
+                af.binding.chartView.setData(data);
                 break;
             case 13:
                 FundInfoViewModel infoViewModel = (FundInfoViewModel) target;
@@ -384,7 +384,7 @@ public final class ActionObserver implements Observer {
                 RiskValueFragment rf2 = (RiskValueFragment) target;
                 Integer value = (Integer) o;
                 // The value is applied after 250 ms, posted on the value view.
-                rf2.binding.valueView.postDelayed(new DelayedRunnable(rf2, value, 1), 250);
+                rf2.binding.riskBar.postDelayed(new DelayedRunnable(rf2, value, 1), 250);
                 break;
             case 20:
                 FundTradeFragment ft = (FundTradeFragment) target;

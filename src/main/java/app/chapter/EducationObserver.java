@@ -190,7 +190,7 @@ public final class EducationObserver implements Observer,
                     vm4.appointments.setValue(vm4.cachedAppointments);
                 break;
 /* 5 */     case 5:
-                FormFragment fr5 = (FormFragment) target;
+                ListUtil fr5 = (ListUtil) target;
                 Boolean res = (Boolean) o;
                 // A true result pops the back stack, only while the fragment is still attached.
                 if (res != null && res && fr5.i() != null)
@@ -342,7 +342,7 @@ public final class EducationObserver implements Observer,
 /*19 */     case 19:
                 RiskAssessmentFragment fr19 = (RiskAssessmentFragment) target;
                 List questions = (List) o;
-                fr19.binding.questionsView.setQuestions(questions);
+                fr19.binding.questionView.setQuestions(questions);
                 break;
 /*20 */     case 20:
                 FundTradeViewModel vm20 = (FundTradeViewModel) target;

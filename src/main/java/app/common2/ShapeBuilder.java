@@ -30,6 +30,10 @@ public class ShapeBuilder {
     private int shadowRadius;
     private int shadowLeft, shadowTop, shadowBottom;
 
+    public void setColor(int color) {
+        fillColor = color;
+    }
+
     public void setColor(Context context, int colorRes) {
         fillColor = ContextCompat.getColor(context, colorRes);
     }

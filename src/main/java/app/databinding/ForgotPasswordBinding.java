@@ -39,7 +39,10 @@ public final class ForgotPasswordBinding extends ContentState {
     public ForgotPasswordBinding(DataBindingComponent dataBindingComponent, View view) {
         // Collects the 6 views of the layout; slots 0 to 3 are the tagged bound views and 4 to 5
         // come from viewIndices.
-        final Object[] itemViews = mapBindings(dataBindingComponent, view, 6, null, viewIndices);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, viewIndices));
+    }
+
+    private ForgotPasswordBinding(DataBindingComponent dataBindingComponent, View view, Object[] itemViews) {
 
         super(dataBindingComponent, view, (MainActionButton) itemViews[3], (TextInputEditText) itemViews[2], (TextInputLayout) itemViews[1]);
 
@@ -191,8 +194,8 @@ public final class ForgotPasswordBinding extends ContentState {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        // a(3) raises the property change for id 3 before o() schedules the rebind.
-        a(3);
+        // notifyPropertyChanged(3) raises the property change for id 3 before requestRebind() schedules the rebind.
+        notifyPropertyChanged(3);
         requestRebind();
         return true;
     }

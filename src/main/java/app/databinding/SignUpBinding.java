@@ -41,7 +41,10 @@ public final class SignUpBinding extends SignUpBaseBinding {
     }
 
     public SignUpBinding(DataBindingComponent dataBinding, View view) {
-        final Object[] views = mapBindings(dataBinding, view, 13, null, viewIndices);
+        this(dataBinding, view, mapBindings(dataBinding, view, 13, null, viewIndices));
+    }
+
+    private SignUpBinding(DataBindingComponent dataBinding, View view, Object[] views) {
 
         super(dataBinding, view, (MainActionButton) views[8], (TextInputEditText) views[7], (TextInputLayout) views[6], (TextInputEditText) views[2], (TextInputLayout) views[1], (TextInputEditText) views[4], (TextInputLayout) views[3], (TextView) views[5]);
 
@@ -288,7 +291,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        a(3);
+        notifyPropertyChanged(3);
         requestRebind();
         return true;
     }

@@ -17,7 +17,10 @@ public final class SimpleFormBinding extends SimpleBaseBinding {
 
     public SimpleFormBinding(DataBindingComponent dataBindingComponent, View view) {
         // The layout has one view, the root in slot 0, and no extra id mapping.
-        final Object[] views = mapBindings(dataBindingComponent, view, 1, null, null);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 1, null, null));
+    }
+
+    private SimpleFormBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);

@@ -40,7 +40,10 @@ public final class ValidatorFormBinding extends FormBaseBinding {
     public ValidatorFormBinding(DataBindingComponent dataBinding, View view) {
         // Collects 10 views; slots 0 to 7 are tagged bound views, 8 and 9 come from viewIndices
         // and the ValidatorView is in slot 9.
-        final Object[] views = mapBindings(dataBinding, view, 10, null, viewIndices);
+        this(dataBinding, view, mapBindings(dataBinding, view, 10, null, viewIndices));
+    }
+
+    private ValidatorFormBinding(DataBindingComponent dataBinding, View view, Object[] views) {
 
         super(dataBinding, view, (MainActionButton) views[7], (TextInputEditText) views[6], (TextInputLayout) views[5], (TextInputEditText) views[2], (TextInputLayout) views[1], (TextInputEditText) views[4], (TextInputLayout) views[3], (ValidatorView) views[9]);
 
@@ -306,7 +309,7 @@ public final class ValidatorFormBinding extends FormBaseBinding {
             this.dirtyFlags |= 32;
         }
         // a(3) raises the property change for the view model id before the rebind is scheduled.
-        a(3);
+        notifyPropertyChanged(3);
         requestRebind();
     }
 

@@ -33,8 +33,8 @@ import app.chapter.SwitchObserver;
 import app.common2.AppUtils;
 import app.common2.FragmentNavigator;
 
-import app.fund.FundsFragment;
-import app.fund.FundsViewModel;
+import app.plan.FundsFragment;
+import app.plan.FundsViewModel;
 
 import app.plan.AccountsFragment;
 import app.plan.AssetAllocationLoadingFragment;
@@ -85,7 +85,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import databinding.AppointmentOverviewFragmentPackageListItemBinding;
+import app.ui.binding.TitleBinding3;
 
 import app.dialog.ActionDialog;
 
@@ -162,7 +162,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                     for (String str : list) {
                         LayoutInflater inflater = shareFragment.getLayoutInflater();
                         LinearLayout layout = shareFragment.binding.summaryBlock.detailsLayout;
-                        ((AppointmentOverviewFragmentPackageListItemBinding) DataBindingUtil.inflate(inflater, R.layout.appointment_overview_fragment_package_list_item, layout, true)).setTitle(str);
+                        ((TitleBinding3) DataBindingUtil.inflate(inflater, R.layout.appointment_overview_fragment_package_list_item, layout, true)).setTitle(str);
                     }
                     return;
                 }
@@ -213,7 +213,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                     return;
                 }
                 fundDetailViewModel.fundAsset = (FundAsset) list3.get(0);
-                FundApi.getInstance(fundDetailViewModel.application).getFundDetail(fundDetailViewModel.fundAsset.fundId).observeForever(new SwitchObserver(fundDetailViewModel, 8));
+                FundApi.getInstance(fundDetailViewModel.getApplication()).getFundDetail(fundDetailViewModel.fundAsset.fundId).observeForever(new SwitchObserver(fundDetailViewModel, 8));
                 return;
             case 10:
                 AccountsFragment accountsFragment = (AccountsFragment) this.target;
@@ -230,7 +230,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                 return;
             case 11:
                 PlanListViewModel planListViewModel = (PlanListViewModel) this.target;
-                List<?> list4 = (List) obj;
+                List list4 = (List) obj;
                 planListViewModel.plans = list4;
                 planListViewModel.planChecks[0] = list4 != null;
                 planListViewModel.updatePlanItems();

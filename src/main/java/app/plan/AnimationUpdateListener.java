@@ -30,9 +30,9 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 // The animator must be an int animator, because the animated value is cast to int
                 // for a height or a color.
                 int value = (int) animation.getAnimatedValue();
-                ViewGroup.LayoutParams layoutParams = fragment.binding.animatedView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = fragment.binding.footerLayout.getLayoutParams();
                 layoutParams.height = value;
-                fragment.binding.animatedView.setLayoutParams(layoutParams);
+                fragment.binding.footerLayout.setLayoutParams(layoutParams);
                 break;
             }
 

@@ -35,7 +35,6 @@ public class AssetAllocInfoFragment extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int defaultValue = SingleImageBinding.DEFAULT_VALUE;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // attachToRoot is false because the fragment host adds the returned view to the container
         // itself.
         binding = (SingleImageBinding) DataBindingUtil.inflate(inflater, R.layout.asset_alloc_info_fragment, container, false);

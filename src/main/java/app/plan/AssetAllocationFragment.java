@@ -120,8 +120,8 @@ public class AssetAllocationFragment extends Fragment {
         binding.setViewModel(viewModel);
 
         binding.progressView.setOnRetryButtonListener(new FundDetailClickListener(this, 0));
-        binding.subtitleText.setOnClickListener(new PlanCreateClickListener(this, 0));
-        binding.divider.setOnClickListener(new DividerClickListener(this));
+        binding.subtitleText.setOnClickListener(new SubtitleClickListener(this));
+        binding.divider.setOnClickListener(new PlanCreateClickListener(this, 0));
         binding.menuView.setOnItemClickListener(new AssetAllocationObserver(this));
 
         viewModel.planTimes.observe(getViewLifecycleOwner(), new SwitchObserver(this, 10));

@@ -56,7 +56,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             // above the array length throws.
             String[] riskValues = fragment.getResources().getStringArray(R.array.risk_values);
             String riskText = riskValues[planTarget.riskValue - 1];
-            fragment.binding.hintText.setText(fragment.getString(R.string.asset_allocation_hint_text_x, riskText));
+            fragment.binding.titleText.setText(fragment.getString(R.string.asset_allocation_hint_text_x, riskText));
         }
 
         // Ratio positions are fixed: 0 is income, 1 is gold and 2 is stock. The source rows below
@@ -67,7 +67,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
         List<String> labels = new ArrayList<>();
         List<Integer> colorOfEachItem = new ArrayList<>();
 
-        PieChart pieChart = fragment.binding.chart;
+        PieChart pieChart = fragment.binding.pieChart;
         // The listener holds the labels list while it is still empty. It is filled by the loop
         // below, and the listener sees those labels because it shares the same list.
         pieChart.setOnChartValueSelectedListener(new PieChartUpdater(fragment, labels, pieChart));
@@ -134,7 +134,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
         if (fragment.viewModel.isPlanOwned() || !fragment.viewModel.isPaidPlan()) {
             Context context = fragment.getContext();
             // Removing old views first stops rows from the last update piling up.
-            fragment.binding.sourceContainer.removeAllViews();
+            fragment.binding.headerLayout.removeAllViews();
             int viewWidth = ViewGroup.LayoutParams.MATCH_PARENT;
             int viewHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -148,7 +148,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
                 colors[0],
                 fragment.getString(R.string.income_fund_description)
             );
-            fragment.binding.sourceContainer.addView(incomeSourceView);
+            fragment.binding.headerLayout.addView(incomeSourceView);
 
             AssetSourceView goldSourceView = new AssetSourceView(context);
             LinearLayout.LayoutParams goldLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
@@ -160,7 +160,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
                 colors[1],
                 fragment.getString(R.string.gold_fund_description)
             );
-            fragment.binding.sourceContainer.addView(goldSourceView);
+            fragment.binding.headerLayout.addView(goldSourceView);
 
             AssetSourceView stockSourceView = new AssetSourceView(context);
             LinearLayout.LayoutParams stockLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
@@ -172,10 +172,10 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
                 colors[2],
                 fragment.getString(R.string.stock_fund_description)
             );
-            fragment.binding.sourceContainer.addView(stockSourceView);
+            fragment.binding.headerLayout.addView(stockSourceView);
         } else {
             Context context = fragment.getContext();
-            fragment.binding.sourceContainer.removeAllViews();
+            fragment.binding.headerLayout.removeAllViews();
             // The target is read again from the view model and may be null. In that case each row
             // gets null funds, and its callback gets a null target.
             PlanTarget target = fragment.viewModel.target.getValue();
@@ -192,7 +192,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
                 target != null ? target.getFunds(1) : null,
                 new TaskCallback(fragment, target, 2)
             );
-            fragment.binding.sourceContainer.addView(incomeFundView);
+            fragment.binding.headerLayout.addView(incomeFundView);
 
             TextView label = new TextView(context);
             LinearLayout.LayoutParams labelLayoutParams = new LinearLayoutCompat.LayoutParams(
@@ -208,7 +208,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             label.setBackgroundResource(R.drawable.ripple_back);
             label.setText(R.string.view_top_10_fixed_fund);
             label.setOnClickListener(new ModeClickListener(owner, 1));
-            fragment.binding.sourceContainer.addView(label);
+            fragment.binding.headerLayout.addView(label);
 
             AssetSourceFundsView goldFundView = new AssetSourceFundsView(context);
             LinearLayout.LayoutParams goldLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
@@ -221,7 +221,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
                 target != null ? target.getFunds(2) : null,
                 new FundSelectionListener(fragment, target, 0)
             );
-            fragment.binding.sourceContainer.addView(goldFundView);
+            fragment.binding.headerLayout.addView(goldFundView);
 
             AssetSourceFundsView stockFundView = new AssetSourceFundsView(context);
             LinearLayout.LayoutParams stockLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
@@ -234,7 +234,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
                 target != null ? target.getFunds(0) : null,
                 new ChartCallback(fragment, target, 0)
             );
-            fragment.binding.sourceContainer.addView(stockFundView);
+            fragment.binding.headerLayout.addView(stockFundView);
 
             TextView stockLabel = new TextView(context);
             LinearLayout.LayoutParams stockLabelLayoutParams = new LinearLayoutCompat.LayoutParams(
@@ -250,13 +250,13 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             stockLabel.setBackgroundResource(R.drawable.ripple_back);
             stockLabel.setText(R.string.view_top_10_stock_fund);
             stockLabel.setOnClickListener(new FundDetailClickListener(owner, 1));
-            fragment.binding.sourceContainer.addView(stockLabel);
+            fragment.binding.headerLayout.addView(stockLabel);
         }
 
         Context context = fragment.getContext();
         // The action buttons are rebuilt on each update, so a change to the plan state swaps the
         // button set.
-        fragment.binding.actionContainer.removeAllViews();
+        fragment.binding.contentLayout.removeAllViews();
 
         // For an existing plan, a buy button is shown only when the plan has no funds, and a
         // delete button is always shown. A new plan gets only the continue button.
@@ -270,7 +270,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
                 buyFundButton.setLayoutParams(layoutParams);
                 buyFundButton.setText(R.string.buy_fund_ranking);
                 buyFundButton.setOnClickListener(new ModeClickListener(owner, 2));
-                fragment.binding.actionContainer.addView(buyFundButton);
+                fragment.binding.contentLayout.addView(buyFundButton);
             }
 
             WhiteActionButton deletePlanButton = new WhiteActionButton(context);
@@ -281,7 +281,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             deletePlanButton.setLayoutParams(layoutParams);
             deletePlanButton.setText(R.string.delete_plan);
             deletePlanButton.setOnClickListener(new PlanCreateClickListener(owner, 1));
-            fragment.binding.actionContainer.addView(deletePlanButton);
+            fragment.binding.contentLayout.addView(deletePlanButton);
             // The delete button watches deleteState through the view lifecycle, so the observer is
             // removed when the view is destroyed.
             fragment.viewModel.showPaymentPrompt.observe(fragment.getViewLifecycleOwner(), new DispatchObserver(deletePlanButton, 12));
@@ -294,7 +294,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             continuationButton.setLayoutParams(layoutParams);
             continuationButton.setText(R.string.continuation);
             continuationButton.setOnClickListener(new FundDetailClickListener(owner, 2));
-            fragment.binding.actionContainer.addView(continuationButton);
+            fragment.binding.contentLayout.addView(continuationButton);
         }
     }
 

@@ -37,10 +37,9 @@ public class AssetPredictionFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         ChartBindingBase chartBindingBase = (ChartBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.asset_prediction_fragment, viewGroup, false);
         this.binding = chartBindingBase;
-        return chartBindingBase.f;
+        return chartBindingBase.getRoot();
     }
 
     @Override

@@ -31,10 +31,9 @@ public class AssetPredictionInfoFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         ChartToolbarBinding2 chartToolbarBinding2 = (ChartToolbarBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.asset_prediction_info_fragment, viewGroup, false);
         this.binding = chartToolbarBinding2;
-        return chartToolbarBinding2.f;
+        return chartToolbarBinding2.getRoot();
     }
 
     @Override

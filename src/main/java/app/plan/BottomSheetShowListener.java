@@ -17,7 +17,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 		// i is read but never used.
 		int i = FundRankingInfoDialog.DEFAULT_TAB;
 		// 3 is the expanded state of the bottom sheet
-		bottomSheet.f().D(3);
+		bottomSheet.getBehavior().setState(3);
 	}
 	
 	public BottomSheetShowListener(final BottomSheetDialog sheet) {

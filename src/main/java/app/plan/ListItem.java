@@ -67,7 +67,7 @@ public final class ListItem {
 
     public CharSequence trimText(String s) {
 
-        final CharSequence text = HtmlParser.parse(s);
+        final CharSequence text = HtmlCompat.fromHtml(s, HtmlCompat.FROM_HTML_MODE_LEGACY);
 
         // A null parse result becomes an empty string, so rows never hold a null title.
         if (text == null) return "";

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.common2.AppUtils;
 import app.common2.PersianDate;
@@ -48,13 +50,13 @@ public class OrderCompleteFragment extends Fragment {
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (KeyValueListBindingBase) DataBindingUtil.inflate(inflater, R.layout.fund_order_complete_fragment, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public final void V(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(PlanInfoViewModel.class);
 
         Bundle arguments = getArguments();
@@ -64,44 +66,48 @@ public class OrderCompleteFragment extends Fragment {
             int transactionType = arguments.getInt("TransactionType");
             boolean transactionStatus = arguments.getBoolean("Successful");
             String goTo = arguments.getString("GoToNav");
-            viewModel.goToNav = goTo;
+            viewModel.goalName = goTo;
 
-            viewModel.fund = fund;
+            viewModel.fundAsset = fund;
             viewModel.amount = amount;
-            viewModel.transactionType = transactionType;
-            viewModel.successful = transactionStatus;
+            viewModel.years = transactionType;
+            viewModel.isValid = transactionStatus;
 
+            // The layout shows goalLabel as the title, errorLabel under it, subtitle as the closing
+            // hint, the first row's key and value from riskLabel and timeLabel, the other rows'
+            // values from amountLabel, fundLabel and predictionLabel, and title in the footer in
+            // the progress colour.
             if (transactionStatus) {
-                viewModel.title.k(viewModel.getApplication().getString(R.string.order_submitted_successfully));
-                viewModel.hint.k(viewModel.getApplication().getString(R.string.order_complete_hint));
-                viewModel.fundName.k(viewModel.fund != null ? viewModel.fund.fundName : viewModel.getApplication().getString(R.string.the_fund));
+                viewModel.goalLabel.setValue(viewModel.getApplication().getString(R.string.order_submitted_successfully));
+                viewModel.errorLabel.setValue(viewModel.getApplication().getString(R.string.order_complete_hint));
+                viewModel.amountLabel.setValue(viewModel.fundAsset != null ? viewModel.fundAsset.fundName : viewModel.getApplication().getString(R.string.the_fund));
 
                 // Only transaction type 0 counts as a purchase. Every other type uses the request
                 // and withdrawal wording.
-                int amountLbl = viewModel.transactionType == PURCHASE ? R.string.paid_amount : R.string.request_amount;
-                viewModel.amountLabel.setValue(viewModel.getApplication().getString(amountLbl));
-                viewModel.amountText.k(AppUtils.formatCurrencyWithPersianSuffix(viewModel.amount, true));
-                viewModel.statusText.k(viewModel.getApplication().getString(R.string.request_pending));
+                int amountLbl = viewModel.years == PURCHASE ? R.string.paid_amount : R.string.request_amount;
+                viewModel.riskLabel.setValue(viewModel.getApplication().getString(amountLbl));
+                viewModel.timeLabel.setValue(AppUtils.formatCurrencyWithPersianSuffix(viewModel.amount, true));
+                viewModel.title.setValue(viewModel.getApplication().getString(R.string.request_pending));
                 // Date and time are taken when the view is created, so a recreated view shows the
                 // time of recreation.
                 PersianDate now = new PersianDate();
-                viewModel.dateText.k(now.formatFull());
-                viewModel.timeText.k(now.formatHourMinute());
-                int hintRes = viewModel.transactionType == PURCHASE ? R.string.order_deposit_complete_hint : R.string.order_withdrawal_complete_hint;
-                viewModel.completeHint.k(viewModel.getApplication().getString(hintRes));
+                viewModel.fundLabel.setValue(now.formatFull());
+                viewModel.predictionLabel.setValue(now.formatHourMinute());
+                int hintRes = viewModel.years == PURCHASE ? R.string.order_deposit_complete_hint : R.string.order_withdrawal_complete_hint;
+                viewModel.subtitle.setValue(viewModel.getApplication().getString(hintRes));
 
-                viewModel.buttonText.k(viewModel.getApplication().getString(R.string.financial_status));
+                viewModel.actionTitle.setValue(viewModel.getApplication().getString(R.string.financial_status));
             } else {
-                viewModel.title.k(viewModel.getApplication().getString(R.string.order_not_submitted_successfully));
-                viewModel.hint.k(viewModel.getApplication().getString(R.string.contact_support));
-                viewModel.buttonText.k(viewModel.getApplication().getString(R.string.back));
+                viewModel.goalLabel.setValue(viewModel.getApplication().getString(R.string.order_not_submitted_successfully));
+                viewModel.errorLabel.setValue(viewModel.getApplication().getString(R.string.contact_support));
+                viewModel.actionTitle.setValue(viewModel.getApplication().getString(R.string.back));
             }
 
             // The status color and success state are set in both branches, but only when arguments
-            // exist. Without arguments, successful keeps the view model's value.
-            int colorId = viewModel.successful ? R.color.colorPrimary : R.color.negative;
-            viewModel.statusColor.k(viewModel.getApplication().getResources().getColor(colorId));
-            viewModel.successState.k(viewModel.successful);
+            // exist. Without arguments, isValid keeps the view model's value.
+            int colorId = viewModel.isValid ? R.color.colorPrimary : R.color.negative;
+            viewModel.progress.setValue(viewModel.getApplication().getResources().getColor(colorId));
+            viewModel.isEnabled.setValue(viewModel.isValid);
         }
 
         binding.setLifecycleOwner(this);
@@ -109,7 +115,7 @@ public class OrderCompleteFragment extends Fragment {
 
         // The success or failure GIF is loaded with GifLoadCallback, which sets it to play a
         // single loop.
-        int drawableId = viewModel.successful ? R.drawable.check_gif : R.drawable.fail_gif;
+        int drawableId = viewModel.isValid ? R.drawable.check_gif : R.drawable.fail_gif;
         Glide.with(this).asGif().load(drawableId)
             .listener(new GifLoadCallback())
             .into(binding.iconImage);

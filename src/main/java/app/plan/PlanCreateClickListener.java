@@ -31,17 +31,17 @@ public final class PlanCreateClickListener
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                q_2 activity = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 // Current LiveData values are read and may be null; they are passed as is.
                 PlanTarget target = fragment.viewModel.target.getValue();
                 Prediction prediction = fragment.viewModel.prediction.getValue();
-                n_2 infoFragment = new AssetPredictionInfoFragment();
+                Fragment infoFragment = new AssetPredictionInfoFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("PlanTarget", target);
                 bundle.putSerializable("Prediction", prediction);
                 // Arguments must be set before navigating so the new fragment finds them on
                 // creation.
-                infoFragment.k0(bundle);
+                infoFragment.setArguments(bundle);
                 FragmentNavigator.addFragmentWithBackStack(activity, infoFragment);
                 Analytics.logEvent("soyck");
                 Analytics.logEvent("fxqhi");

@@ -1,7 +1,6 @@
 package app.plan;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 
 import analytics.Analytics;
 import app.api.RiskAssessmentService;
@@ -12,21 +11,14 @@ import app.repository.PlanRepository;
 import app.dialog.ActionDialog;
 
 /**
- * Handles the delete confirmation and, as an observer, mirrors a Boolean into the loading button.
+ * Handles the delete confirmation: choice 1 deactivates the plan.
  */
 public final class PlanDeleteListener
-        implements Observer, ActionDialog.NumberPadCallback {
+        implements ActionDialog.NumberPadCallback {
     public final AssetAllocationFragment host;
 
     public PlanDeleteListener(AssetAllocationFragment host) {
         this.host = host;
-    }
-
-    @Override
-    public final void onChanged(Object o) {
-        // Unboxed by setLoading; a null value would throw.
-        Boolean loading = (Boolean) o;
-        host.binding.loadingButton.setLoading(loading);
     }
 
     @Override

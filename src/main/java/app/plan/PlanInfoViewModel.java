@@ -27,7 +27,7 @@ public final class PlanInfoViewModel extends AndroidViewModel {
 	/**
 	 * progress and isEnabled start empty, so observers get nothing until a value is set.
 	 */
-	public MutableLiveData<Integer> progress = new q_2();
+	public MutableLiveData<Integer> progress = new MutableLiveData<>();
 	
 	public String goalName;
 	public int years;

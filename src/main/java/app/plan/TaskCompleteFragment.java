@@ -58,7 +58,7 @@ public class TaskCompleteFragment extends Fragment {
 		// animation.
 		Glide.with(this).asGif().load(R.drawable.check_gif)
 						.listener(new GifPlayCallback())
-						.into(binding.checkImageView);
+						.into(binding.iconView);
 		
 		binding.actionButton.setOnClickListener(new ClickHandler2(this, 11));
 	}

@@ -22,7 +22,7 @@ import app.common2.ToggleListener;
 import app.common2.WizardListener;
 import app.repository.AppointmentViewModel;
 import info.AppointmentDetailViewModel;
-import search.AppointmentSearchFragment;
+import app.dialog.AppointmentSearchFragment;
 import app.ui.BaseListFragment;
 
 // Shared callback; kind selects which target and behaviour is used.
@@ -160,7 +160,7 @@ public final class ResultDispatcher implements Observer, ToggleListener {
             // Loading ends on any result, but isSent is only ever set true here, never reset.
             model.isLoading.setValue(Boolean.FALSE);
             if (sent != null && sent) {
-                model.isSent.setValue(Boolean.TRUE);
+                model.navigateNext.setValue(Boolean.TRUE);
             }
             break;
         }

@@ -295,12 +295,12 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     static void onInvitationClick(InvitationFragment invitationFragment, View view) {
-        Context context = invitationFragment.m();
+        Context context = invitationFragment.getContext();
         // The text is built from the store link and the current invitation code; a code not yet
         // loaded is passed as null.
         String obj = invitationFragment.getString(R.string.invitation_text,
-                "https://play.google.com/store/apps/details?id=com.example.app",
-                invitationFragment.viewModel.message.d());
+                "https://play.google.com/store/apps/details?id=" + context.getPackageName(),
+                invitationFragment.viewModel.message.getValue());
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
@@ -367,7 +367,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     static void onRiskValueClick(RiskValueFragment riskValueFragment, View view) {
-        Fragment fragment = riskValueFragment.M;
+        Fragment fragment = riskValueFragment.getParentFragment();
         // Steps advance only when the parent is the plan flow; otherwise the click only logs
         // events.
         if (fragment instanceof UserPlanFlowFragment) {
@@ -380,8 +380,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     static void onSavingAccountClick(SavingAccountFragment savingAccountFragment, View view) {
         SavingAccountViewModel savingAccountViewModel = savingAccountFragment.viewModel;
         // Loaded is set to true before user info is fetched.
-        savingAccountViewModel.isLoaded.k(true);
-        AuthRepository.getInstance(savingAccountViewModel.context).fetchUserInfo().g(new EducationObserver(savingAccountViewModel, 18));
+        savingAccountViewModel.isLoaded.setValue(true);
+        AuthRepository.getInstance(savingAccountViewModel.context).fetchUserInfo().observeForever(new EducationObserver(savingAccountViewModel, 18));
         Analytics.logEvent("sufkc");
         Analytics.logEvent("dfyeq");
     }
@@ -403,12 +403,12 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     static void onAssetPredictionClick(AssetPredictionFragment assetPredictionFragment, View view) {
-        Fragment fragment = assetPredictionFragment.M;
+        Fragment fragment = assetPredictionFragment.getParentFragment();
         if (fragment instanceof UserPlanFlowFragment) {
             UserPlanFlowFragment userPlanFlowFragment2 = (UserPlanFlowFragment) fragment;
             // The prediction currently held is copied into the plan before moving to step 9, so
             // the later step reads it from the plan.
-            userPlanFlowFragment2.viewModel.plan.prediction = assetPredictionFragment.viewModel.predictionData.d();
+            userPlanFlowFragment2.viewModel.plan.prediction = assetPredictionFragment.viewModel.predictionData.getValue();
             userPlanFlowFragment2.showStep(9);
         }
     }
@@ -426,7 +426,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     static void onAccountCompleteClick(AccountCompleteFragment accountCompleteFragment, View view) {
-        Fragment fragment = accountCompleteFragment.M;
+        Fragment fragment = accountCompleteFragment.getParentFragment();
         if (fragment instanceof UserPlanFlowFragment) {
             ((UserPlanFlowFragment) fragment).showStep(10);
         }
@@ -490,7 +490,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             intent.setData(Uri.parse("geo:0,0?q=" + company.latitude + "," + company.longitude));
             context.startActivity(intent);
          } else {
-                Toast.makeText(shareFragment.m(), R.string.location_not_available, Toast.LENGTH_SHORT).show();
+                Toast.makeText(shareFragment.getContext(), R.string.location_not_available, Toast.LENGTH_SHORT).show();
             }
         }
     }

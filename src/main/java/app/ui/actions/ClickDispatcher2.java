@@ -15,13 +15,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.b2c.ui.robo_advisory.goal.RiskAssessmentFragment;
 import com.calralix.daran.b2c.widget.DropDownView;
 import com.calralix.daran.b2c.widget.MenuView;
+import com.calralix.daran.core.model.Auth;
 import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.UserInfo;
 import com.calralix.daran.core.model.request.AuthInfo;
@@ -44,7 +45,7 @@ import app.auth.GetCodeViewModel;
 import app.auth.LoginFragment;
 import app.auth.LoginViewModel;
 import app.auth.ReservationListFragment;
-import app.auth.VerificationFragment;
+import app.auth.BiometricActivationFragment;
 
 import app.chapter.ActionObserver;
 import app.chapter.EducationObserver;
@@ -105,7 +106,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
         switch (this.action) {
             case 0: {
                 OnboardingFragment val = (OnboardingFragment) this.target;
-                FragmentNavigator.addFragmentWithBackStack(val.i(), new LoginFragment());
+                FragmentNavigator.addFragmentWithBackStack(val.getActivity(), new LoginFragment());
                 break;
             }
             case 1: {
@@ -148,11 +149,11 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
             }
             case 2: {
                 AppointmentsFragment val = (AppointmentsFragment) this.target;
-                q_2 parentActivity = val.i();
+                FragmentActivity parentActivity = val.getActivity();
                 AppointmentsFragment f = new AppointmentsFragment();
                 Bundle args = new Bundle();
                 args.putBoolean("ShowHistory", true);
-                f.k0(args);
+                f.setArguments(args);
                 FragmentNavigator.addFragmentWithBackStack(parentActivity, f);
                 break;
             }
@@ -161,15 +162,15 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 AccountViewModel model = val.viewModel;
                 // A tap while a save is in flight is ignored, so repeated taps never send a second
                 // update.
-                if (model.loading.d() == null || !model.loading.d().booleanValue()) {
+                if (model.loading.getValue() == null || !model.loading.getValue().booleanValue()) {
                     boolean valid;
                     // With no loaded profile the click does nothing and shows no message.
                     if (model.userInfo != null) {
                         // Names and national code are required; email is optional but must be well
                         // formed when given.
-                        if (!StringUtils.isEmpty(model.firstName.d()) && !StringUtils.isEmpty(model.lastName.d())
-                                && !StringUtils.isEmpty(model.nationalCode.d())) {
-                            String nationalCode = model.nationalCode.d();
+                        if (!StringUtils.isEmpty(model.firstName.getValue()) && !StringUtils.isEmpty(model.lastName.getValue())
+                                && !StringUtils.isEmpty(model.nationalCode.getValue())) {
+                            String nationalCode = model.nationalCode.getValue();
                             boolean codeValid;
                             // ten digits, not all the same, with a mod 11 check digit at the end
                             if (nationalCode != null && nationalCode.length() == 10 && nationalCode.matches("^[0-9]+$")
@@ -190,8 +191,8 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                                 codeValid = false;
                             }
                             if (codeValid) {
-                                if (!StringUtils.isEmpty(model.email.d())) {
-                                    String email = model.email.d();
+                                if (!StringUtils.isEmpty(model.email.getValue())) {
+                                    String email = model.email.getValue();
                                     if (!(!TextUtils.isEmpty(email)
                                             && email.matches("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"))) {
                                         Toast.makeText(model.context, R.string.email_is_not_valid, 0).show();
@@ -214,33 +215,33 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                         valid = false;
                     }
                     if (valid) {
-                        model.loading.k(Boolean.TRUE);
+                        model.loading.setValue(Boolean.TRUE);
                         // Edits go onto a clone, so the loaded profile stays unchanged unless the
                         // observer applies the result.
                         UserInfo clone = model.userInfo.getClone();
-                        clone.firstName = model.firstName.d();
-                        clone.lastName = model.lastName.d();
-                        clone.nationalCode = model.nationalCode.d();
-                        clone.email = model.email.d();
+                        clone.firstName = model.firstName.getValue();
+                        clone.lastName = model.lastName.getValue();
+                        clone.nationalCode = model.nationalCode.getValue();
+                        clone.email = model.email.getValue();
                         AuthRepository repository = AuthRepository.getInstance(model.context);
                         // The callback fills this result and the observer reacts to it, so the
                         // observer must be attached to the same instance passed to the callback.
-                        androidx.lifecycle.q_2 result = new androidx.lifecycle.q_2<>();
+                        MutableLiveData<Boolean> result = new MutableLiveData<>();
                         ((AuthApi) AuthService.getInstance().service).editUserInformation(clone).enqueue(new BooleanCallback(repository.app, result));
-                        result.g(new UserInfoObserver(model, clone, 1));
+                        result.observeForever(new UserInfoObserver(model, clone, 1));
                     }
                 }
                 break;
             }
             case 4: {
                 SettingsFragment val = (SettingsFragment) this.target;
-                FragmentNavigator.addFragmentWithBackStack(val.i(), new AppointmentDetailFragmentHost());
+                FragmentNavigator.addFragmentWithBackStack(val.getActivity(), new AppointmentDetailFragmentHost());
                 break;
             }
             case 5: {
                 AccountCompleteFragment val = (AccountCompleteFragment) this.target;
                 {
-                    q_2 parentActivity = val.i();
+                    FragmentActivity parentActivity = val.getActivity();
                     FundAsset fundAsset = val.viewModel.fundAsset;
                     FundTransactionFragment f = new FundTransactionFragment();
                     Bundle args = new Bundle();
@@ -248,7 +249,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                     // Transaction type 0 is passed for this screen; the same value is used for the
                     // asset screen below.
                     args.putInt("TransactionType", 0);
-                    f.k0(args);
+                    f.setArguments(args);
                     FragmentNavigator.addFragmentWithBackStack(parentActivity, f);
                 }
                 // Navigation happens even with a null asset; only the analytics events depend on
@@ -261,7 +262,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
             }
             case 6: {
                 AssetFragment val = (AssetFragment) this.target;
-                FragmentNavigator.addFragmentWithBackStack(val.i(), FundTransactionFragment.newInstance(val.viewModel.fundAsset, val.viewModel.userFundInfo, 0));
+                FragmentNavigator.addFragmentWithBackStack(val.getActivity(), FundTransactionFragment.newInstance(val.viewModel.fundAsset, val.viewModel.userFundInfo, 0));
                 break;
             }
             case 7: {
@@ -269,18 +270,18 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 OtpViewModel model = val.viewModel;
                 // The label and loading state are set only when idle with nothing pending, but
                 // onInquire runs on every tap, so it must guard repeats itself.
-                if ((model.loading.d() == null || !model.loading.d().booleanValue()) && model.pending == null) {
+                if ((model.loading.getValue() == null || !model.loading.getValue().booleanValue()) && model.pending == null) {
                     // The previous label is saved so it can be restored once sending ends.
-                    model.previousLabel = model.buttonLabel.d();
-                    model.buttonLabel.k(model.context.getString(R.string.sending_code));
-                    model.loading.k(Boolean.TRUE);
+                    model.previousLabel = model.buttonLabel.getValue();
+                    model.buttonLabel.setValue(model.context.getString(R.string.sending_code));
+                    model.loading.setValue(Boolean.TRUE);
                 }
                 val.onInquire();
                 break;
             }
             case 8: {
                 CashFlowFragment val = (CashFlowFragment) this.target;
-                FragmentNavigator.addFragmentWithBackStack(val.i(), new ReportsFragment());
+                FragmentNavigator.addFragmentWithBackStack(val.getActivity(), new ReportsFragment());
                 Analytics.logEvent("fcrrw");
                 Analytics.logEvent("bkflh");
                 break;
@@ -289,8 +290,8 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 FundInfoFragment val = (FundInfoFragment) this.target;
                 // The sheet needs the host activity's fragment manager, so nothing is shown when
                 // the fragment is detached.
-                if (val.i() != null) {
-                    InfoBottomSheet.newInstance(val.viewModel.fund.fundName, val.A(R.string.single_fund_description)).u0(val.i().x(), "InfoFragment");
+                if (val.getActivity() != null) {
+                    InfoBottomSheet.newInstance(val.viewModel.fund.fundName, val.getString(R.string.single_fund_description)).show(val.getActivity().getSupportFragmentManager(), "InfoFragment");
                 }
                 break;
             }
@@ -302,10 +303,10 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
             case 11: {
                 SejamStatusFragment val = (SejamStatusFragment) this.target;
                 SejamStatusViewModel model = val.viewModel;
-                model.loading.k(Boolean.TRUE);
+                model.loading.setValue(Boolean.TRUE);
                 // Assumes the profile is already loaded; a null userInfo throws here.
                 SEJAMInquiryInfo info = new SEJAMInquiryInfo(model.fund.fundId, model.userInfo.nationalCode);
-                FundApi.getInstance(model.context).sejamInquiry(info).g(new ActionObserver(model, 16));
+                FundApi.getInstance(model.context).sejamInquiry(info).observeForever(new ActionObserver(model, 16));
                 Analytics.logEvent("kpbzo");
                 Analytics.logEvent("xdhrl");
                 break;
@@ -318,8 +319,8 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
             case 13: {
                 SupportFragment val = (SupportFragment) this.target;
                 {
-                    Context context = val.m();
-                    String contact = val.viewModel.phoneNumber.d();
+                    Context context = val.getContext();
+                    String contact = val.viewModel.phoneNumber.getValue();
                     // The chat link is opened only in the WhatsApp package; if that app is missing
                     // startActivity throws and a toast is shown instead.
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -355,9 +356,9 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 int index = 0;
                 for (String item : val.items) {
                     TextView textView = new TextView(context);
-                    textView.setLayoutParams(new l0_2.a_2(
-                        l0_2.a_2.MATCH_PARENT,
-                        l0_2.a_2.WRAP_CONTENT));
+                    textView.setLayoutParams(new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT));
                     textView.setPaddingRelative(DimenUtil.dp(16), DimenUtil.dp(8), DimenUtil.dp(16), DimenUtil.dp(10));
                     textView.setGravity(Gravity.CENTER_VERTICAL);
                     textView.setTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
@@ -414,9 +415,9 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 int index = 0;
                 for (String item : val.items) {
                     TextView textView = new TextView(context);
-                    textView.setLayoutParams(new l0_2.a_2(
-                        l0_2.a_2.MATCH_PARENT,
-                        l0_2.a_2.WRAP_CONTENT));
+                    textView.setLayoutParams(new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT));
                     textView.setPaddingRelative(DimenUtil.dp(16), DimenUtil.dp(8), DimenUtil.dp(16), DimenUtil.dp(10));
                     textView.setGravity(Gravity.CENTER_VERTICAL);
                     textView.setTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
@@ -445,14 +446,14 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 break;
             }
             case 16: {
-                VerificationFragment val = (VerificationFragment) this.target;
-                val.resendCode();
+                BiometricActivationFragment val = (BiometricActivationFragment) this.target;
+                val.openNextScreen();
                 break;
             }
             case 17: {
                 ReservationListFragment val = (ReservationListFragment) this.target;
-                if (val.i() instanceof WizardListener) {
-                    ((WizardListener) val.i()).onRetry();
+                if (val.getActivity() instanceof WizardListener) {
+                    ((WizardListener) val.getActivity()).onRetry();
                 }
                 break;
             }
@@ -464,19 +465,19 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
             case 19: {
                 GetCodeFragment val = (GetCodeFragment) this.target;
                 GetCodeViewModel model = val.viewModel;
-                if (model.loading.d() == null || !model.loading.d().booleanValue()) {
+                if (model.isLoading.getValue() == null || !model.isLoading.getValue().booleanValue()) {
                     boolean valid = true;
                     // Numbers shorter than 11 characters are rejected; a single space as error
                     // text marks the field without a message.
-                    if (!StringUtils.isEmpty(model.mobileNumber) && model.mobileNumber.length() >= 11) {
-                        model.mobileError.k(null);
+                    if (!StringUtils.isEmpty(model.phoneNumber) && model.phoneNumber.length() >= 11) {
+                        model.errorText.setValue(null);
                     } else {
-                        model.mobileError.k(" ");
+                        model.errorText.setValue(" ");
                         valid = false;
                     }
                     if (valid) {
-                        model.loading.k(Boolean.TRUE);
-                        AuthRepository.getInstance(model.context).requestVerification(model.codeType, model.mobileNumber).g(new ResultDispatcher(model, 8));
+                        model.isLoading.setValue(Boolean.TRUE);
+                        AuthRepository.getInstance(model.getApplication()).requestVerification(model.actionType, model.phoneNumber).observeForever(new ResultDispatcher(model, 8));
                     }
                 }
                 break;
@@ -484,31 +485,31 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
             case 20: {
                 LoginFragment val = (LoginFragment) this.target;
                 LoginViewModel model = val.viewModel;
-                if (model.loading.d() == null || !model.loading.d().booleanValue()) {
+                if (model.isLoading.getValue() == null || !model.isLoading.getValue().booleanValue()) {
                     boolean valid = true;
                     // The password is checked only when the mobile number passes, so at most one
                     // field is flagged per tap.
                     if (!StringUtils.isEmpty(model.mobileNumber) && model.mobileNumber.length() >= 11) {
-                        model.mobileError.k(null);
+                        model.errorText.setValue(null);
                         if (!StringUtils.isEmpty(model.password)) {
-                            model.passwordError.k(null);
+                            model.message.setValue(null);
                         } else {
-                            model.passwordError.k(" ");
+                            model.message.setValue(" ");
                             valid = false;
                         }
                     } else {
-                        model.mobileError.k(" ");
+                        model.errorText.setValue(" ");
                         valid = false;
                     }
                     if (valid) {
-                        model.loading.k(Boolean.TRUE);
-                        AuthInfo info = new AuthInfo(model.context);
+                        model.isLoading.setValue(Boolean.TRUE);
+                        AuthInfo info = new AuthInfo(model.getApplication());
                         info.mobileNumber = model.mobileNumber;
                         info.password = model.password;
-                        AuthRepository repository = AuthRepository.getInstance(model.context);
-                        androidx.lifecycle.q_2 result = new androidx.lifecycle.q_2<>();
+                        AuthRepository repository = AuthRepository.getInstance(model.getApplication());
+                        MutableLiveData<Auth> result = new MutableLiveData<>();
                         ((AuthApi) AuthService.getInstance().service).login(info).enqueue(new AuthCallback(repository, repository.app, info, result));
-                        result.g(new KeyListener(model, 3));
+                        result.observeForever(new KeyListener(model, 3));
                     }
                 }
                 break;

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import com.calralix.daran.b2c.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -32,4 +38,10 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
     public ChapterItem data;
+
+    /** Inflates R.layout.chapters_fragment_list_item and returns its binding. */
+    @NonNull
+    public static AbstractProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.chapters_fragment_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import com.calralix.daran.b2c.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,4 +25,10 @@ public abstract class ActionBinding2 extends ViewDataBinding {
     }
 
     public abstract void performAction();
+
+    /** Inflates R.layout.chapters_fragment and returns its binding. */
+    @NonNull
+    public static ActionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.chapters_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

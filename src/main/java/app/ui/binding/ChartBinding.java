@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import com.calralix.daran.b2c.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -42,4 +48,10 @@ public abstract class ChartBinding extends ViewDataBinding{
     public app.plan.FundAssetViewModel viewModel;
 
     public static final int DEFAULT_VALUE = 0;
+
+    /** Inflates R.layout.asset_fragment and returns its binding. */
+    @NonNull
+    public static ChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.asset_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import com.calralix.daran.b2c.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -47,4 +53,10 @@ public abstract class ChartToolbarBinding extends ViewDataBinding {
      * Subclasses store the model, flag it dirty and request a rebind.
      */
     public abstract void setViewModel(FundInfoViewModel viewModel);
+
+    /** Inflates R.layout.fund_info_fragment and returns its binding. */
+    @NonNull
+    public static ChartToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fund_info_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

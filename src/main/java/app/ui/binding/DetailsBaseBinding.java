@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import com.calralix.daran.b2c.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,4 +62,10 @@ public abstract class DetailsBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CashFlowViewModel viewModel);
+
+    /** Inflates R.layout.cash_flow_fragment and returns its binding. */
+    @NonNull
+    public static DetailsBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.cash_flow_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import com.calralix.daran.b2c.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,4 +45,9 @@ public abstract class FundChartBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final TextView detailView;
 
+    /** Inflates R.layout.saving_account_fragment and returns its binding. */
+    @NonNull
+    public static FundChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.saving_account_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

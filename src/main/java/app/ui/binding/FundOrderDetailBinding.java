@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import com.calralix.daran.b2c.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,4 +72,9 @@ public abstract class FundOrderDetailBinding extends ViewDataBinding {
         NONE = 0;
     }
 
+    /** Inflates R.layout.transactions_fragment_list_item and returns its binding. */
+    @NonNull
+    public static FundOrderDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.transactions_fragment_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

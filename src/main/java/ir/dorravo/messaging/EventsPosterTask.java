@@ -25,6 +25,8 @@ import app.preferences.IdGenerator;
 import java.util.ArrayList;
 import java.util.List;
 
+import logging.Logger;
+
 import registry.ComponentRegistry;
 
 /**
@@ -62,6 +64,7 @@ public final class EventsPosterTask extends Worker {
                     .blockingGet();
             return Result.success();
         } catch (RuntimeException e) {
+            Logger.INSTANCE.warnWithThrowable("Event", "Sending events failed, will retry", e);
             return Result.retry();
         }
     }

@@ -65,7 +65,7 @@ public class PostOfficeTest {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(workerRuns::add).build(),
                 new WorkManagerTaskExecutor(Runnable::run), true));
         Logger.INSTANCE.addAppender(entry -> {
-            if (entry.level.compareTo(LogLevel.ERROR) >= 0) {
+            if (entry.level.compareTo(LogLevel.WARN) >= 0) { if (entry.throwable != null) entry.throwable.printStackTrace();
                 errors.add(entry);
             }
         });
@@ -93,8 +93,15 @@ public class PostOfficeTest {
         Completable.fromRunnable(task).subscribeOn(MetrixSchedulers.cpu).blockingAwait();
     }
 
+    /** Waits until the SDK's thread has run what was queued, including the steps those queue. */
+    private void settle() {
+        for (int i = 0; i < 5; i++) {
+            onCpu(() -> { });
+        }
+    }
+
     private boolean senderScheduled() throws Exception {
-        onCpu(() -> { });
+        settle();
         for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosForUniqueWork("metrix_events_sender_task").get()) {
             if (!info.getState().isFinished()) {
                 return true;
@@ -105,9 +112,10 @@ public class PostOfficeTest {
 
     /** Runs the sender task that WorkManager started. */
     private void runSender() {
-        onCpu(() -> { });
+        settle();
         shadowOf(Looper.getMainLooper()).idle();
         List<Runnable> runs = new ArrayList<>(workerRuns);
+        try { System.out.println("DEBUG runs=" + runs.size() + " " + WorkManager.getInstance(app).getWorkInfosForUniqueWork("metrix_events_sender_task").get()); } catch (Exception e) { e.printStackTrace(); }
         workerRuns.clear();
         for (Runnable run : runs) {
             run.run();
@@ -117,6 +125,7 @@ public class PostOfficeTest {
 
     private int pending() {
         int[] size = new int[1];
+        settle();
         onCpu(() -> size[0] = component.postOffice.get().eventStore.getEvents().size());
         return size[0];
     }
@@ -155,6 +164,7 @@ public class PostOfficeTest {
             component.parcelDependencies().newRevenue("fhuhz", 1000, "IRR");
         });
         runSender();
+        System.out.println("DEBUG " + errors + " " + workerRuns);
         assertEquals(0, pending());
         assertEquals(before + 1, TestBackend.server().trackedBatches.size());
         String batch = TestBackend.server().trackedBatches.get(before).toString();
@@ -180,7 +190,7 @@ public class PostOfficeTest {
         onCpu(() -> component.parcelDependencies().newEvent("hgeyr", Collections.emptyMap()));
         // The store writes its changes after a quiet second.
         Thread.sleep(1500);
-        onCpu(() -> { });
+        settle();
         timer = new TestScheduler();
         MetrixSchedulers.background = timer;
         component = start();

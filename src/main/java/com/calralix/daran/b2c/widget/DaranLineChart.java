@@ -4,7 +4,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import androidx.core.content.ContextCompat;
 
-import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
@@ -25,7 +24,7 @@ import app.common2.AppUtils;
 import app.common2.DimenUtil;
 import app.common2.PersianDate;
 import app.common2.ShapeBuilder;
-import fund.ChartUpdateListener;
+import app.fund.AnimationUpdateListener;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.AssetValue;
@@ -33,13 +32,16 @@ import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.FundRank;
 import com.calralix.daran.core.model.Prediction;
 
-import d6.a_2;
 
-import f6.h_2;
-import f6.i_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Utils;
 
-import g6.f_2;
-import g6.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +150,7 @@ public class DaranLineChart extends LinearLayout {
             lineChart.setNoDataTextTypeface(ResourcesCompat.getFont(context, R.font.font_primary_regular));
             lineChart.setNoDataTextColor(ContextCompat.getColor(context, R.color.textSecondary));
             lineChart.setNoDataText(getResources().getString(R.string.no_data));
-            lineChart.getDescription().a = false;
+            lineChart.getDescription().setEnabled(false);
 
             // Touch, drag and zoom are off; the highlighted point is driven only through the seek
             // bar and the intro animation.
@@ -164,39 +166,39 @@ public class DaranLineChart extends LinearLayout {
             lineChart.setPinchZoom(false);
 
             //محور افقی
-            h_2 xAxis = lineChart.getXAxis();
+            XAxis xAxis = lineChart.getXAxis();
             Typeface typeface = ResourcesCompat.getFont(context, R.font.font_primary_regular);
-            xAxis.d = typeface;  //قلم محور افقی
-            xAxis.e = n6.g_2.c(11.0f); // اندازه نوشته‌های محور افقی
-            xAxis.f = ContextCompat.getColor(context, R.color.textPrimary); // رنگ نوشته‌های محور افقی
-            xAxis.q = true; //رسم خطوط عمودی محور افقی
-            xAxis.r = true; //رسم برچسب، محور افقی
-            xAxis.k = n6.g_2.c(1f); //عرض خط محور افقی
-            xAxis.C = 2;
-            xAxis.j = ContextCompat.getColor(context, R.color.colorThirdVariant); // رنگ خط‌های در محور افقی
-            xAxis.h = ContextCompat.getColor(context, R.color.colorBackground2); // رنگ خط‌های افقی
-            xAxis.i = n6.g_2.c(1f); // عرض خط‌های افقی
-            xAxis.c = n6.g_2.c(24f);
-            xAxis.s = false;
+            xAxis.setTypeface(typeface);  //قلم محور افقی
+            xAxis.setTextSize(Utils.convertDpToPixel(11.0f)); // اندازه نوشته‌های محور افقی
+            xAxis.setTextColor(ContextCompat.getColor(context, R.color.textPrimary)); // رنگ نوشته‌های محور افقی
+            xAxis.setDrawGridLines(true); //رسم خطوط عمودی محور افقی
+            xAxis.setDrawLabels(true); //رسم برچسب، محور افقی
+            xAxis.setAxisLineWidth(Utils.convertDpToPixel(1f)); //عرض خط محور افقی
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.colorThirdVariant)); // رنگ خط‌های در محور افقی
+            xAxis.setGridColor(ContextCompat.getColor(context, R.color.colorBackground2)); // رنگ خط‌های افقی
+            xAxis.setGridLineWidth(Utils.convertDpToPixel(1f)); // عرض خط‌های افقی
+            xAxis.setYOffset(Utils.convertDpToPixel(24f));
+            xAxis.setDrawAxisLine(false);
 
             //محور عمودی سمت چپ
-            f6.a_2 yAxisLeft = lineChart.getAxisLeft();
-            yAxisLeft.s = false;
-            yAxisLeft.q = true; //رسم خطوط افقی محور عمودی
-            yAxisLeft.r = true; // محور عمودی با اعداد نمایش داده می‌شود
-            yAxisLeft.j = ContextCompat.getColor(context, R.color.colorThirdVariant); // رنگ خط‌های محور عمودی
-            yAxisLeft.h = ContextCompat.getColor(context, R.color.colorBackground2); // رنگ خط‌های افقی
-            yAxisLeft.i = n6.g_2.c(1f); // عرض خط‌های افقی
-            yAxisLeft.k = n6.g_2.c(1f); // عرض خط ردیف
-            f6.a_2 yAxisRight = lineChart.getAxisRight();
-            yAxisRight.s = false;
-            yAxisRight.q = false;
-            yAxisRight.r = false; // سمت راست، محور عمودی، مخفی می‌شود
+            YAxis yAxisLeft = lineChart.getAxisLeft();
+            yAxisLeft.setDrawAxisLine(false);
+            yAxisLeft.setDrawGridLines(true); //رسم خطوط افقی محور عمودی
+            yAxisLeft.setDrawLabels(true); // محور عمودی با اعداد نمایش داده می‌شود
+            yAxisLeft.setAxisLineColor(ContextCompat.getColor(context, R.color.colorThirdVariant)); // رنگ خط‌های محور عمودی
+            yAxisLeft.setGridColor(ContextCompat.getColor(context, R.color.colorBackground2)); // رنگ خط‌های افقی
+            yAxisLeft.setGridLineWidth(Utils.convertDpToPixel(1f)); // عرض خط‌های افقی
+            yAxisLeft.setAxisLineWidth(Utils.convertDpToPixel(1f)); // عرض خط ردیف
+            YAxis yAxisRight = lineChart.getAxisRight();
+            yAxisRight.setDrawAxisLine(false);
+            yAxisRight.setDrawGridLines(false);
+            yAxisRight.setDrawLabels(false); // سمت راست، محور عمودی، مخفی می‌شود
 
             //گرفتن لجند ها
-            f6.e l = lineChart.getLegend();
-            l.l = 1;
-            l.a = false;
+            Legend l = lineChart.getLegend();
+            l.setForm(Legend.LegendForm.NONE);
+            l.setEnabled(false);
 
             //seekBar
             seekRow = new LinearLayout(getContext());
@@ -247,31 +249,28 @@ public class DaranLineChart extends LinearLayout {
         List iLineDataSets = new ArrayList<>();
         //تعریف دیتاست
         for (int i = 0; i < chartData.getSetCount(); i++) {
-            g6.h_2 set = new g6.h_2(chartData.getPoints(i), chartData.labels[i]);
-            set.d = i_2.a_2.LEFT;
-            set.C = 1;
-            set.H = 0.05f;
-            set.k = false;
-            set.B = false;
+            LineDataSet set = new LineDataSet((List<Entry>) chartData.getPoints(i), chartData.labels[i]);
+            set.setAxisDependency(YAxis.AxisDependency.LEFT);
+            set.setMode(LineDataSet.Mode.LINEAR);
+            set.setCubicIntensity(0.05f);
+            set.setDrawValues(false);
+            set.setDrawFilled(false);
             int lineColor = chartData.colors[i];
-            if (set.a == null)
-                set.a = new ArrayList<>();
-            set.a.clear();
-            set.a.add(lineColor);
-            set.J = false;
+            set.setColor(lineColor);
+            set.setDrawCircleHole(false);
 
             //نقاط خط‌ها
-            set.A = n6.g_2.c(2f);
+            set.setLineWidth(Utils.convertDpToPixel(2f));
             // This point color is overwritten a few lines below by the highlight color, so the
             // later assignment is the one that stays.
-            set.u = chartData.colors[i];
-            set.K = false;
-            set.E = Color.WHITE;
+            set.setHighLightColor(chartData.colors[i]);
+            set.setDrawCircles(false);
+            set.setCircleHoleColor(Color.WHITE);
 
             //خط عمودی هایلایت
-            set.w = false;
-            set.x = n6.g_2.c(1f);
-            set.u = ContextCompat.getColor(getContext(), R.color.colorThirdVariant);
+            set.setDrawHorizontalHighlightIndicator(false);
+            set.setHighlightLineWidth(Utils.convertDpToPixel(1f));
+            set.setHighLightColor(ContextCompat.getColor(getContext(), R.color.colorThirdVariant));
 
             iLineDataSets.add(set);
         }
@@ -286,7 +285,7 @@ public class DaranLineChart extends LinearLayout {
      * highlight sweep together over 700 ms.
      */
     private void updateChart(List iLineDataSets) {
-        g_2 data = new g_2(iLineDataSets);
+        LineData data = new LineData(iLineDataSets);
         lineChart.setData(data);
 
         // The seek bar range follows the first set only; e.g. 12 points give a max of 11. With no
@@ -305,16 +304,11 @@ public class DaranLineChart extends LinearLayout {
         }
 
         //انیمیشن رسم تدریجی چارت در راستای محور افقی
-        a_2 chartAnimator = lineChart.M;
-        ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0f, 1f);
-        phaseAnimator.setInterpolator(d6.b_2.a);
-        phaseAnimator.setDuration(700);
-        phaseAnimator.addUpdateListener(chartAnimator.a);
-        phaseAnimator.start();
+        lineChart.animateX(700);
         // Sweeps the highlighted index from 0 to the last point in step with the line reveal,
         // ending on the last value.
         animator = ValueAnimator.ofInt(0, chartData.getPoints(0).size() - 1).setDuration(700);
-        animator.addUpdateListener(new ChartUpdateListener(this, 1));
+        animator.addUpdateListener(new AnimationUpdateListener(this, 1));
         animator.start();
     }
 
@@ -359,9 +353,9 @@ public class DaranLineChart extends LinearLayout {
         float maxVal = 0;
         int setSize = chartData.getPoints(0).size();
         for (int i = 0; i < setSize; i++) {
-            f_2 entry = (f_2) chartData.getPoints(0).get(i);
-            if (entry.a() > maxVal) {
-                maxVal = entry.a();
+            Entry entry = chartData.getPoints(0).get(i);
+            if (entry.getY() > maxVal) {
+                maxVal = entry.getY();
                 max = i;
             }
         }
@@ -377,7 +371,7 @@ public class DaranLineChart extends LinearLayout {
         if (chartData.isRegularCard()) {
             // Each point of the first set carries its date as the entry payload; a null date is
             // shown as "-".
-            PersianDate date = (PersianDate) ((f_2) chartData.getPoints(0).get(point)).t;
+            PersianDate date = (PersianDate) chartData.getPoints(0).get(point).getData();
             String pointText;
             if (date == null) {
                 pointText = "-";
@@ -388,14 +382,12 @@ public class DaranLineChart extends LinearLayout {
         }
         // Highlights the same x index in every set and shows each set's value in its legend; every
         // set must have at least point + 1 entries.
-        i6.b_2[] highlights = new i6.b_2[chartData.getSetCount()];
+        Highlight[] highlights = new Highlight[chartData.getSetCount()];
         for (int j = 0; j < highlights.length; j++) {
-            highlights[j] = new i6.b_2(point, j);
+            highlights[j] = new Highlight(point, j, -1);
             legendValueViews[j].setText(formatValue(j, point));
         }
-        lineChart.S = highlights;
-        lineChart.setLastHighlighted(highlights);
-        lineChart.invalidate();
+        lineChart.highlightValues(highlights);
     }
 
     /**
@@ -403,7 +395,7 @@ public class DaranLineChart extends LinearLayout {
      * suffix.
      */
     public final String formatValue(int index, float point) {
-        float y = ((f_2) chartData.getPoints(index).get((int) point)).a();
+        float y = chartData.getPoints(index).get((int) point).getY();
         String yText;
         if (chartData.kind == 1) {
             yText = FundRank.getValueAtMonthYAxis(y) + "%";
@@ -480,13 +472,13 @@ public class DaranLineChart extends LinearLayout {
      * not used further.
      */
     public void setData(List<AssetValue> values) {
-        List<f_2> points = new ArrayList<>();
+        List<Entry> points = new ArrayList<>();
 
         double maxVal = 0;
         double minVal = Double.MAX_VALUE;
         int j = 0;
         for (AssetValue av : values) {
-            points.add(new f_2(j, (float) av.amount, av.persianDate));
+            points.add(new Entry(j, (float) av.amount, av.persianDate));
             if (av.amount > maxVal) maxVal = av.amount;
             if (av.amount < minVal) minVal = av.amount;
             j++;
@@ -503,7 +495,7 @@ public class DaranLineChart extends LinearLayout {
         // An empty list still gets a single zero point so the chart and seek bar code always have
         // an entry at index 0.
         if (values.isEmpty()) {
-            points.add(new f_2(j, 0f));
+            points.add(new Entry(j, 0f));
         }
 
         //تنظیم دیتای لازم برای چارت خطی
@@ -533,7 +525,7 @@ public class DaranLineChart extends LinearLayout {
         values.add(data.optimisticView);
         values.add(data.normalView);
         values.add(data.pessimisticView);
-        List<List<f_2>> dataSet = new ArrayList<>();
+        List<List<Entry>> dataSet = new ArrayList<>();
         dataSet.add(new ArrayList<>());
         dataSet.add(new ArrayList<>());
         dataSet.add(new ArrayList<>());
@@ -554,7 +546,7 @@ public class DaranLineChart extends LinearLayout {
                 // If normalView is empty, axisLabels may be null or left from an earlier call, so
                 // this relies on normal data being present whenever other views have values.
                 PersianDate predictDate = axisLabels[0].addMonths(pv.month);
-                f_2 point = new f_2(pv.month, (float) pv.valueAtMonth, predictDate);
+                Entry point = new Entry(pv.month, (float) pv.valueAtMonth, predictDate);
                 dataSet.get(i).add(point);
             }
         }
@@ -576,8 +568,8 @@ public class DaranLineChart extends LinearLayout {
      */
     public final void bindFundRank(FundAsset asset, FundRank fundRank, int riskIndex) {
         Context context = getContext();
-        ArrayList<f_2> entries1 = new ArrayList<>();
-        ArrayList<f_2> entries2 = new ArrayList<>();
+        ArrayList<Entry> entries1 = new ArrayList<>();
+        ArrayList<Entry> entries2 = new ArrayList<>();
         int id = R.string.bank_interest;
         List<FundRank.FundRankValue> fundRankValue1;
         List<FundRank.FundRankValue> fundRankValue2;
@@ -648,12 +640,12 @@ public class DaranLineChart extends LinearLayout {
         // lists cover the same months.
         int i = 0;
         for (FundRank.FundRankValue val : fundRankValue1) {
-            entries1.add(new f_2(i, val.valueAtMonth, val.getDate()));
+            entries1.add(new Entry(i, val.valueAtMonth, val.getDate()));
             i++;
         }
         i = 0;
         for (FundRank.FundRankValue val : fundRankValue2) {
-            entries2.add(new f_2(i, val.valueAtMonth, val.getDate()));
+            entries2.add(new Entry(i, val.valueAtMonth, val.getDate()));
             i++;
         }
 

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The state a sample screen hands to its binding; the binding only stores it.
+ */
+public final class ViewState {
+}

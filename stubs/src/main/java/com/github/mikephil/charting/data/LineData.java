@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's LineData (see charts.LineChart).
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData {
+    private final List<ILineDataSet> dataSets;
+
+    public LineData(List<ILineDataSet> dataSets) { this.dataSets = dataSets; }
+
+    public List<ILineDataSet> getDataSets() { return dataSets; }
+    public int getDataSetCount() { return dataSets.size(); }
+    public ILineDataSet getDataSetByIndex(int index) { return dataSets.get(index); }
+}
