@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
                 position = appointmentsFragment.positionOf(summaryBinding);
                 androidx.fragment.app.FragmentActivity activity = appointmentsFragment.getActivity();
                 AppointmentsViewModel appointmentsViewModel = appointmentsFragment.viewModel;
-                FragmentNavigator.addFragmentWithBackStack(activity, ShareFragment.newInstance((appointmentsViewModel.items.d() == null ? null : (AppointmentItem) appointmentsViewModel.items.d().get(position)).appointment, true));
+                FragmentNavigator.addFragmentWithBackStack(activity, ShareFragment.newInstance((appointmentsViewModel.items.getValue() == null ? null : (AppointmentItem) appointmentsViewModel.items.getValue().get(position)).appointment, true));
                 return;
             }
             case 1: {

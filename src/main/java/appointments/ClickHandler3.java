@@ -96,7 +96,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 final CustomerAppointment appointment = new CustomerAppointment();
                 appointment.sequenceId = viewModel.appointment.sequenceId;
 
-                for (SurveyItem item : viewModel.items.d()) {
+                for (SurveyItem item : viewModel.items.getValue()) {
                     if (item.type == 1) {
 
                         // A question counts as answered by a selected option or by non-blank text;
@@ -135,7 +135,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 viewModel.getItem(position).pending = true;
                 viewModel.answered = true;
 
-                viewModel.updatedPosition.k(position);
+                viewModel.updatedPosition.setValue(position);
                 TransactionRepository.getInstance(viewModel.context)
                         .sendAppointment(appointment).observeForever(new AnswerObserver(viewModel, position));
 

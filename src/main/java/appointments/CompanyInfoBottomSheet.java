@@ -45,8 +45,8 @@ public class CompanyInfoBottomSheet extends com.google.android.material.bottomsh
             if (adviserCompany != null) {
                 companyInfoViewModel.company = adviserCompany;
                 // Name and description are HTML strings and are converted for display.
-                companyInfoViewModel.name.k(Html.fromHtml(adviserCompany.name));
-                companyInfoViewModel.aboutCompany.k(Html.fromHtml(adviserCompany.aboutCompany));
+                companyInfoViewModel.name.setValue(Html.fromHtml(adviserCompany.name));
+                companyInfoViewModel.aboutCompany.setValue(Html.fromHtml(adviserCompany.aboutCompany));
             }
         }
         this.binding.setLifecycleOwner(this);

@@ -77,7 +77,7 @@ public class PackagesFragment extends Fragment {
         @Override
         public final void onViewHolderCreated(BindingViewHolder viewHolder) {
             PackagesViewModel viewModel = PackagesFragment.this.viewModel;
-            boolean special = viewModel.isSpecial.d() != null && viewModel.isSpecial.d();
+            boolean special = viewModel.isSpecial.getValue() != null && viewModel.isSpecial.getValue();
             // Special package rows get a rounded background with radius 4.
             if ( special ) {
                 ShapeBuilder shapeBuilder = new ShapeBuilder();

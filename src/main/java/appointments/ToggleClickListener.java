@@ -56,8 +56,8 @@ public final class ToggleClickListener implements View.OnClickListener {
                 FaqViewModel viewModel = supportFragment.viewModel;
                 int itemIndex = supportFragment.positionOf(binding);
                 boolean selected = binding.descriptionView.isSelected();
-                if (viewModel.items.d() != null) {
-                    viewModel.items.d().get(itemIndex).expanded = selected;
+                if (viewModel.items.getValue() != null) {
+                    viewModel.items.getValue().get(itemIndex).expanded = selected;
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.fund.FundTradeViewModel;
 import app.fund.ProfileCompletionListener;
 import app.fund.TransactionListObserver;
 import app.fund.TransactionsFragment;
-import app.fund.TransactionsViewModel;
+import app.fund.FundOrdersViewModel;
 import app.plan.AccountDetailsFragment;
 import app.plan.AssetPredictionFragment;
 import app.plan.AssetPredictionInfoFragment;
@@ -237,7 +237,7 @@ public final class ActionObserver implements Observer {
                     SurveyFragment fragment = new SurveyFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("Appointment", appointment);
-                    fragment.k0(bundle);
+                    fragment.setArguments(bundle);
                     FragmentNavigator.replaceFragmentWithoutBackStack(sar.getActivity(), fragment);
                 }
                 break;
@@ -345,7 +345,7 @@ public final class ActionObserver implements Observer {
                 FundRank fundRank = (FundRank) o;
                 saf.binding.rankView.setData(saf.viewModel.fundAsset, fundRank, 1);
                 // Rule names are joined by " and " in the current locale, e.g. "A and B".
-                String and = " " + saf.A(R.string.and) + " ";
+                String and = " " + saf.getString(R.string.and) + " ";
                 StringBuilder sb = new StringBuilder();
                 String spaceString = and;
                 for (int i = 0, rulesLength = saf.viewModel.fundAsset.rules.length; i < rulesLength; i++) {
@@ -354,7 +354,7 @@ public final class ActionObserver implements Observer {
                     if (i < rulesLength - 1)
                         sb.append(spaceString);
                 }
-                String source = saf.B(R.string.saving_account_policy_acceptance_x, sb.toString());
+                String source = saf.getString(R.string.saving_account_policy_acceptance_x, sb.toString());
                 SpannableString spannableString = new SpannableString(source);
                 // Spans assume the joined names start at offset 4 of the formatted string; each
                 // step moves past one name plus the separator. For names "A" and "BC" with a
@@ -390,13 +390,13 @@ public final class ActionObserver implements Observer {
                 FundTradeFragment ft = (FundTradeFragment) target;
                 UserInfo p = (UserInfo) o;
                 dialog = new ActionDialog();
-                dialog.title = ft.A(R.string.complete_profile);
-                dialog.message = ft.A(R.string.update_your_profile_before_payment);
-                dialog.positiveText = ft.A(R.string.complete_profile);
+                dialog.title = ft.getString(R.string.complete_profile);
+                dialog.message = ft.getString(R.string.update_your_profile_before_payment);
+                dialog.positiveText = ft.getString(R.string.complete_profile);
                 dialog.cancelable = false;
-                dialog.negativeText = ft.A(R.string.cancel);
+                dialog.negativeText = ft.getString(R.string.cancel);
                 dialog.listener = new ProfileCompletionListener(ft);
-                dialog.show(ft.i().x());
+                dialog.show(ft.getActivity().getSupportFragmentManager());
                 break;
             case 21:
                 FundTradeViewModel vmf = (FundTradeViewModel) target;
@@ -434,10 +434,10 @@ public final class ActionObserver implements Observer {
                 FragmentNavigator.addFragmentWithBackStack(tf.getActivity(), FundOrderFragment.newInstance(fundOrderInfo, 1));
                 break;
             case 23:
-                TransactionsViewModel tvm = (TransactionsViewModel) target;
+                FundOrdersViewModel tvm = (FundOrdersViewModel) target;
                 List transactions = (List) o;
                 // Loads a second transaction list and hands both lists to one observer to combine.
-                TransactionRepository.getInstance(tvm.c).getTransactions().observeForever(new TransactionListObserver(tvm, transactions, 0));
+                TransactionRepository.getInstance(tvm.getApplication()).getTransactions().observeForever(new TransactionListObserver(tvm, transactions));
                 break;
             case 24:
                 InvitationViewModel ivm = (InvitationViewModel) target;

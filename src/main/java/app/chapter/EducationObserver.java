@@ -193,8 +193,8 @@ public final class EducationObserver implements Observer,
                 ListUtil fr5 = (ListUtil) target;
                 Boolean res = (Boolean) o;
                 // A true result pops the back stack, only while the fragment is still attached.
-                if (res != null && res && fr5.i() != null)
-                    fr5.i().x().X();
+                if (res != null && res && fr5.getActivity() != null)
+                    fr5.getActivity().getSupportFragmentManager().popBackStack();
                 break;
 /* 6 */     case 6:
                 FundDetailViewModel vm6 = (FundDetailViewModel) target;
@@ -275,9 +275,9 @@ public final class EducationObserver implements Observer,
                 UserInfo u = (UserInfo) o;
                 // launch complete profile dialog
                 ActionDialog ad = new ActionDialog();
-                ad.title = fr12.A(R.string.complete_profile);
-                ad.message = fr12.A(R.string.update_your_profile_before_payment);
-                ad.positiveText = fr12.A(R.string.complete_profile);
+                ad.title = fr12.getString(R.string.complete_profile);
+                ad.message = fr12.getString(R.string.update_your_profile_before_payment);
+                ad.positiveText = fr12.getString(R.string.complete_profile);
                 // The dialog can't be dismissed by back or an outside tap, so the user must pick
                 // an action.
                 ad.cancelable = false;
@@ -315,9 +315,9 @@ public final class EducationObserver implements Observer,
                 SavingAccountFragment fr17 = (SavingAccountFragment) target;
                 UserInfo user = (UserInfo) o;
                 ActionDialog dialog = new ActionDialog();
-                dialog.title = fr17.A(R.string.complete_profile);
-                dialog.message = fr17.A(R.string.update_your_profile_before_continue);
-                dialog.positiveText = fr17.A(R.string.complete_profile);
+                dialog.title = fr17.getString(R.string.complete_profile);
+                dialog.message = fr17.getString(R.string.update_your_profile_before_continue);
+                dialog.positiveText = fr17.getString(R.string.complete_profile);
                 dialog.cancelable = false;
                 dialog.negativeText = fr17.getString(R.string.cancel);
                 dialog.listener = new SwitchObserver(fr17, 22);

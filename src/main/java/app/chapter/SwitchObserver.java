@@ -421,9 +421,9 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
             case 16:
                 FundRankingInvoiceFragment fundRankingInvoiceFragment = (FundRankingInvoiceFragment) this.target;
                 Boolean result = (Boolean) param;
-                String title = fundRankingInvoiceFragment.A(R.string.payment_with_credit_done_successfully);
-                String subTitle = fundRankingInvoiceFragment.A(R.string.your_account_will_be_updated);
-                String actionTitle = fundRankingInvoiceFragment.A(R.string.view_account);
+                String title = fundRankingInvoiceFragment.getString(R.string.payment_with_credit_done_successfully);
+                String subTitle = fundRankingInvoiceFragment.getString(R.string.your_account_will_be_updated);
+                String actionTitle = fundRankingInvoiceFragment.getString(R.string.view_account);
                 androidx.fragment.app.FragmentActivity invoiceActivity = fundRankingInvoiceFragment.getActivity();
                 Fragment completeFragment = new TaskCompleteFragment();
                 Bundle completeArgs = new Bundle();

@@ -90,7 +90,7 @@ public final class ContextEventCheck implements Observer, IndexListener, Message
         Boolean succeed = ((Boolean) (result));
 
         // Loading is cleared and resend disabled on both success and failure.
-        viewModel.isLoading.k(Boolean.FALSE);
+        viewModel.isLoading.setValue(Boolean.FALSE);
         viewModel.disableResend();
 
         if (succeed != null && succeed) {
@@ -99,7 +99,7 @@ public final class ContextEventCheck implements Observer, IndexListener, Message
         }
         else {
           // A null result counts as failure and shows the message in the timer text.
-          viewModel.timerText.k(message);
+          viewModel.timerText.setValue(message);
         }
       }
     }

@@ -1,5 +1,7 @@
 package app.fund;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -49,14 +51,14 @@ public class DepositFragment extends Fragment {
         bundle.putSerializable("FundAsset", fundAsset);
         bundle.putSerializable("UserFundInfo", userFund);
         bundle.putInt("TransactionType", arg);
-        fragment.k0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PaymentFormBinding) ViewDataBinding.h(inflater, R.layout.deposit_fragment, container, false, null);
-        return binding.f;
+        binding = (PaymentFormBinding) DataBindingUtil.inflate(inflater, R.layout.deposit_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -64,10 +66,10 @@ public class DepositFragment extends Fragment {
         // Shows the tabs hidden by onDismiss in onViewCreated, and runs only when the host is a
         // MainActivity.
         if (i() instanceof MainActivity) {
-            MainActivity activity = (MainActivity) i();
+            MainActivity activity = (MainActivity) getActivity();
             activity.onConfirm();
         }
-        super.U = true;
+        super.onDestroyView();
     }
 
 
@@ -87,16 +89,16 @@ public class DepositFragment extends Fragment {
             viewModel.tradeType = arg;
             // A missing userFund is treated as not a revocation.
             boolean isRevocation = userFund != null && userFund.isRevocation();
-            viewModel.feeText.k(viewModel.context.getString(viewModel.isPurchase()
+            viewModel.feeText.setValue(viewModel.getApplication().getString(viewModel.isPurchase()
                     ? R.string.increase_investment
                     : isRevocation ? R.string.revocation : R.string.withdrawal));
-            viewModel.buttonText.k(viewModel.context.getString(viewModel.isPurchase()
+            viewModel.buttonText.setValue(viewModel.getApplication().getString(viewModel.isPurchase()
                     ? R.string.deposit_hint : R.string.withdrawal_hint));
-            viewModel.sellText.k(viewModel.context.getString(viewModel.isPurchase()
+            viewModel.sellText.setValue(viewModel.getApplication().getString(viewModel.isPurchase()
                     ? R.string.investing_amount : R.string.request_amount));
-            viewModel.hintText.k(viewModel.context.getString(viewModel.isPurchase()
+            viewModel.hintText.setValue(viewModel.getApplication().getString(viewModel.isPurchase()
                     ? R.string.paid_amount : R.string.withdrawal_amount));
-            viewModel.buyText.k(viewModel.context.getString(viewModel.isPurchase()
+            viewModel.buyText.setValue(viewModel.getApplication().getString(viewModel.isPurchase()
                     ? R.string.payment : isRevocation ? R.string.revocation : R.string.withdrawal));
 
             viewModel.recalculate();
@@ -106,7 +108,7 @@ public class DepositFragment extends Fragment {
         binding.setFormState(viewModel);
 
         if (i() instanceof MainActivity) {
-            MainActivity activity = (MainActivity) i();
+            MainActivity activity = (MainActivity) getActivity();
             activity.onDismiss();
         }
 
@@ -127,9 +129,9 @@ public class DepositFragment extends Fragment {
         binding.numPad.setOnValueChangedListener(new InputCallbacks(this));
         binding.submitButton.setOnClickListener(new ClickDispatcher(this, 18));
 
-        viewModel.userEvent.f(C(), new ActionObserver(this, 20));
-        viewModel.messageEvent.f(C(), new PaymentCallbacks(this));
-        viewModel.orderEvent.f(C(), new InputCallbacks(this));
+        viewModel.userEvent.observe(getViewLifecycleOwner(), new ActionObserver(this, 20));
+        viewModel.messageEvent.observe(getViewLifecycleOwner(), new PaymentCallbacks(this));
+        viewModel.orderEvent.observe(getViewLifecycleOwner(), new InputCallbacks(this));
 
         // Runs only after all listeners and observers are attached, so any result it posts finds
         // them in place.
@@ -159,16 +161,16 @@ public class DepositFragment extends Fragment {
     public void applyBackground(View layout) {
         ShapeBuilder builder = new ShapeBuilder();
         builder.fillColor = 0;
-        builder.setStrokeColor(m(), R.color.colorThirdVariant);
+        builder.setStrokeColor(getContext(), R.color.colorThirdVariant);
         builder.setStrokeWidth(1);
-        builder.setCornerRadius(x().getInteger(R.integer.corner_radius));
+        builder.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
 
         Drawable drawable = builder.build();
         ShapeBuilder builder2 = new ShapeBuilder();
         builder2.fillColor = 0;
-        builder2.setStrokeColor(m(), R.color.colorPrimary);
+        builder2.setStrokeColor(getContext(), R.color.colorPrimary);
         builder2.setStrokeWidth(2);
-        builder2.setCornerRadius(x().getInteger(R.integer.corner_radius));
+        builder2.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
 
         Drawable drawable2 = builder2.build();
         ShapeBuilder.applyStateBackground(layout, drawable, drawable2, drawable2, null);

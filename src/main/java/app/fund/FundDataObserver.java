@@ -1,6 +1,6 @@
 package app.fund;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.r;
 
 import app.api.ApiClient;
@@ -20,26 +20,26 @@ import java.util.List;
  * Kind 0 handles the fund asset list and may refresh orders; any other kind shows the received
  * orders list directly.
  */
-public final class FundDataObserver implements r {
+public final class FundDataObserver implements androidx.lifecycle.Observer {
   public final int kind;
-  public final TransactionsViewModel owner;
+  public final FundOrdersViewModel owner;
 
   @Override
-  public final void i(Object value) {
+  public final void onChanged(Object value) {
     switch (kind) {
       case 0: {
-        TransactionsViewModel viewModel = this.owner;
+        FundOrdersViewModel viewModel = this.owner;
         List list = (List) value;
         // An empty or null asset list clears the transactions.
         if (list != null && !list.isEmpty()) {
           boolean removed = false;
           viewModel.fundAsset = (FundAsset) list.get(0);
-          if (viewModel.orders != null) {
+          if (viewModel.fundOrders != null) {
             // A registry entry that is no longer valid since lastUpdate means the cached orders
             // are shown unchanged.
-            var stamped = EntryRegistry.getIfValid(6, viewModel.lastUpdate);
+            var stamped = EntryRegistry.getIfValid(6, viewModel.lastUpdated);
             if (stamped == null) {
-              viewModel.showOrders(viewModel.orders);
+              viewModel.setFundOrders(viewModel.fundOrders);
               return;
             }
             // An entry with count 3 carrying an order id means that order was handled elsewhere,
@@ -47,7 +47,7 @@ public final class FundDataObserver implements r {
             if (stamped.count == 3 && (stamped.payload instanceof FundOrderInfo)) {
               FundOrderInfo orderInfo = (FundOrderInfo) stamped.payload;
               if (orderInfo.fundOrderId != null) {
-                List<FundOrder> orders = viewModel.orders;
+                List<FundOrder> orders = viewModel.fundOrders;
                 if (orders != null) {
                   // position of the order that was handled elsewhere, -1 if absent
                   int indexOf = -1;
@@ -62,7 +62,7 @@ public final class FundDataObserver implements r {
                     index++;
                   }
                   if (indexOf != -1) {
-                    viewModel.orders.remove(indexOf);
+                    viewModel.fundOrders.remove(indexOf);
                     removed = true;
                   }
                 }
@@ -70,29 +70,29 @@ public final class FundDataObserver implements r {
             }
             if (removed) {
               // Moves the timestamp forward so the same registry entry is not applied again.
-              viewModel.lastUpdate = System.currentTimeMillis();
-              viewModel.showOrders(viewModel.orders);
+              viewModel.lastUpdated = System.currentTimeMillis();
+              viewModel.setFundOrders(viewModel.fundOrders);
               return;
             }
           }
           // Reached when there are no cached orders, or when the handled order was not among them;
           // the full order list is then fetched.
-          FundApi fundApi = FundApi.getInstance(viewModel.c);
-          q_2 result = new q_2<>();
-          ((ApiService) ApiClient.getInstance().service).getFundOrders().enqueue(new ListCallback(fundApi.context, result));
-          result.g(new FundDataObserver(viewModel, 1));
+          FundApi fundApi = FundApi.getInstance(viewModel.getApplication());
+          MutableLiveData result = new MutableLiveData<>();
+          ApiClient.getInstance().service.getFundOrders().enqueue(new ListCallback(fundApi.context, result));
+          result.observeForever(new FundDataObserver(viewModel, 1));
         } else {
-          viewModel.transactions.k(null);
+          viewModel.orderItems.setValue(null);
         }
         return;
       }
       default:
-        this.owner.showOrders((List) value);
+        this.owner.setFundOrders((List) value);
         return;
     }
   }
 
-  public FundDataObserver(TransactionsViewModel owner, int kind) {
+  public FundDataObserver(FundOrdersViewModel owner, int kind) {
     this.kind = kind;
     this.owner = owner;
   }

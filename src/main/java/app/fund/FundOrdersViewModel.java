@@ -1,11 +1,16 @@
 package app.fund;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.app.Application;
 import android.content.res.Resources;
 
 import androidx.lifecycle.AndroidViewModel;
 
+import app.chapter.ActionObserver;
 import app.common2.SingleEventLiveData;
+import app.repository.FundApi;
+import app.repository.PlanTargetRepository;
 
 import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.FundOrder;
@@ -22,7 +27,7 @@ public final class FundOrdersViewModel extends AndroidViewModel {
   public List<Transaction> transactions;
   public long lastUpdated;
 
-  public androidx.lifecycle.q_2<List<TransactionItem>> orderItems = new androidx.lifecycle.q_2<>();
+  public MutableLiveData<List<TransactionItem>> orderItems = new MutableLiveData<>();
   public SingleEventLiveData<FundOrderInfo> orderInfoEvent = new SingleEventLiveData<>();
   public int sortMode;
 
@@ -30,6 +35,8 @@ public final class FundOrdersViewModel extends AndroidViewModel {
    * Starts at -1, outside any valid list position.
    */
   public int selectedIndex = -1;
+  /** 0 lists the fund orders, 1 the payments for reports and advisory. */
+  public int transactionType;
 
   public FundOrdersViewModel(Application app) {
     super(app);
@@ -39,6 +46,18 @@ public final class FundOrdersViewModel extends AndroidViewModel {
   /**
    * A null list publishes null and leaves transactions null and lastUpdated unchanged.
    */
+  /**
+   * Type 0 loads the fund list, then that fund's orders; type 1 loads the issued report invoices,
+   * then the advisory payments, and shows both.
+   */
+  public final void loadTransactions() {
+    if (transactionType == 0) {
+      FundApi.getInstance(getApplication()).getAccountState().observeForever(new FundDataObserver(this, 0));
+    } else {
+      PlanTargetRepository.getInstance(getApplication()).getTransactions().observeForever(new ActionObserver(this, 23));
+    }
+  }
+
   public final void setTransactions(List<Transaction> transactions) {
     this.transactions = transactions;
 
@@ -46,7 +65,7 @@ public final class FundOrdersViewModel extends AndroidViewModel {
     TransactionItem header = null;
     if (transactions != null) {
       lastUpdated = System.currentTimeMillis();
-      Resources res = c.getResources();
+      Resources res = getApplication().getResources();
 
       items = new ArrayList<>();
       for (Transaction transaction : transactions) {
@@ -65,7 +84,7 @@ public final class FundOrdersViewModel extends AndroidViewModel {
     }
 
     // Published even when null so observers drop the old rows.
-    orderItems.k(items);
+    orderItems.setValue(items);
   }
 
   public final void setFundOrders(List<FundOrder> orders) {
@@ -75,7 +94,7 @@ public final class FundOrdersViewModel extends AndroidViewModel {
     TransactionItem header = null;
     if (fundOrders != null) {
       lastUpdated = System.currentTimeMillis();
-      Resources res = c.getResources();
+      Resources res = getApplication().getResources();
 
       items = new ArrayList<>();
       for (FundOrder order : fundOrders) {
@@ -91,6 +110,6 @@ public final class FundOrdersViewModel extends AndroidViewModel {
       }
     }
 
-    orderItems.k(items);
+    orderItems.setValue(items);
   }
 }

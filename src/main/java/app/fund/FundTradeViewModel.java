@@ -4,8 +4,8 @@ import android.app.Application;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.FundAsset;
@@ -25,24 +25,24 @@ import app.repository.FundApi;
  * Holds the state of one fund purchase or sale form; the recalculated numbers are kept in plain
  * fields and mirrored into the observable text holders for the view.
  */
-public final class FundTradeViewModel extends a_2 {
-  public q_2<Integer> tabIndex = new q_2<>();
-  public q_2<Integer> loading = new q_2<>();
-  public q_2<Boolean> submitting = new q_2<>();
+public final class FundTradeViewModel extends AndroidViewModel {
+  public MutableLiveData<Integer> tabIndex = new MutableLiveData<>();
+  public MutableLiveData<Integer> loading = new MutableLiveData<>();
+  public MutableLiveData<Boolean> submitting = new MutableLiveData<>();
   public SingleEventLiveData<UserInfo> userEvent = new SingleEventLiveData<>();
   public SingleEventLiveData<String> messageEvent = new SingleEventLiveData<>();
   public SingleEventLiveData<FundOrderInfo> orderEvent = new SingleEventLiveData<>();
 
-  public q_2<String> feeText = new q_2<>();
-  public q_2<String> buttonText = new q_2<>();
-  public q_2<String> buyText = new q_2<>();
-  public q_2<String> sellText = new q_2<>();
-  public q_2<String> amountText = new q_2<>();
-  public q_2<String> unitsText = new q_2<>();
-  public q_2<String> navText = new q_2<>();
-  public q_2<String> unitLabel = new q_2<>();
-  public q_2<String> hintText = new q_2<>();
-  public q_2<String> totalText = new q_2<>();
+  public MutableLiveData<String> feeText = new MutableLiveData<>();
+  public MutableLiveData<String> buttonText = new MutableLiveData<>();
+  public MutableLiveData<String> buyText = new MutableLiveData<>();
+  public MutableLiveData<String> sellText = new MutableLiveData<>();
+  public MutableLiveData<String> amountText = new MutableLiveData<>();
+  public MutableLiveData<String> unitsText = new MutableLiveData<>();
+  public MutableLiveData<String> navText = new MutableLiveData<>();
+  public MutableLiveData<String> unitLabel = new MutableLiveData<>();
+  public MutableLiveData<String> hintText = new MutableLiveData<>();
+  public MutableLiveData<String> totalText = new MutableLiveData<>();
 
   public FundAsset fundAsset;
   public UserFundInfo userFund;
@@ -60,15 +60,15 @@ public final class FundTradeViewModel extends a_2 {
     super(app);
 
     // The tab index starts at 1 rather than 0.
-    tabIndex.k(1);
+    tabIndex.setValue(1);
   }
 
   public final void loadAsset() {
-    loading.k(View.VISIBLE);
+    loading.setValue(View.VISIBLE);
 
     // Assumes fundAsset has been set beforehand; a null fundAsset fails here before any request is
     // made.
-    FundApi.getInstance(c)
+    FundApi.getInstance(getApplication())
         .getNavInfo(fundAsset.fundId)
         .g(new SwitchObserver(this, 24));
   }
@@ -78,9 +78,9 @@ public final class FundTradeViewModel extends a_2 {
     // flag.
     if (!validate()) return;
 
-    submitting.k(true);
+    submitting.setValue(true);
 
-    AuthRepository.getInstance(c)
+    AuthRepository.getInstance(getApplication())
         .fetchUserInfo()
         .g(new ActionObserver(this, 21));
   }
@@ -110,24 +110,24 @@ public final class FundTradeViewModel extends a_2 {
         // the remainder is not spent.
         totalCost = (long) (unitCount * subtotal);
         selectedUnits = unitCount;
-        unitsText.k(AppUtils.formatCurrency(selectedUnits));
+        unitsText.setValue(AppUtils.formatCurrency(selectedUnits));
       } else if (calcMode == 1) {         // by Units
         // The entered unit count is taken as given, and the amount field is overwritten with the
         // resulting cost.
         totalCost = (long) (selectedUnits * subtotal);
         amount = totalCost;
-        amountText.k(AppUtils.formatCurrency(totalCost));
+        amountText.setValue(AppUtils.formatCurrency(totalCost));
       }
 
-      navText.k(AppUtils.formatCurrencyWithPersianSuffix(r, true));
-      totalText.k(AppUtils.formatAmountWithPersianSuffix(totalCost, true));
+      navText.setValue(AppUtils.formatCurrencyWithPersianSuffix(r, true));
+      totalText.setValue(AppUtils.formatAmountWithPersianSuffix(totalCost, true));
     } else {
       // Without NAV data no total can be priced, so a dash is shown instead.
-      totalText.k("-");
+      totalText.setValue("-");
     }
 
     if (userFund != null) {
-      unitLabel.k(AppUtils.formatAmount((long) userFund.daranUnits, c.getString(R.string.unit)));
+      unitLabel.setValue(AppUtils.formatAmount((long) userFund.daranUnits, getApplication().getString(R.string.unit)));
     }
   }
 
@@ -150,7 +150,7 @@ public final class FundTradeViewModel extends a_2 {
       // Amount is already known to be non-zero here, so only negative values reach this branch.
       if (amount < 0) {
         var min = AppUtils.formatAmountWithPersianSuffix(0, true);
-        var msg = c.getString(R.string.deposit_amount_min_x, min);
+        var msg = getApplication().getString(R.string.deposit_amount_min_x, min);
         Toast.makeText(c, msg, Toast.LENGTH_SHORT).show();
         return false;
       } else {
@@ -168,7 +168,7 @@ public final class FundTradeViewModel extends a_2 {
       if (amount < navInfo.navSalePrice) {
         var min = AppUtils.formatCurrencyWithPersianSuffix(navInfo.navSalePrice, true);
         boolean isRevocation = (userFund != null) && userFund.isRevocation();
-        var msg = c.getString(isRevocation ? R.string.revocation_amount_min_x : R.string.withdrawal_amount_min_x, min);
+        var msg = getApplication().getString(isRevocation ? R.string.revocation_amount_min_x : R.string.withdrawal_amount_min_x, min);
         Toast.makeText(c, msg, Toast.LENGTH_SHORT).show();
         return false;
       } else if (userFund != null) {

@@ -28,11 +28,11 @@ public final class InputCallbacks implements NumPad.OnValueChangedListener, Obse
         // recalculating.
         if (viewModel.calcMode == 0) {
             viewModel.amount = value;
-            viewModel.amountText.k(AppUtils.formatCurrency(value));
+            viewModel.amountText.setValue(AppUtils.formatCurrency(value));
             viewModel.recalculate();
         } else if (viewModel.calcMode == 1) {
             viewModel.selectedUnits = value;
-            viewModel.unitsText.k(AppUtils.formatCurrency(value));
+            viewModel.unitsText.setValue(AppUtils.formatCurrency(value));
             viewModel.recalculate();
         }
     }
@@ -40,7 +40,7 @@ public final class InputCallbacks implements NumPad.OnValueChangedListener, Obse
     @Override
     public void onAction(int value) {
         if (value == 1) {
-            Context context = fragment.i();
+            Context context = fragment.getActivity();
             FragmentNavigator.showSlidingFragment(context, ListUtil.newInstance(fragment.viewModel.user));
         }
     }
@@ -49,7 +49,7 @@ public final class InputCallbacks implements NumPad.OnValueChangedListener, Obse
     public void onChanged(Object o) {
         // Observes orderEvent, so each value must be a FundOrderInfo.
         FundOrderInfo order = (FundOrderInfo) o;
-        Context context = fragment.i();
+        Context context = fragment.getActivity();
         UserFundInfo info = fragment.viewModel.userFund;
         // A null userFund counts as not a revocation, giving request type 2. A revocation gives
         // type 3.

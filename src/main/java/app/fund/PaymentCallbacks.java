@@ -32,7 +32,7 @@ public final class PaymentCallbacks implements Observer, ActionDialog.NumberPadC
     @Override
     public void onChanged(Object o) {
         String url = (String) o;
-        Context context = fragment.m();
+        Context context = fragment.getContext();
         Toast.makeText(context, R.string.directing_to_ipg, Toast.LENGTH_SHORT).show();
         AppUtils.openInBrowser(context, url);
     }

@@ -22,10 +22,10 @@ public final class PickerSelectListener implements ActionDialog.NumberPadCallbac
       TransactionsViewModel viewModel = fragment.viewModel;
       // Ignored while another item is selected or before the list is loaded; position must be a
       // valid index into the loaded list.
-      if (viewModel.selectedIndex == -1 && viewModel.transactions.d() != null) {
-        String orderId = viewModel.transactions.d().get(position).order.fundOrderId;
+      if (viewModel.selectedIndex == -1 && viewModel.transactions.getValue() != null) {
+        String orderId = viewModel.transactions.getValue().get(position).order.fundOrderId;
         FundOrderInfo request = new FundOrderInfo(viewModel.fundAsset.fundId, orderId);
-        viewModel.selectedOrder.k(request);
+        viewModel.selectedOrder.setValue(request);
       }
     }
   }

@@ -1,5 +1,7 @@
 package app.fund;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -9,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calralix.daran.b2c.R;
 
@@ -23,23 +25,23 @@ import app.ui.BindingViewHolder;
 import app.ui.binding.FundOrderDetailBinding;
 
 public class TransactionsFragment extends BaseListFragment<ViewDataBinding, TransactionItem> {
-  public TransactionsViewModel viewModel;
+  public FundOrdersViewModel viewModel;
 
   public TransactionsFragment() {
   }
 
   @Override
-  public final void V(View view, Bundle savedInstanceState) {
-    viewModel = new a0_2(this).a(TransactionsViewModel.class);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    viewModel = new ViewModelProvider(this).get(FundOrdersViewModel.class);
 
     // Without arguments the view model keeps its default transaction type.
-    Bundle args = this.x;
+    Bundle args = getArguments();
     if (args != null) {
       viewModel.transactionType = args.getInt("TransactionType");
     }
 
-    viewModel.transactions.f(C(), new SwitchObserver(this, 25));
-    viewModel.selectedOrder.f(C(), new ActionObserver(this, 22));
+    viewModel.orderItems.observe(getViewLifecycleOwner(), new SwitchObserver(this, 25));
+    viewModel.orderInfoEvent.observe(getViewLifecycleOwner(), new ActionObserver(this, 22));
 
     onRetry();
   }
@@ -49,22 +51,22 @@ public class TransactionsFragment extends BaseListFragment<ViewDataBinding, Tran
     // Type 0 is the compact header row and type 1 the expandable order row; any other type has no
     // binding.
     if (viewType == 0) {
-      return ViewDataBinding.h(p(), R.layout.transactions_fragment_header_list_item, parent, false, null);
+      return DataBindingUtil.inflate(getLayoutInflater(), R.layout.transactions_fragment_header_list_item, parent, false);
     } else if (viewType == 1) {
-      FundOrderDetailBinding binding = (FundOrderDetailBinding) ViewDataBinding.h(p(), R.layout.transactions_fragment_list_item, parent, false, null);
+      FundOrderDetailBinding binding = (FundOrderDetailBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.transactions_fragment_list_item, parent, false);
       binding.secondLayout.setOnClickListener(new appointments.ClickHandler(this, binding, 3));
 
-      int cornerRadius = x().getInteger(R.integer.corner_radius);
+      int cornerRadius = getResources().getInteger(R.integer.corner_radius);
 
       ShapeBuilder detailsShape = new ShapeBuilder();
       // Only the bottom corners of the details panel are rounded, so it sits flush under the card
       // above it.
-      detailsShape.setColor(m(), R.color.colorBackground);
+      detailsShape.setColor(getContext(), R.color.colorBackground);
       detailsShape.setCornerRadii(0, 0, cornerRadius, cornerRadius);
       detailsShape.applyTo(binding.secondLayout);
 
       ShapeBuilder deleteShape = new ShapeBuilder();
-      deleteShape.setColor(m(), R.color.colorBackground2);
+      deleteShape.setColor(getContext(), R.color.colorBackground2);
       deleteShape.setCornerRadii(cornerRadius, 0, 0, cornerRadius);
       deleteShape.applyTo(binding.deleteIcon);
 
@@ -94,12 +96,12 @@ public class TransactionsFragment extends BaseListFragment<ViewDataBinding, Tran
     if (holder.getBinding() instanceof FundOrderDetailBinding) {
       FundOrderDetailBinding binding = (FundOrderDetailBinding) holder.getBinding();
 
-      int cornerRadius = x().getInteger(R.integer.corner_radius);
+      int cornerRadius = getResources().getInteger(R.integer.corner_radius);
       // The card's bottom corners stay square when a details panel hangs beneath it.
       int bottomRadius = holder.item.hasDetails() ? 0 : cornerRadius;
 
       ShapeBuilder shape = new ShapeBuilder();
-      shape.setStrokeColor(m(), R.color.colorBackground2);
+      shape.setStrokeColor(getContext(), R.color.colorBackground2);
       shape.setStrokeWidth(1);
       shape.setCornerRadii(cornerRadius, cornerRadius, bottomRadius, bottomRadius);
       shape.applyTo(binding.firstLayout);

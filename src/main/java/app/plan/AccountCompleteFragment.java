@@ -37,13 +37,13 @@ public class AccountCompleteFragment extends Fragment {
     public AbstractDetailBinding binding;
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (AbstractDetailBinding) DataBindingUtil.inflate(inflater, R.layout.account_complete_fragment, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public final void V(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(SavedPlanViewModel.class);
 
         Bundle args = getArguments();

@@ -46,9 +46,9 @@ public class AssetPredictionFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         this.viewModel = (AssetPredictionViewModel) new ViewModelProvider(this).get(AssetPredictionViewModel.class);
         // With no arguments the view model is never bound, so its fields stay empty.
-        Bundle bundle2 = this.x;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
-            this.viewModel.bind((PlanTarget) bundle2.getSerializable("PlanTarget"), (Prediction) this.x.getSerializable("Prediction"));
+            this.viewModel.bind((PlanTarget) bundle2.getSerializable("PlanTarget"), (Prediction) getArguments().getSerializable("Prediction"));
         }
         this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);

@@ -41,9 +41,9 @@ public class AssetPredictionInfoFragment extends Fragment {
         AssetPredictionViewModel assetPredictionViewModel = (AssetPredictionViewModel) new ViewModelProvider(this).get(AssetPredictionViewModel.class);
         this.viewModel = assetPredictionViewModel;
         // Without arguments bind is not called, so state stays unset instead of -1.
-        Bundle bundle2 = this.x;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
-            assetPredictionViewModel.bind((PlanTarget) bundle2.getSerializable("PlanTarget"), (Prediction) this.x.getSerializable("Prediction"));
+            assetPredictionViewModel.bind((PlanTarget) bundle2.getSerializable("PlanTarget"), (Prediction) getArguments().getSerializable("Prediction"));
         }
         this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);

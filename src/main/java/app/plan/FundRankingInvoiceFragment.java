@@ -64,9 +64,9 @@ public class FundRankingInvoiceFragment extends Fragment {
 
         // The check box is set from the view model before its listener is attached, so restoring
         // it does not trigger a price recalculation.
-        binding.amountView.checkBox.setChecked(viewModel.useDiscount);
+        binding.amountView.switchView.setChecked(viewModel.useDiscount);
         binding.progressView.setOnRetryButtonListener(new ClickDispatcher2(this, 10));
-        binding.amountView.checkBox.setOnCheckedChangeListener(
+        binding.amountView.switchView.setOnCheckedChangeListener(
                 new RiskCheckChangeListener(FundRankingInvoiceFragment.this));
         binding.submitButton.setOnClickListener(new ClickHandler2(this, 9));
         binding.cancelButton.setOnClickListener(new ClickDispatcher(this, 14));

@@ -24,7 +24,7 @@ public final class InvoiceObserver implements Observer, NumberPadCallback {
         FundRankingInvoiceFragment owner = this.owner;
         // The cast expects a non-null Boolean; a null value would throw during unboxing.
         final boolean enabled = (Boolean) t;
-        owner.binding.amountView.checkBox.setEnabled(enabled);
+        owner.binding.amountView.switchView.setEnabled(enabled);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.repository;
 
-import java.util.ArrayList;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -11,6 +10,7 @@ import app.common2.PersianDate;
 import com.calralix.daran.core.model.AssetValue;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 

@@ -1,12 +1,12 @@
 package app.repository;
 
-import java.util.ArrayList;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**

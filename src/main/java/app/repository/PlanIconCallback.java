@@ -1,6 +1,5 @@
 package app.repository;
 
-import java.util.ArrayList;
 import android.content.Context;
 
 
@@ -9,6 +8,7 @@ import app.api.ApiCallback;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.Plan;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 

@@ -1,6 +1,5 @@
 package app.repository;
 
-import java.util.ArrayList;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -10,6 +9,7 @@ import app.api.ApiCallback;
 import com.calralix.daran.core.model.RiskQuestion;
 
 import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 

@@ -1,6 +1,5 @@
 package app.repository;
 
-import java.util.ArrayList;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -9,6 +8,7 @@ import app.api.ApiCallback;
 
 import com.calralix.daran.core.model.Transaction;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**

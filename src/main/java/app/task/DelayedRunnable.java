@@ -21,8 +21,6 @@ public final class DelayedRunnable implements Runnable {
     @Override
     public void run() {
         RiskValueFragment fragment = (RiskValueFragment) target;
-        if (value != null) {
-            fragment.binding.riskBar.setSelectedItem(value - 1);
-        }
+        fragment.binding.riskBar.setSelectedItem(value - 1);
     }
 }

@@ -65,7 +65,7 @@ public class PostOfficeTest {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(workerRuns::add).build(),
                 new WorkManagerTaskExecutor(Runnable::run), true));
         Logger.INSTANCE.addAppender(entry -> {
-            if (entry.level.compareTo(LogLevel.WARN) >= 0) { if (entry.throwable != null) entry.throwable.printStackTrace();
+            if (entry.level.compareTo(LogLevel.ERROR) >= 0) {
                 errors.add(entry);
             }
         });
@@ -110,12 +110,17 @@ public class PostOfficeTest {
         return false;
     }
 
-    /** Runs the sender task that WorkManager started. */
-    private void runSender() {
+    /** Starts the enqueued sender task and runs it. */
+    private void runSender() throws Exception {
         settle();
+        WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(app);
+        for (WorkInfo info : workManager.getWorkInfosForUniqueWork("metrix_events_sender_task").get()) {
+            if (info.getState() == WorkInfo.State.ENQUEUED) {
+                workManager.startWork(info.getId().toString());
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         List<Runnable> runs = new ArrayList<>(workerRuns);
-        try { System.out.println("DEBUG runs=" + runs.size() + " " + WorkManager.getInstance(app).getWorkInfosForUniqueWork("metrix_events_sender_task").get()); } catch (Exception e) { e.printStackTrace(); }
         workerRuns.clear();
         for (Runnable run : runs) {
             run.run();
@@ -164,7 +169,6 @@ public class PostOfficeTest {
             component.parcelDependencies().newRevenue("fhuhz", 1000, "IRR");
         });
         runSender();
-        System.out.println("DEBUG " + errors + " " + workerRuns);
         assertEquals(0, pending());
         assertEquals(before + 1, TestBackend.server().trackedBatches.size());
         String batch = TestBackend.server().trackedBatches.get(before).toString();

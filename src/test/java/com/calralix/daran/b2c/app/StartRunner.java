@@ -39,6 +39,10 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.TestBackend;
 
 /**
  * The start command: runs the app the way its host does, under Robolectric, and drives it with a
@@ -47,8 +51,9 @@ import java.util.List;
  * prints the current activity, the top fragment and the visible texts, and writes a PNG of the
  * screen. See the README ("Start command") for the steps.
  *
- * Steps come from -Dstart.steps (separated by ';' or new lines) or -Dstart.file; PNGs go to
- * -Dstart.out (default target/start). Without either property the runner is skipped.
+ * The backend replacement (stubs/server) is started on this machine first. Steps come from
+ * -Dstart.steps (separated by ';' or new lines) or -Dstart.file; PNGs go to -Dstart.out (default
+ * target/start). Without either property the runner is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +70,7 @@ public class StartRunner {
         Assume.assumeTrue("no -Dstart.steps or -Dstart.file given", steps != null);
         outDir = new File(System.getProperty("start.out", "target/start"));
         outDir.mkdirs();
+        System.out.println("backend: " + TestBackend.start());
         launch(launcherIntent());
         report("start");
         for (String step : steps) {
@@ -95,6 +101,7 @@ public class StartRunner {
     // ---- steps ----
 
     private void step(String step) throws Exception {
+        step = withCodes(step);
         String[] parts = step.split("\\s+", 2);
         String command = parts[0];
         String argument = parts.length > 1 ? parts[1] : "";
@@ -112,6 +119,13 @@ public class StartRunner {
                 field.setText(args.length > 1 ? args[1] : "");
                 break;
             }
+            case "keys":
+                // keys <characters>: taps the visible key labelled with each character in turn
+                for (char key : argument.toCharArray()) {
+                    find(String.valueOf(key)).performClick();
+                    settle(50);
+                }
+                break;
             case "back":
                 current().onBackPressed();
                 break;
@@ -145,6 +159,20 @@ public class StartRunner {
                 throw new IllegalArgumentException("unknown step: " + step);
         }
         settle(300);
+    }
+
+    /** Replaces ${code:<mobile>} by the last code the SMS stand-in logged for that number. */
+    private static String withCodes(String step) {
+        Matcher matcher = Pattern.compile("\\$\\{code:([0-9]+)\\}").matcher(step);
+        StringBuffer result = new StringBuffer();
+        while (matcher.find()) {
+            String code = TestBackend.lastCode(matcher.group(1));
+            if (code == null) {
+                throw new IllegalStateException("no code was sent to " + matcher.group(1));
+            }
+            matcher.appendReplacement(result, code);
+        }
+        return matcher.appendTail(result).toString();
     }
 
     /** Lets time pass on both the app's clock and the network threads, running what is due. */
