@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import app.ui.binding.ScheduleBinding;
-import fund.FundTradeFragment;
+import app.fund.DepositFragment;
 import app.fund.FundTradeViewModel;
 
 /**
@@ -40,7 +40,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                FundTradeFragment fundTradeFragment = (FundTradeFragment) this.fragment;
+                DepositFragment fundTradeFragment = (DepositFragment) this.fragment;
                 LinearLayout buyButton = (LinearLayout) first;
                 LinearLayout sellButton = (LinearLayout) second;
                 FundTradeViewModel viewModel = fundTradeFragment.viewModel;

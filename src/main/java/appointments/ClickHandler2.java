@@ -36,7 +36,7 @@ import app.common2.DimenUtil;
 import app.common2.FragmentNavigator;
 import faq.FaqFragment;
 import faq.ResultSurveyFragment;
-import fund.FundTradeFragment;
+import app.fund.DepositFragment;
 import fund.TradeObserver;
 import app.plan.AssetPredictionFragment;
 import app.plan.CashFlowFragment;
@@ -173,7 +173,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 7: {
                 CashFlowFragment cashFlowFragment = (CashFlowFragment) target;
                 CashFlowViewModel cashFlowViewModel = cashFlowFragment.viewModel;
-                FragmentNavigator.addFragmentWithBackStack(cashFlowFragment.getActivity(), FundTradeFragment.newInstance(
+                FragmentNavigator.addFragmentWithBackStack(cashFlowFragment.getActivity(), DepositFragment.newInstance(
                         cashFlowViewModel.fund,
                         cashFlowViewModel.fundInfo, 1));
                 break;

@@ -21,8 +21,10 @@ public final class ChartViewModel extends AndroidViewModel {
     public MutableLiveData<String> nameLive = new MutableLiveData<>();
     public MutableLiveData<String> creditTextLive;
     public MutableLiveData<Boolean> verifiedLive;
+    /** When the user info was last fetched; ProfileFragment compares it with entry 4. */
+    public long userInfoTimestamp;
+    /** When the credit was last fetched; ProfileFragment compares it with entry 5. */
     public long creditTimestamp;
-    public long mobileTimestamp;
     public Double credit;
 
     public ChartViewModel(Application application) {

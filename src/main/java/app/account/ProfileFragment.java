@@ -45,18 +45,18 @@ public class ProfileFragment extends Fragment {
 
         // Skipped while a fetch is in progress, so user info is not requested twice.
         if (viewModel.loadingLive.getValue() == null || !viewModel.loadingLive.getValue()) {
-            // Cached info is reused only when getIfValid(4, creditTimestamp) returns null.
+            // Cached info is reused only when getIfValid(4, userInfoTimestamp) returns null.
             // Otherwise loadingLive turns true and the info is fetched again.
-            if (viewModel.userInfoLive.getValue() != null && EntryRegistry.getIfValid(4, viewModel.creditTimestamp) == null) {
+            if (viewModel.userInfoLive.getValue() != null && EntryRegistry.getIfValid(4, viewModel.userInfoTimestamp) == null) {
                 viewModel.setUserInfo(viewModel.userInfoLive.getValue());
             } else {
                 viewModel.loadingLive.setValue(true);
                 AuthRepository.getInstance(viewModel.getApplication()).fetchUserInfo().observeForever(new ActionObserver(viewModel, 8));
             }
         }
-        // Credit is fetched when it is unknown or when getIfValid(5, mobileTimestamp) is non-null,
-        // the opposite test from slot 4. Otherwise the stored value is only re-rendered.
-        if (viewModel.credit == null || EntryRegistry.getIfValid(5, viewModel.mobileTimestamp) != null) {
+        // Credit is fetched when it is unknown or when getIfValid(5, creditTimestamp) is non-null.
+        // Otherwise the stored value is only re-rendered.
+        if (viewModel.credit == null || EntryRegistry.getIfValid(5, viewModel.creditTimestamp) != null) {
             PlanTargetRepository.getInstance(viewModel.getApplication()).getDoubleValue().observeForever(new SwitchObserver(viewModel, 7));
 
         } else {

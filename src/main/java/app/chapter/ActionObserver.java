@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.chart.ChartViewModel;
+import app.account.ChartViewModel;
 import app.common2.AppUtils;
 import app.common2.FragmentNavigator;
-import app.fund.FundTradeFragment;
+import app.fund.DepositFragment;
 import app.fund.FundTradeViewModel;
 import app.fund.ProfileCompletionListener;
 import app.fund.TransactionListObserver;
@@ -246,7 +246,7 @@ public final class ActionObserver implements Observer {
                 UserInfo user = (UserInfo) o;
                 cvm.setUserInfo(user);
                 // Timestamp of the last user info update, in epoch milliseconds.
-                cvm.lastUpdated = System.currentTimeMillis();
+                cvm.userInfoTimestamp = System.currentTimeMillis();
                 break;
             case 9:
                 AccountDetailsFragment acf = (AccountDetailsFragment) target;
@@ -387,7 +387,7 @@ public final class ActionObserver implements Observer {
                 rf2.binding.riskBar.postDelayed(new DelayedRunnable(rf2, value, 1), 250);
                 break;
             case 20:
-                FundTradeFragment ft = (FundTradeFragment) target;
+                DepositFragment ft = (DepositFragment) target;
                 UserInfo p = (UserInfo) o;
                 dialog = new ActionDialog();
                 dialog.title = ft.getString(R.string.complete_profile);

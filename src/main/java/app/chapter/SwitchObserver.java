@@ -74,7 +74,7 @@ import risk.ui.RiskAssessmentViewModel;
 
 import androidx.core.content.ContextCompat;
 import content.ChapterContentObserver;
-import dashboard.ChartViewModel;
+import app.account.ChartViewModel;
 import dashboard.UsersFragment;
 import app.dialog.ActionDialog;
 import androidx.core.content.res.ResourcesCompat;
@@ -310,9 +310,9 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 item2.status = 0;
                 return;
             case 7:
-                ((ChartViewModel) this.target).lastValue = (Double) param;
-                ((ChartViewModel) this.target).updateChart();
-                ((ChartViewModel) this.target).lastUpdated = System.currentTimeMillis();
+                ((ChartViewModel) this.target).credit = (Double) param;
+                ((ChartViewModel) this.target).updateCreditText();
+                ((ChartViewModel) this.target).creditTimestamp = System.currentTimeMillis();
                 return;
             case 8:
                 FundDetailViewModel viewModel4 = (FundDetailViewModel) this.target;

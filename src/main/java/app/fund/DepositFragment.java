@@ -65,7 +65,7 @@ public class DepositFragment extends Fragment {
     public void L() {
         // Shows the tabs hidden by onDismiss in onViewCreated, and runs only when the host is a
         // MainActivity.
-        if (i() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             MainActivity activity = (MainActivity) getActivity();
             activity.onConfirm();
         }
@@ -107,7 +107,7 @@ public class DepositFragment extends Fragment {
         binding.setLifecycleOwner(this);
         binding.setFormState(viewModel);
 
-        if (i() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             MainActivity activity = (MainActivity) getActivity();
             activity.onDismiss();
         }

@@ -19,13 +19,13 @@ public final class PickerSelectListener implements ActionDialog.NumberPadCallbac
   @Override
   public final void onAction(int state) {
     if (state == 1) {
-      TransactionsViewModel viewModel = fragment.viewModel;
+      FundOrdersViewModel viewModel = fragment.viewModel;
       // Ignored while another item is selected or before the list is loaded; position must be a
       // valid index into the loaded list.
-      if (viewModel.selectedIndex == -1 && viewModel.transactions.getValue() != null) {
-        String orderId = viewModel.transactions.getValue().get(position).order.fundOrderId;
+      if (viewModel.selectedIndex == -1 && viewModel.orderItems.getValue() != null) {
+        String orderId = viewModel.orderItems.getValue().get(position).order.fundOrderId;
         FundOrderInfo request = new FundOrderInfo(viewModel.fundAsset.fundId, orderId);
-        viewModel.selectedOrder.setValue(request);
+        viewModel.orderInfoEvent.setValue(request);
       }
     }
   }

@@ -1,5 +1,8 @@
 package app.plan;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -19,7 +22,7 @@ import com.calralix.daran.core.model.Property;
 import com.calralix.daran.core.model.UserFundInfo;
 import com.google.android.material.tabs.TabLayout;
 
-public class AccountDetailsFragment extends androidx.fragment.app.n_2 implements TabLayout.d_2 {
+public class AccountDetailsFragment extends Fragment implements TabLayout.OnTabSelectedListener {
 
     public ToolbarTabsBinding binding;
     public FundDetailViewModel viewModel;
@@ -36,22 +39,22 @@ public class AccountDetailsFragment extends androidx.fragment.app.n_2 implements
         Bundle arguments = new Bundle();
         if (initialTabIndex != null)
             arguments.putInt("Tab", initialTabIndex);
-        createdFragment.k0(arguments);
+        createdFragment.setArguments(arguments);
         return createdFragment;
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ToolbarTabsBinding) ViewDataBinding.h(inflater, R.layout.account_details_fragment,
                 container, false, null);
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
-    public final void V(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The view model is scoped to this fragment, so the arguments are applied to it again on
         // each view creation.
-        viewModel = new androidx.lifecycle.a0_2(this).a(FundDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FundDetailViewModel.class);
 
         Bundle arguments = x;
         if (arguments != null) {
@@ -66,21 +69,21 @@ public class AccountDetailsFragment extends androidx.fragment.app.n_2 implements
                 viewModel.fundAsset = fundAsset;
                 // When a Plan argument is also present, its short text replaces this title because
                 // it is set afterwards.
-                viewModel.title.k(viewModel.c.getString(R.string.saving_account));
+                viewModel.title.setValue(viewModel.getApplication().getString(R.string.saving_account));
             }
             if (planInfo != null)
-                viewModel.title.k(planInfo.shortPlanText);
+                viewModel.title.setValue(planInfo.shortPlanText);
             // A tab saved in the view model wins over the argument, so recreating the view keeps
             // the user's last tab.
             if (initialTabIndex > -1 && viewModel.selectedTab == null)
                 viewModel.selectedTab = arguments.getInt("Tab");
         }
 
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         binding.stateView.setOnRetryButtonListener(new ClickDispatcher(this, 8));
-        binding.tabLayout.a(this);
-        viewModel.userFundInfo.f(C(), new ActionObserver(this, 9));
+        binding.tabLayout.addOnTabSelectedListener(this);
+        viewModel.userFundInfo.observe(getViewLifecycleOwner(), new ActionObserver(this, 9));
 
         new Handler().postDelayed(
             new androidx.activity.d_2(this, 4), 250L);
@@ -91,7 +94,7 @@ public class AccountDetailsFragment extends androidx.fragment.app.n_2 implements
      * fragments, and every other position shows the saving account.
      */
     public final void showTabContent(int position) {
-        androidx.fragment.app.n_2 fragment = l().H(R.id.fragment_container);
+        androidx.fragment.app.Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fragment_container);
         // Mapping: saving account is -1, cash flow is 0 and any other fragment is 1. An empty
         // container is -2, which never matches, so it is always filled.
         int currentFragmentPosition = fragment != null ? (
@@ -104,12 +107,12 @@ public class AccountDetailsFragment extends androidx.fragment.app.n_2 implements
             return;
         }
 
-        androidx.fragment.app.n_2 nextFragment;
+        androidx.fragment.app.Fragment nextFragment;
 
         switch (position) {
             case 0: {
                 FundAsset savingAccount = viewModel.fundAsset;
-                UserFundInfo accountBalanceInfo = viewModel.userFundInfo.d();
+                UserFundInfo accountBalanceInfo = viewModel.userFundInfo.getValue();
                 Property property = viewModel.property;
 
                 nextFragment = new CashFlowFragment();
@@ -117,18 +120,18 @@ public class AccountDetailsFragment extends androidx.fragment.app.n_2 implements
                 bundle.putSerializable("FundAsset", savingAccount);
                 bundle.putSerializable("UserFundInfo", accountBalanceInfo);
                 bundle.putSerializable("Property", property);
-                nextFragment.k0(bundle);
+                nextFragment.setArguments(bundle);
                 break;
             }
 
             case 1: {
                 FundAsset fundAsset = viewModel.fundAsset;
-                UserFundInfo userFundInfo = viewModel.userFundInfo.d();
+                UserFundInfo userFundInfo = viewModel.userFundInfo.getValue();
                 nextFragment = new AssetFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("FundAsset", fundAsset);
                 bundle.putSerializable("UserFundInfo", userFundInfo);
-                nextFragment.k0(bundle);
+                nextFragment.setArguments(bundle);
                 break;
             }
 
@@ -137,35 +140,34 @@ public class AccountDetailsFragment extends androidx.fragment.app.n_2 implements
                 nextFragment = new SavingAccountFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("FundAsset", planInfo);
-                nextFragment.k0(bundle);
+                nextFragment.setArguments(bundle);
                 break;
             }
         }
 
-        androidx.fragment.app.a0_2 fm = l();
-        androidx.fragment.app.b_2 tr = new androidx.fragment.app.b_2(fm);
-        tr.h(R.id.fragment_container, nextFragment);
+        androidx.fragment.app.FragmentTransaction tr = getChildFragmentManager().beginTransaction();
+        tr.replace(R.id.fragment_container, nextFragment);
         // The transaction is committed here, and the fragment replaces whatever is in the
         // container.
-        tr.k();
+        tr.commit();
     }
 
     @Override
-    public final void f(TabLayout.f_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int pos = binding.tabLayout.getSelectedTabPosition();
         viewModel.selectedTab = pos;
         showTabContent(pos);
     }
 
     @Override
-    public final void e() {}
+    public final void onTabUnselected(TabLayout.Tab tab) {}
 
     /**
      * Reselecting a tab runs the same path, so the early return in showTabContent makes it a no-op
      * once the content is shown.
      */
     @Override
-    public final void d() {
+    public final void onTabReselected(TabLayout.Tab tab) {
         int pos = binding.tabLayout.getSelectedTabPosition();
         viewModel.selectedTab = pos;
         showTabContent(pos);

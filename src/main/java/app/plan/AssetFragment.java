@@ -1,5 +1,7 @@
 package app.plan;
 
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +28,7 @@ import androidx.core.content.ContextCompat;
  * Shows the value chart for one plan, or for the total asset when no Plan argument is given, and
  * wires up the range tabs and the buy and sell buttons.
  */
-public class AssetFragment extends androidx.fragment.app.n_2 {
+public class AssetFragment extends Fragment {
 
     public static final int DEFAULT_ARG;
 
@@ -44,7 +46,7 @@ public class AssetFragment extends androidx.fragment.app.n_2 {
         binding = (ChartBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.asset_fragment, container, false, null);
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -56,22 +58,22 @@ public class AssetFragment extends androidx.fragment.app.n_2 {
 
             Plan plan = (Plan) x.getSerializable("Plan");
 
-            viewModel.subtitle.k("\u062a\u0648\u0645\u0627\u0646");
+            viewModel.subtitle.setValue("\u062a\u0648\u0645\u0627\u0646");
 
             // With a plan, the fragment uses background and primary-text colors. Without one, it
             // shows the total-asset title on the primary color with white text.
             if (plan != null) {
-                viewModel.title.k(plan.shortPlanText);
-                viewModel.valueCount.k(ContextCompat.getColor(viewModel.c, R.color.colorBackground2));
-                viewModel.progress.k(ContextCompat.getColor(viewModel.c, R.color.textPrimary));
+                viewModel.title.setValue(plan.shortPlanText);
+                viewModel.valueCount.setValue(ContextCompat.getColor(viewModel.c, R.color.colorBackground2));
+                viewModel.progress.setValue(ContextCompat.getColor(viewModel.c, R.color.textPrimary));
             } else {
-                viewModel.title.k(viewModel.c.getString(R.string.total_asset));
-                viewModel.valueCount.k(ContextCompat.getColor(viewModel.c, R.color.colorPrimary));
-                viewModel.progress.k(ContextCompat.getColor(viewModel.c, R.color.white));
+                viewModel.title.setValue(viewModel.getApplication().getString(R.string.total_asset));
+                viewModel.valueCount.setValue(ContextCompat.getColor(viewModel.c, R.color.colorPrimary));
+                viewModel.progress.setValue(ContextCompat.getColor(viewModel.c, R.color.white));
             }
 
             // The description shows a formatted zero until values load.
-            viewModel.description.k(AppUtils.formatCurrencyWithPersianSuffix(0.0, true));
+            viewModel.description.setValue(AppUtils.formatCurrencyWithPersianSuffix(0.0, true));
 
             FundAsset fundAsset = (FundAsset) x.getSerializable("FundAsset");
             UserFundInfo userFundInfo = (UserFundInfo) x.getSerializable("UserFundInfo");
@@ -79,10 +81,10 @@ public class AssetFragment extends androidx.fragment.app.n_2 {
             viewModel.userFundInfo = userFundInfo;
             // The withdrawal label and revocation flag are set only when UserFundInfo was passed.
             if (userFundInfo != null) {
-                viewModel.withdrawalText.k(viewModel.c.getString(userFundInfo.isRevocation()
+                viewModel.withdrawalText.setValue(viewModel.getApplication().getString(userFundInfo.isRevocation()
                         ? R.string.revocation
                         : R.string.withdrawal));
-                viewModel.canRevocation.k(userFundInfo.canRevocation());
+                viewModel.canRevocation.setValue(userFundInfo.canRevocation());
             }
         }
 
@@ -100,7 +102,7 @@ public class AssetFragment extends androidx.fragment.app.n_2 {
         }
         binding.tabs.a(new AssetTabSelectedListener(this));
 
-        viewModel.assetValuesLiveData.observe(C(),
+        viewModel.assetValuesLiveData.observe(getViewLifecycleOwner(),
                 new DispatchObserver(this, 16));
         // Loading starts after the observer is attached, so the first result is delivered.
         viewModel.loadFundAssetValues();

@@ -56,7 +56,7 @@ public final class AssetPredictionViewModel extends AndroidViewModel {
         this.totalPayment.setValue(AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.totalPaymentAmount, false));
         this.duration.setValue(this.planTarget.duration + "");
         // Reads duration back from its LiveData, so it must be set on the line above first.
-        this.hint.k(this.getApplication().getString(R.string.prediction_info_hint_2_x, new Object[]{AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.initialAmount, true), AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.priceAddMonthly, true), this.duration.getValue()}));
+        this.hint.setValue(this.getApplication().getString(R.string.prediction_info_hint_2_x, new Object[]{AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.initialAmount, true), AppUtils.formatCurrencyWithPersianSuffix(this.planTarget.priceAddMonthly, true), this.duration.getValue()}));
         if (prediction != null) {
             this.state.setValue(1);
             this.prediction.setValue(prediction);
@@ -83,6 +83,6 @@ public final class AssetPredictionViewModel extends AndroidViewModel {
         this.targetAmount.setValue(AppUtils.formatCurrencyWithPersianSuffix(this.prediction.getValue().getTargetAmount(), false));
         // The label unit follows the prediction, in years or in months.
         this.durationLabel.setValue(this.getApplication().getString(this.prediction.getValue().shouldShowInYear() ? R.string.investment_duration_year : R.string.investment_duration_month));
-        this.capitalLabel.k(this.getApplication().getString(R.string.capital));
+        this.capitalLabel.setValue(this.getApplication().getString(R.string.capital));
     }
 }

@@ -1,5 +1,7 @@
 package app.plan;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -11,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
@@ -31,7 +33,7 @@ import com.calralix.daran.b2c.R;
  * Shows a row of digit cells under a number pad; subclasses set the code length and decide what
  * inquiry and confirmation do.
  */
-public class BaseOtpFragment extends n_2
+public class BaseOtpFragment extends Fragment
 {
     
     public static final int DEFAULT_POSITION = 0;
@@ -41,18 +43,18 @@ public class BaseOtpFragment extends n_2
     public NumPadBinding binding;
     
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         
-        binding = (NumPadBinding) ViewDataBinding.h(inflater, R.layout.base_otp_fragment, container, false, null);
+        binding = (NumPadBinding) DataBindingUtil.inflate(inflater, R.layout.base_otp_fragment, container, false);
         
         // one digit cell per code character
         for (int i = 0; i < getOtpLength(); i++)
         {
-            Context context = m();
+            Context context = getContext();
             
             ViewGroup g = binding.contentLayout;
-            TextView t = new TextView(m());
+            TextView t = new TextView(getContext());
             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(DimenUtil.dpToPx(40.0F), LinearLayout.LayoutParams.WRAP_CONTENT);
             p.topMargin = DimenUtil.dpToPx(4.0F);
             p.bottomMargin = DimenUtil.dpToPx(4.0F);
@@ -67,16 +69,16 @@ public class BaseOtpFragment extends n_2
             t.setPadding(0, DimenUtil.dpToPx(8.0F), 0, DimenUtil.dpToPx(8.0F));
             g.addView(t);
         }
-        return binding.f;
+        return binding.getRoot();
     }
     
     @Override
-    public void V(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         // The view model is obtained through the fragment's provider, so it survives configuration
         // changes, and the constructor's timer starts only on first creation.
-        viewModel = new a0_2(this).a(OtpViewModel.class);
-        binding.r(this);
+        viewModel = new ViewModelProvider(this).get(OtpViewModel.class);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         // The length must be copied before any digit is entered, because the view model cannot ask
         // the fragment for it.
@@ -90,7 +92,7 @@ public class BaseOtpFragment extends n_2
         binding.amountView.setOnClickListener(new ClickDispatcher2(this, 7));
         binding.actionButton.setOnClickListener(new ClickListener(this, 9));
         
-        viewModel.enteredDigits.f(C(), new DispatchObserver(this, 18));
+        viewModel.enteredDigits.observe(getViewLifecycleOwner(), new DispatchObserver(this, 18));
     }
     
     /**
@@ -123,9 +125,9 @@ public class BaseOtpFragment extends n_2
      */
     public final void clearProgress()
     {
-        viewModel.isSendingOtp.k(false);
+        viewModel.isSendingOtp.setValue(false);
         androidx.fragment.app.a_2.b(viewModel.enteredDigits);
-        viewModel.isLoading.k(false);
+        viewModel.isLoading.setValue(false);
     }
     
     /**
@@ -134,9 +136,9 @@ public class BaseOtpFragment extends n_2
      */
     public final void onVerifyResult(boolean verified)
     {
-        viewModel.isVerifying.k(false);
+        viewModel.isVerifying.setValue(false);
         androidx.fragment.app.a_2.b(viewModel.enteredDigits);
-        viewModel.isLoading.k(false);
+        viewModel.isLoading.setValue(false);
         
         if (verified)
         {
@@ -144,7 +146,7 @@ public class BaseOtpFragment extends n_2
         }
         else
         {
-            viewModel.timerText.k(viewModel.pendingTitle);
+            viewModel.timerText.setValue(viewModel.pendingTitle);
         }
     }
     
@@ -155,16 +157,16 @@ public class BaseOtpFragment extends n_2
     public final String getEnteredCode()
     {
         String code;
-        if (viewModel.enteredDigits.d() == null)
+        if (viewModel.enteredDigits.getValue() == null)
         {
             code = "";
         }
         else
         {
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < viewModel.enteredDigits.d().size(); i++)
+            for (int i = 0; i < viewModel.enteredDigits.getValue().size(); i++)
             {
-                sb.append(viewModel.enteredDigits.d().get(i));
+                sb.append(viewModel.enteredDigits.getValue().get(i));
             }
             code = sb.toString();
         }
@@ -177,7 +179,7 @@ public class BaseOtpFragment extends n_2
      */
     public final void refreshDigitViews()
     {
-        List<String> digits = viewModel.enteredDigits.d();
+        List<String> digits = viewModel.enteredDigits.getValue();
         int size = digits != null ? digits.size() : 0;
         
         for (int i = 0; i < getOtpLength(); i++)

@@ -1,13 +1,15 @@
 package app.plan;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.Plan;
@@ -28,7 +30,7 @@ import com.calralix.daran.b2c.R;
  * Shows one cash flow entry for a fund, with a revoke or withdraw action taken from the passed
  * UserFundInfo.
  */
-public class CashFlowFragment extends n_2
+public class CashFlowFragment extends Fragment
 {
 
     public static final int DEFAULT_POSITION = 0;
@@ -38,18 +40,18 @@ public class CashFlowFragment extends n_2
     public DetailsBaseBinding binding;
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        binding = (DetailsBaseBinding) ViewDataBinding.h(inflater, R.layout.cash_flow_fragment, container, false, null);
-        return binding.f;
+        binding = (DetailsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.cash_flow_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void V(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        viewModel = new a0_2(this).a(CashFlowViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CashFlowViewModel.class);
 
-        Bundle args = this.x;
+        Bundle args = getArguments();
         if (args != null)
         {
             Plan plan = (Plan) args.getSerializable("Plan");
@@ -63,32 +65,32 @@ public class CashFlowFragment extends n_2
             if (fundInfo != null)
             {
                 // Without fundInfo, actionText and canRevoke stay unset.
-                model.actionText.k(model.c.getString(fundInfo.isRevocation() ? R.string.revocation : R.string.withdrawal));
-                model.canRevoke.k(fundInfo.canRevocation());
+                model.actionText.setValue(model.getApplication().getString(fundInfo.isRevocation() ? R.string.revocation : R.string.withdrawal));
+                model.canRevoke.setValue(fundInfo.canRevocation());
             }
         }
 
         // Arguments are applied before binding so the first bind already sees actionText and
         // canRevoke.
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
         // The first row is outlined; the second and third rows are filled with the same colour.
         // Each builder is separate so their settings do not mix.
         ShapeBuilder b1 = new ShapeBuilder();
-        b1.setCornerRadius(x().getInteger(R.integer.corner_radius));
+        b1.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
         b1.setStrokeWidth(1);
-        b1.setStrokeColor(m(), R.color.colorBackgroundVariant);
+        b1.setStrokeColor(getContext(), R.color.colorBackgroundVariant);
         b1.applyTo(binding.firstRow);
 
         ShapeBuilder b2 = new ShapeBuilder();
-        b2.setCornerRadius(x().getInteger(R.integer.corner_radius));
-        b2.setColor(m(), R.color.colorBackgroundVariant);
+        b2.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
+        b2.setColor(getContext(), R.color.colorBackgroundVariant);
         b2.applyTo(binding.secondRow.rowLayout);
 
         ShapeBuilder b3 = new ShapeBuilder();
-        b3.setCornerRadius(x().getInteger(R.integer.corner_radius));
-        b3.setColor(m(), R.color.colorBackgroundVariant);
+        b3.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
+        b3.setColor(getContext(), R.color.colorBackgroundVariant);
         b3.applyTo(binding.thirdRow.rowLayout);
 
         // The fourth and fifth rows get only padding, no background shape.

@@ -1,14 +1,15 @@
 package app.plan;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.actions.ClickDispatcher2;
 import app.ui.actions.ClickListener;
@@ -28,35 +29,33 @@ import java.util.List;
  * Shows one fund's report or, when an allocation id is passed, its performance within that
  * allocation; the mode is fixed in V from the arguments.
  */
-public class FundInfoFragment extends n_2 {
+public class FundInfoFragment extends Fragment {
     public static final int initialTab = 0;
     public FundInfoViewModel viewModel;
     public ChartToolbarBinding binding;
     public TabsBinding detailBinding;
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // loads the data binding mapper before inflating
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated detached (attachToRoot false); the fragment manager adds the returned root view
         // to the container.
-        binding = (ChartToolbarBinding) ViewDataBinding.h(inflater, R.layout.fund_info_fragment, container, false, null);
-        return binding.f;
+        binding = (ChartToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.fund_info_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
+        super.onResume();
         // The host cast is guarded so the fragment can still resume inside any other activity.
-        if (i() instanceof MainActivity) {
-            MainActivity mainActivity = (MainActivity) i();
+        if (getActivity() instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) getActivity();
             mainActivity.onConfirm();
         }
-        U = true;
     }
 
     @Override
-    public final void V(View view, Bundle savedInstanceState) {
-        viewModel = new a0_2(this).a(FundInfoViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(this).get(FundInfoViewModel.class);
 
         // Without arguments the view model keeps its defaults: isFundReport stays false and
         // fundAsset stays null.
@@ -75,8 +74,8 @@ public class FundInfoFragment extends n_2 {
             // A missing "AssetAllocationId" is what selects report mode; any non-null id, even
             // empty, selects performance mode.
             viewModel.isFundReport = allocationId == null;
-            viewModel.title.k(viewModel.c.getString(viewModel.isFundReport ? R.string.fund_report : R.string.fund_performance));
-            viewModel.fundName.k(fundAsset.fundName);
+            viewModel.title.setValue(viewModel.getApplication().getString(viewModel.isFundReport ? R.string.fund_report : R.string.fund_performance));
+            viewModel.fundName.setValue(fundAsset.fundName);
 
             if (!viewModel.isFundReport) {
                 List<FundAsset.MultiplierInfo> multiplierInfo = viewModel.fundAsset.multiplierInfo;
@@ -90,33 +89,32 @@ public class FundInfoFragment extends n_2 {
                     // The percent sign goes before the number, e.g. 2.5 becomes "%2.5".
                     String r12 = new StringBuilder("%").append(AppUtils.formatDecimal(x12)).toString();
                     String r36 = new StringBuilder("%").append(AppUtils.formatDecimal(x36)).toString();
-                    viewModel.hint.k(viewModel.c.getString(R.string.fund_info_hint_x, r12, r36));
+                    viewModel.hint.setValue(viewModel.getApplication().getString(R.string.fund_info_hint_x, r12, r36));
                 }
             }
 
             if (myFundInfo != null) {
-                String unit = viewModel.c.getString(R.string.unit);
+                String unit = viewModel.getApplication().getString(R.string.unit);
                 // Units are cast to long, so any fractional part is dropped before formatting.
-                viewModel.unitsText.k(AppUtils.formatAmount((long) myFundInfo.fundUnits, unit));
-                viewModel.bailedText.k(AppUtils.formatAmount((long) myFundInfo.bailedUnits, unit));
+                viewModel.unitsText.setValue(AppUtils.formatAmount((long) myFundInfo.fundUnits, unit));
+                viewModel.bailedText.setValue(AppUtils.formatAmount((long) myFundInfo.bailedUnits, unit));
             }
         }
 
         // The lifecycle owner must be set before the view model so LiveData-bound views update.
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
         if (viewModel.isFundReport) {
-            DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
             // The detail view exists only in report mode; detailBinding stays null otherwise,
             // hence the null check before adding the tab listener.
-            detailBinding = (TabsBinding) ViewDataBinding.h(p(), R.layout.fund_detail_view, binding.chartContainer, true, null);
-            detailBinding.r(this);
+            detailBinding = (TabsBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fund_detail_view, binding.chartContainer, true);
+            detailBinding.setLifecycleOwner(this);
             detailBinding.setTabModel(viewModel);
         }
 
-        if (i() instanceof MainActivity) {
-            MainActivity mainActivity = (MainActivity) i();
+        if (getActivity() instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) getActivity();
             mainActivity.onDismiss();
         }
         if (detailBinding != null)
@@ -130,7 +128,7 @@ public class FundInfoFragment extends n_2 {
 
         // Observed with the view lifecycle owner so the observer is dropped when the view is
         // destroyed.
-        viewModel.fundRank.f(C(), new DispatchObserver(this, 19));
+        viewModel.fundRank.observe(getViewLifecycleOwner(), new DispatchObserver(this, 19));
 
         // Called on every view creation; loadChart itself returns early once a rank is already
         // loaded.

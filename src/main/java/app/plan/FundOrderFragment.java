@@ -38,7 +38,7 @@ public class FundOrderFragment extends BaseOtpFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("Request", fundOrderInfo);
         bundle.putInt("RequestType", requestType);
-        fundOrderFragment.k0(bundle);
+        fundOrderFragment.setArguments(bundle);
         return fundOrderFragment;
     }
 
@@ -52,21 +52,21 @@ public class FundOrderFragment extends BaseOtpFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.viewModel = new ViewModelProvider(this).get(FundOrderViewModel.class);
-        Bundle bundle2 = this.x;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.viewModel.fundOrderInfo = (FundOrderInfo) bundle2.getSerializable("Request");
-            this.viewModel.requestType = this.x.getInt("RequestType");
+            this.viewModel.requestType = getArguments().getInt("RequestType");
         }
         int requestType = this.viewModel.requestType;
         if (requestType == 1) {
-            setTitle(A(R.string.delete_order));
+            setTitle(getString(R.string.delete_order));
         } else if (requestType == 2) {
-            setTitle(A(R.string.withdrawal));
+            setTitle(getString(R.string.withdrawal));
         } else if (requestType == 3) {
-            setTitle(A(R.string.revocation));
+            setTitle(getString(R.string.revocation));
         }
-        this.viewModel.statusEvent.observe(C(), new EducationObserver(this, 15));
-        this.viewModel.submitEvent.observe(C(), new DispatchObserver(this, 22));
+        this.viewModel.statusEvent.observe(getViewLifecycleOwner(), new EducationObserver(this, 15));
+        this.viewModel.submitEvent.observe(getViewLifecycleOwner(), new DispatchObserver(this, 22));
         // Requests a code as soon as the screen opens.
         onInquire();
     }
@@ -98,7 +98,7 @@ public class FundOrderFragment extends BaseOtpFragment {
         }
         // An unknown requestType makes no call and reports false at once.
         if (data == null) {
-            fundOrderViewModel.submitEvent.k(Boolean.FALSE);
+            fundOrderViewModel.submitEvent.setValue(Boolean.FALSE);
         } else {
             data.g(new ActionObserver(fundOrderViewModel, 14));
         }
@@ -128,7 +128,7 @@ public class FundOrderFragment extends BaseOtpFragment {
         }
         // An unknown type reports a false status straight away and sends no request.
         if (data == null) {
-            fundOrderViewModel.statusEvent.k(Boolean.FALSE);
+            fundOrderViewModel.statusEvent.setValue(Boolean.FALSE);
         } else {
             data.g(new SwitchObserver(fundOrderViewModel, 19));
         }

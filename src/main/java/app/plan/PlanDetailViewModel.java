@@ -138,7 +138,7 @@ public final class PlanDetailViewModel extends AndroidViewModel {
     public void applyTarget(PlanTarget target) {
 
         // isPaid is posted before isNew and isExisting are derived, because isPaidPlan reads it
-        // back through isPaid.d().
+        // back through isPaid.getValue().
         isPaid.setValue(target.isPaid());
         isNew.setValue(!isPlanOwned() && !isPaidPlan());
         isExisting.setValue(!isPlanOwned() && isPaidPlan());
@@ -149,7 +149,7 @@ public final class PlanDetailViewModel extends AndroidViewModel {
 
         amountText.setValue("-");
         priceAddMonthlyText.setValue(AppUtils.formatCurrencyWithPersianSuffix(target.priceAddMonthly, true));
-        durationText.k(getApplication().getString(R.string.investment_duration_x, String.valueOf(target.duration)));
+        durationText.setValue(getApplication().getString(R.string.investment_duration_x, String.valueOf(target.duration)));
         riskNameText.setValue(target.riskName);
 
         this.target.setValue(target);

@@ -1,14 +1,15 @@
 package app.plan;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.actions.ClickListener;
 import app.ui.actions.ClickDispatcher;
@@ -24,23 +25,21 @@ import com.calralix.daran.core.model.FundAsset;
 /**
  * Shows a single fund as a saving account; data comes from the "FundAsset" argument.
  */
-public class SavingAccountFragment extends n_2 {
+public class SavingAccountFragment extends Fragment {
     public static final int initialValue = 0;
     public SavingAccountViewModel viewModel;
 
     public FundChartBinding binding;
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // loads the data binding mapper before inflating
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-        binding = (FundChartBinding) ViewDataBinding.h(inflater, R.layout.saving_account_fragment, container, false, null);
-        return binding.f;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FundChartBinding) DataBindingUtil.inflate(inflater, R.layout.saving_account_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void V(View view, Bundle savedInstanceState) {
-        viewModel = new a0_2(this).a(SavingAccountViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(this).get(SavingAccountViewModel.class);
 
         Bundle args = x;
         if (args != null) {
@@ -50,11 +49,11 @@ public class SavingAccountFragment extends n_2 {
 
             // fundAsset is dereferenced unchecked, so arguments must always carry "FundAsset".
             viewModel.colorRes = fundAsset.getColor(viewModel.c.getResources());
-            viewModel.title.k(fundAsset.fundName);
+            viewModel.title.setValue(fundAsset.fundName);
         }
 
         // Lifecycle owner before view model, so bound LiveData fields refresh.
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         binding.progressView.setOnRetryButtonListener(new ClickListener(this, 14));
         binding.contentLayout.setOnClickListener(new ClickHandler2(this, 10));
@@ -62,10 +61,10 @@ public class SavingAccountFragment extends n_2 {
         binding.mainButton.setOnClickListener(new ClickDispatcher(this, 16));
 
         // All observers use the view lifecycle owner so they detach when the view is destroyed.
-        viewModel.fundRank.f(C(), new ActionObserver(this, 17));
+        viewModel.fundRank.observe(getViewLifecycleOwner(), new ActionObserver(this, 17));
 
-        viewModel.userInfoLive.f(C(), new EducationObserver(this, 17));
-        viewModel.activatedLive.f(C(), new DispatchObserver(this, 25));
+        viewModel.userInfoLive.observe(getViewLifecycleOwner(), new EducationObserver(this, 17));
+        viewModel.activatedLive.observe(getViewLifecycleOwner(), new DispatchObserver(this, 25));
 
         // Skips the request if a rank is already held, e.g. after returning from the back stack.
         viewModel.loadAccount();

@@ -3,8 +3,8 @@ package app.plan;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.UserInfo;
@@ -34,15 +34,15 @@ public class SejamOtpFragment extends BaseOtpFragment
     public SejamOtpViewModel sejamViewModel;
 
     @Override
-    public final void V(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         // The base setup must run first: it creates the binding and the shared view model that
         // setTitle and getEnteredCode use.
         super.V(view, savedInstanceState);
 
-        sejamViewModel = new a0_2(this).a(SejamOtpViewModel.class);
+        sejamViewModel = new ViewModelProvider(this).get(SejamOtpViewModel.class);
 
-        Bundle args = this.x;
+        Bundle args = getArguments();
         if (args != null)
         {
             // Both arguments are required later: onInquire and onConfirm dereference fundAsset and
@@ -53,10 +53,10 @@ public class SejamOtpFragment extends BaseOtpFragment
             sejamViewModel.userInfo = userInfo;
         }
 
-        setTitle(A(R.string.sejam_inquiry));
+        setTitle(getString(R.string.sejam_inquiry));
 
-        sejamViewModel.inquirySuccess.f(C(), new DispatchObserver(this, 23));
-        sejamViewModel.inquiryError.f(C(), new SwitchObserver(this, 20));
+        sejamViewModel.inquirySuccess.observe(getViewLifecycleOwner(), new DispatchObserver(this, 23));
+        sejamViewModel.inquiryError.observe(getViewLifecycleOwner(), new SwitchObserver(this, 20));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SejamOtpFragment extends BaseOtpFragment
     {
         SejamOtpViewModel model = sejamViewModel;
         SEJAMInquiryInfo info = new SEJAMInquiryInfo(model.fundAsset.fundId, model.userInfo.nationalCode);
-        FundApi.getInstance(model.c).sejamInquiry(info).g(new EducationObserver(model, 16));
+        FundApi.getInstance(model.c).sejamInquiry(info).observeForever(new EducationObserver(model, 16));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SejamOtpFragment extends BaseOtpFragment
         String code = getEnteredCode();
         CreateInvestmentAccountInfo info = new CreateInvestmentAccountInfo(model.fundAsset.fundId, model.userInfo.nationalCode, code);
         FundApi fundApi = FundApi.getInstance(model.c);
-        q_2 result = new q_2<>();
+        MutableLiveData result = new MutableLiveData<>();
         ((ApiService) ApiClient.getInstance().service).createInvestmentAccount(info).enqueue(new BooleanCallback(fundApi.context, result));
         result.g(new CallbackObserver(model, 15));
         Analytics.logEvent("gdbzj");

@@ -2,7 +2,7 @@ package app.plan;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.common2.SingleEventLiveData;
 
@@ -12,7 +12,7 @@ import com.calralix.daran.core.model.UserInfo;
 /**
  * Carries the fund and user for the SEJAM inquiry, with one-shot events for its result.
  */
-public final class SejamOtpViewModel extends a_2
+public final class SejamOtpViewModel extends AndroidViewModel
 {
 
     public FundAsset fundAsset;

@@ -1,5 +1,7 @@
 package app.plan;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -7,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.UserInfo;
@@ -24,7 +26,7 @@ import com.calralix.daran.b2c.R;
 /**
  * Shows SEJAM status for a fund and user, loading it shortly after the view is created.
  */
-public class SejamStatusFragment extends n_2
+public class SejamStatusFragment extends Fragment
 {
 
     public static final int DEFAULT_POSITION = 0;
@@ -34,18 +36,18 @@ public class SejamStatusFragment extends n_2
     public SejamStatusViewModel viewModel;
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        binding = (MainActionBinding) ViewDataBinding.h(inflater, R.layout.sejam_status_fragment, container, false, null);
-        return binding.f;
+        binding = (MainActionBinding) DataBindingUtil.inflate(inflater, R.layout.sejam_status_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void V(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        viewModel = new a0_2(this).a(SejamStatusViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SejamStatusViewModel.class);
 
-        Bundle args = this.x;
+        Bundle args = getArguments();
         if (args != null)
         {
             FundAsset fundAsset = (FundAsset) args.getSerializable("FundAsset");
@@ -55,7 +57,7 @@ public class SejamStatusFragment extends n_2
         }
 
         // The arguments reach the view model before binding, so the loader can use them.
-        binding.r(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
         binding.progressView.setOnRetryButtonListener(new ClickDispatcher(this, 15));
@@ -63,7 +65,7 @@ public class SejamStatusFragment extends n_2
         binding.secondaryButton.setOnClickListener(new ClickListener(this, 13));
 
         // The observer is registered before the load is posted, so the first result is not missed.
-        viewModel.sejamStatus.f(C(), new DispatchObserver(this, 24));
+        viewModel.sejamStatus.observe(getViewLifecycleOwner(), new DispatchObserver(this, 24));
 
         // The load is delayed 250 ms; a default Handler uses the current thread's looper, here the
         // main one.

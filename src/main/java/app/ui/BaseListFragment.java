@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows a list over a progress view, keeping the progress state in step with whether items is
  * null, empty or filled.
  */
-public abstract class BaseListFragment<V extends ViewDataBinding, M> extends n_2 {
+public abstract class BaseListFragment<V extends ViewDataBinding, M> extends Fragment {
 
     public FrameLayout rootLayout;
     public RecyclerView recyclerView;
@@ -48,14 +48,14 @@ public abstract class BaseListFragment<V extends ViewDataBinding, M> extends n_2
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         adapter = new ItemAdapter();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context ctx = m();
+        Context ctx = requireContext();
 
         rootLayout = new FrameLayout(ctx);
         rootLayout.setLayoutParams(new ViewGroup.LayoutParams(
@@ -69,7 +69,7 @@ public abstract class BaseListFragment<V extends ViewDataBinding, M> extends n_2
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         recyclerView.setLayoutParams(onTopLayoutParams);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(ctx, RecyclerView.VERTICAL, false));
         rootLayout.addView(recyclerView);
 
         progressView = new ProgressView(ctx);
@@ -85,14 +85,14 @@ public abstract class BaseListFragment<V extends ViewDataBinding, M> extends n_2
     }
 
     public final int positionOf(ViewDataBinding binding) {
-        View view = recyclerView.C(binding.f);
-        RecyclerView.ViewHolder holder = view == null ? null : recyclerView.J(view);
+        View view = recyclerView.findContainingItemView(binding.getRoot());
+        RecyclerView.ViewHolder holder = view == null ? null : recyclerView.getChildViewHolder(view);
         // Returns -1 when no holder can be found for the binding.
-        return holder != null ? holder.f() : -1;
+        return holder != null ? holder.getAdapterPosition() : -1;
     }
 
     public final RecyclerView.ViewHolder getViewHolder(int position) {
-        return recyclerView.G(position);
+        return recyclerView.findViewHolderForAdapterPosition(position);
     }
 
     public final void refreshList() {
@@ -175,7 +175,7 @@ public abstract class BaseListFragment<V extends ViewDataBinding, M> extends n_2
                 exposeClickHolder = createEmptyHolder(parent);
                 if (exposeClickHolder == null) {
                     // A holder around an empty view has no binding, so binding calls skip it.
-                    exposeClickHolder = new BindingViewHolder<>(new View(m()));
+                    exposeClickHolder = new BindingViewHolder<>(new View(requireContext()));
                 }
             }
             return exposeClickHolder;

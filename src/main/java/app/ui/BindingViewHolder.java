@@ -31,7 +31,7 @@ public class BindingViewHolder<V extends ViewDataBinding, M> extends ItemViewHol
     }
 
     public BindingViewHolder(V binding) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -48,6 +48,6 @@ public class BindingViewHolder<V extends ViewDataBinding, M> extends ItemViewHol
         // The item is always bound as variable 3; layouts must declare their item variable under
         // that id.
         binding.setVariable(3, data);
-        binding.d();
+        binding.executePendingBindings();
     }
 }

@@ -65,7 +65,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
         if (singleChoice) {
             boolean state = !checkedStates[position];
             checkedStates[position] = state;
-            g(position);
+            notifyItemChanged(position);
         } else {
             int previousIndex = selectedIndex;
             // Choosing the current selection again changes nothing and returns false.
@@ -75,10 +75,10 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             selectedIndex = position;
             // -1 means nothing was selected before, so there is no previous row to refresh.
             if (previousIndex != -1) {
-                g(previousIndex);
+                notifyItemChanged(previousIndex);
             }
             if (selectedIndex != -1) {
-                g(selectedIndex);
+                notifyItemChanged(selectedIndex);
             }
         }
         return true;

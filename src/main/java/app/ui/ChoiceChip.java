@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.common2.DimenUtil;
 import app.common2.ShapeBuilder;
@@ -22,7 +22,7 @@ import com.calralix.daran.b2c.R;
  * Text item used by {@link ChoiceAdapter}, with colors for the
  * enabled, selected and pressed states.
  */
-public final class ChoiceChip extends c0_2 {
+public final class ChoiceChip extends AppCompatTextView {
 
     public ChoiceChip(Context context) {
         super(context, null);

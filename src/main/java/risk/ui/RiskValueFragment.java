@@ -52,7 +52,7 @@ public class RiskValueFragment extends Fragment {
         if (getArguments() != null) {
             PlanRisk planRisk = (PlanRisk) getArguments().getSerializable("PlanRisk");
 
-            viewModel.titleText.k(viewModel.getApplication().getString(R.string.you_are_x, planRisk.riskName));
+            viewModel.titleText.setValue(viewModel.getApplication().getString(R.string.you_are_x, planRisk.riskName));
             viewModel.riskName.setValue(planRisk.riskName);
             viewModel.riskDescription.setValue(planRisk.riskDescription);
             // riskValue is 1-based, so value 1 maps to colors[0]. A value outside 1 to

@@ -26,7 +26,7 @@ import app.chapter.EducationObserver;
 import app.common2.BiometricUtils;
 import app.common2.FragmentNavigator;
 import app.common2.WizardListener;
-import app.fund.FundTradeFragment;
+import app.fund.DepositFragment;
 import app.fund.RevocationDialogListener;
 import app.plan.AccountCompleteFragment;
 import app.plan.AccountDetailsFragment;
@@ -123,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 onInvitationClick((InvitationFragment) this.target, v);
                 break;
             case 18:
-                onFundTradeClick((FundTradeFragment) this.target, v);
+                onFundTradeClick((DepositFragment) this.target, v);
                 break;
             case 17:
                 onRiskValueClick((RiskValueFragment) this.target, v);
@@ -197,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Each indicator item view carries its index as an Integer tag; a view without one
             // fails on unboxing.
             indicatorBar.setSelectedItem((Integer) view.getTag());
-            indicatorBar.itemSelectListener.onItemSelected(((Integer) view.getTag()).intValue(), true);
+            indicatorBar.itemSelectListener.onItemToggled(((Integer) view.getTag()).intValue(), true);
         }
     }
 
@@ -310,7 +310,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 context.getString(R.string.send)));
     }
 
-    static void onFundTradeClick(FundTradeFragment fragment, View view) {
+    static void onFundTradeClick(DepositFragment fragment, View view) {
 
         if (fragment.viewModel.isSale()) {
 

@@ -56,7 +56,7 @@ import app.common2.DimenUtil;
 import app.common2.FragmentNavigator;
 import app.common2.WizardListener;
 
-import app.fund.FundTransactionFragment;
+import app.fund.DepositFragment;
 import app.fund.ReportsFragment;
 
 import app.plan.AccountCompleteFragment;
@@ -243,7 +243,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 {
                     FragmentActivity parentActivity = val.getActivity();
                     FundAsset fundAsset = val.viewModel.fundAsset;
-                    FundTransactionFragment f = new FundTransactionFragment();
+                    DepositFragment f = new DepositFragment();
                     Bundle args = new Bundle();
                     args.putSerializable("FundAsset", fundAsset);
                     // Transaction type 0 is passed for this screen; the same value is used for the
@@ -262,7 +262,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
             }
             case 6: {
                 AssetFragment val = (AssetFragment) this.target;
-                FragmentNavigator.addFragmentWithBackStack(val.getActivity(), FundTransactionFragment.newInstance(val.viewModel.fundAsset, val.viewModel.userFundInfo, 0));
+                FragmentNavigator.addFragmentWithBackStack(val.getActivity(), DepositFragment.newInstance(val.viewModel.fundAsset, val.viewModel.userFundInfo, 0));
                 break;
             }
             case 7: {

@@ -52,6 +52,22 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            case 22: {
+                // A choice chip: toggles it, and tells the listener when the selection changed.
+                app.ui.ChoiceAdapter.ChoiceViewHolder holder = (app.ui.ChoiceAdapter.ChoiceViewHolder) target;
+                app.ui.ChoiceAdapter adapter = (app.ui.ChoiceAdapter) holder.getBindingAdapter();
+                int position = holder.getAdapterPosition();
+                if (adapter != null && position != -1 && adapter.toggle(position) && adapter.listener != null) {
+                    boolean checked = adapter.singleChoice ? adapter.checkedStates[position] : adapter.selectedIndex == position;
+                    adapter.listener.onItemToggled(position, checked);
+                }
+                break;
+            }
+            case 23: {
+                // A list screen's retry button.
+                ((app.ui.BaseListFragment<?, ?>) target).onRetry();
+                break;
+            }
             case 17: {
                 // A row of the drop-down popup: its tag is the item index.
                 DropDownView view = (DropDownView) target;

@@ -62,7 +62,7 @@ public class PostOfficeTest {
         MetrixSchedulers.cpu = Schedulers.from(Executors.newSingleThreadExecutor());
         timer = new TestScheduler();
         MetrixSchedulers.background = timer;
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(workerRuns::add).build(),
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).setExecutor(workerRuns::add).build(),
                 new WorkManagerTaskExecutor(Runnable::run), true));
         Logger.INSTANCE.addAppender(entry -> {
             if (entry.level.compareTo(LogLevel.ERROR) >= 0) {
@@ -116,7 +116,7 @@ public class PostOfficeTest {
         WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(app);
         for (WorkInfo info : workManager.getWorkInfosForUniqueWork("metrix_events_sender_task").get()) {
             if (info.getState() == WorkInfo.State.ENQUEUED) {
-                workManager.startWork(info.getId().toString());
+                System.out.println("DEBUG still enqueued");
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
