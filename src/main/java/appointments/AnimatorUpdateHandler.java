@@ -29,10 +29,10 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             case 0: {
                 BindingViewHolder holder = (AppointmentViewHolder) target;
                 // The row height follows the animated value, giving an expand or collapse effect.
-                if (((ScheduleBinding) holder.binding).f.getContext() != null) {
-                    ViewGroup.LayoutParams layoutParams = ((ScheduleBinding) holder.binding).f.getLayoutParams();
+                if (((ScheduleBinding) holder.binding).getRoot().getContext() != null) {
+                    ViewGroup.LayoutParams layoutParams = ((ScheduleBinding) holder.binding).getRoot().getLayoutParams();
                     layoutParams.height = (Integer) animation.getAnimatedValue();
-                    ((ScheduleBinding) holder.binding).f.setLayoutParams(layoutParams);
+                    ((ScheduleBinding) holder.binding).getRoot().setLayoutParams(layoutParams);
                 }
                 break;
             }

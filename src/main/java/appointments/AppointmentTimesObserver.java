@@ -1,7 +1,7 @@
 package appointments;
 
 import app.common2.PersianDate;
-import app.util.Analytics;
+import app.dates.Analytics;
 
 import com.calralix.daran.core.model.AppointmentTime;
 

@@ -193,7 +193,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
             shapeBuilder4.setStrokeWidth(1);
             shapeBuilder4.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
             shapeBuilder4.applyTo(paymentAdviseMainListItemBinding.containerView);
-            paymentAdviseMainListItemBinding.f.setOnClickListener(new ClickHandler(this, paymentAdviseMainListItemBinding, 0));
+            paymentAdviseMainListItemBinding.getRoot().setOnClickListener(new ClickHandler(this, paymentAdviseMainListItemBinding, 0));
             return paymentAdviseMainListItemBinding;
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.chapter.SwitchObserver;
 import app.common2.PersianDate;
 import app.repository.TransactionRepository;
-import app.util.Analytics;
+import app.dates.Analytics;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.Appointment;

@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Progress status is reset before the slot at the holder's adapter position is
                 // selected.
                 scheduleBinding.progressLayout.setStatus(0);
-                fragment.viewModel.selectSlot(coordinatorT.f());
+                fragment.viewModel.loadAppointmentTimes(coordinatorT.getAdapterPosition());
                 break;
             }
             default: {

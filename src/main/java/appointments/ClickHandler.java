@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ReservationFragment reservationFragment = (ReservationFragment) this.target;
                 AppointmentViewHolder appointmentViewHolder = (AppointmentViewHolder) this.holder;
                 Objects.requireNonNull(reservationFragment);
-                position = appointmentViewHolder.f();
+                position = appointmentViewHolder.getAdapterPosition();
                 Appointment buildAppointment;
                 // A complete selection means a reservation is being edited, so a confirmation
                 // dialog comes first. Otherwise the flow goes on to package choice.

@@ -283,7 +283,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Call<ApiResponse<Boolean>> call = ((AuthApi) AuthService.getInstance().service).addFeedback(userFeedBack);
                         Application application = repository.app;
                         call.enqueue(new BooleanCallback(application, result));
-                        result.g(new ActionObserver(viewModel, 26));
+                        result.observeForever(new ActionObserver(viewModel, 26));
                     }
                 }
 
@@ -423,7 +423,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                         Call<ApiResponse<Boolean>> call = ((InvitationApi) service.service).sendReferralInvitation(phoneNumber);
                         call.enqueue(new BooleanCallback(sessionHolder.app, result));
-                        result.g(new EducationObserver(viewModel, 29));
+                        result.observeForever(new EducationObserver(viewModel, 29));
                     }
                 }
 

@@ -136,7 +136,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 viewModel.answered = true;
 
                 viewModel.updatedPosition.setValue(position);
-                TransactionRepository.getInstance(viewModel.context)
+                TransactionRepository.getInstance(viewModel.getApplication())
                         .sendAppointment(appointment).observeForever(new AnswerObserver(viewModel, position));
 
                 break;

@@ -49,7 +49,7 @@ public final class DelayedTask implements Runnable {
                 // Loads only when no items exist yet, so a retry after data has arrived does not
                 // request it again.
                 if (viewModel.items.getValue() == null) {
-                    TransactionRepository.getInstance(viewModel.context)
+                    TransactionRepository.getInstance(viewModel.getApplication())
                             .getBooleanFlag().observeForever(new DispatchObserver(viewModel, 6));
                 }
                 break;
@@ -58,13 +58,13 @@ public final class DelayedTask implements Runnable {
                 RiskAssessmentViewModel viewModel = (RiskAssessmentViewModel) target;
                 RiskCalculationInfo info =
                         new RiskCalculationInfo(viewModel.plan.id, viewModel.riskQuestions, viewModel.gamificationQuestions);
-                PlanRepository repository = PlanRepository.getInstance(viewModel.context);
+                PlanRepository repository = PlanRepository.getInstance(viewModel.getApplication());
                 // The callback writes the API result into this LiveData, and the observer is
                 // attached afterwards; LiveData still delivers a value set before observation.
                 MutableLiveData liveData = new MutableLiveData<>();
                 ((RiskApi) RiskAssessmentService.getInstance().service).calculateRisk(info)
                         .enqueue(new StringForwardCallback(repository.app, liveData));
-                liveData.g(new RiskPlanObserver(viewModel, 1));
+                liveData.observeForever(new RiskPlanObserver(viewModel, 1));
                 break;
             }
             case 2: {

@@ -27,7 +27,7 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
         RecyclerView.ViewHolder viewHolder = this.holder;
         PackagesViewModel viewModel = adapter.fragment.viewModel;
         // The current adapter position picks the option, so the row must still be bound.
-        int position = viewHolder.f();
+        int position = viewHolder.getAdapterPosition();
         PackageOption packageOption = (PackageOption) viewModel.options.get(position);
         packageOption.packageItem.isSelected = value;
         packageOption.selected = value;

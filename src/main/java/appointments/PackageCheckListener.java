@@ -37,7 +37,7 @@ public final class PackageCheckListener implements CompoundButton.OnCheckedChang
 
             viewModel.updateTotal();
             // Rebinds all rows so their check boxes match the new selection.
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
 
     }

@@ -31,11 +31,11 @@ public final class ToggleClickListener implements View.OnClickListener {
                 AppointmentViewHolder coordinatorT = (AppointmentViewHolder) this.item;
                 // Slots that already have a reservation ignore the tap.
                 if (((AppointmentSlotState) coordinatorT.item).reservation == null) {
-                    int position = coordinatorT.f();
+                    int position = coordinatorT.getAdapterPosition();
                     // A slot is selected only when its remaining count is exactly 0; then the
                     // state is 0 if capacity remains, else 1.
                     if (((AppointmentSlotState) coordinatorT.item).remaining == 0) {
-                        reservationFragment.viewModel.selectSlot(position);
+                        reservationFragment.viewModel.loadAppointmentTimes(position);
                     }
                     if (((AppointmentSlotState) coordinatorT.item).remaining > 0) {
                         i = 0;

@@ -5,7 +5,20 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.calralix.daran.b2c.ui.robo_advisory.goal.RiskQuestionView;
+import com.calralix.daran.core.model.TopFund;
+import com.calralix.daran.core.model.request.TopFundInfo;
+
+import app.api.AssetAllocationApi;
+import app.api.AssetAllocationService;
+import app.chapter.SwitchObserver;
+import app.main.DispatchObserver;
+import app.plan.FundDetailViewModel;
+import app.plan.FundsViewModel;
+import app.repository.FundApi;
+import app.repository.TopFundCallback;
 
 import app.auth.GetCodeFragment;
 import app.plan.AccountDetailsFragment;
@@ -44,9 +57,13 @@ public final class d_2 implements Runnable {
                 // First load of the appointments, not forced.
                 ((AppointmentsFragment) target).viewModel.loadAppointments(false);
                 break;
-            case 4:
-                ((AccountDetailsFragment) target).viewModel.loadFunds();
+            case 4: {
+                // The fund list; its first fund is then shown (DispatchObserver 9).
+                FundDetailViewModel model = ((AccountDetailsFragment) target).viewModel;
+                FundApi.getInstance(model.getApplication()).getAccountState()
+                        .observeForever(new DispatchObserver(model, 9));
                 break;
+            }
             case 5: {
                 // Moves the campaign pager one page on and runs again in 7 s.
                 AssetAllocationAdapter adapter = (AssetAllocationAdapter) target;
@@ -63,9 +80,16 @@ public final class d_2 implements Runnable {
             case 7:
                 ((AssetPredictionInfoFragment) target).viewModel.loadRiskProfile();
                 break;
-            case 8:
-                ((FundsFragment) target).viewModel.loadFunds();
+            case 8: {
+                // The top funds of the screen's asset type (SwitchObserver 18).
+                FundsViewModel model = ((FundsFragment) target).viewModel;
+                MutableLiveData<TopFund> result = new MutableLiveData<>();
+                ((AssetAllocationApi) AssetAllocationService.getInstance().service)
+                        .getTopFunds(new TopFundInfo(model.assetAllocationId, model.riskProfileId, model.assetType))
+                        .enqueue(new TopFundCallback(model.getApplication(), result));
+                result.observeForever(new SwitchObserver(model, 18));
                 break;
+            }
             case 10:
                 ((RiskQuestionView) target).scrollView.fullScroll(View.FOCUS_DOWN);
                 break;

@@ -91,9 +91,9 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
 
     public final void loadHeaderImage(final ImageView iv) {
         // Content may not have arrived yet; the header image is simply left empty until it does.
-        if (viewModel.content.d() == null)
+        if (viewModel.content.getValue() == null)
             return;
-        RequestCreator request = Picasso.get().load(viewModel.content.d().getImageUrl());
+        RequestCreator request = Picasso.get().load(viewModel.content.getValue().getImageUrl());
         request.fit();
         request.centerInside();
         // rounded corners transformation

@@ -3,7 +3,7 @@ package app.chapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import actions.ScreenState;
+import app.ui.actions.EntryRegistry;
 
 import app.api.EducationJourneyApi;
 import app.api.EducationJourneyService;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.plan.AssetAllocationFragment;
 
-import profile.UserInfoViewModel;
+import app.account.AccountViewModel;
 
 import app.repository.ContentRepository;
 import app.repository.BooleanCallback;
@@ -91,16 +91,16 @@ public final class TaskCallback implements Observer, IndexListener {
             }
 
             case 1: {
-                UserInfoViewModel viewModel = (UserInfoViewModel) target;
+                AccountViewModel viewModel = (AccountViewModel) target;
                 UserInfo userInfo = (UserInfo) argument;
                 Boolean success = (Boolean) event;
                 viewModel.loading.setValue(Boolean.FALSE);
                 if (success != null && success) {
                     viewModel.userInfo = userInfo;
                     // Runs only on success, so a failed update keeps the previous user info.
-                    ScreenState.of(4).state = 2;
+                    EntryRegistry.create(4).count = 2;
                 }
-                viewModel.updateResult.setValue(success);
+                viewModel.saveEvent.setValue(success);
                 return;
             }
 

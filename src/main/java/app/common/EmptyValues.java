@@ -10,9 +10,9 @@ public final class EmptyValues<R>
     public static final EmptyValue EMPTY_VALUE;
 
     /**
-     * Has no members, so it adds nothing beyond the ValueSource type.
+     * Has no members, so it adds nothing beyond the function type.
      */
-    public static final class EmptyValue<R> implements ValueSource<R>
+    public static final class EmptyValue<R> implements kotlin.Function<R>
     {
     }
 

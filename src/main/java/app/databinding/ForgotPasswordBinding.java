@@ -89,7 +89,7 @@ public final class ForgotPasswordBinding extends ContentState {
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 error = viewModel != null ? viewModel.emailError : null;
-                // Registers the LiveData at local field 0 so its changes come back through m with
+                // Registers the LiveData at local field 0 so its changes come back through onFieldChange with
                 // id 0; a null unregisters the old one.
                 updateLiveDataRegistration(0, error);
                 if (error != null) {

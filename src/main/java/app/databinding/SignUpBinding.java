@@ -83,7 +83,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
 
             }
         };
-        // Everything is marked dirty until i() narrows it to the initial bit 32.
+        // Everything is marked dirty until invalidateAll() narrows it to the initial bit 32.
         this.dirtyFlags = -1;
         this.submitButton.setTag(null);
         this.emailField.setTag(null);
@@ -264,7 +264,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldID, Object observable, int fieldObj) {
-        // Local field ids follow the t() calls in b(): 0 email error, 1 password error, 2 confirm
+        // Local field ids follow the updateLiveDataRegistration calls in executeBindings(): 0 email error, 1 password error, 2 confirm
         // error, 3 loading.
         switch (localFieldID) {
             case 0:

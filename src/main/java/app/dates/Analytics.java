@@ -42,4 +42,14 @@ public final class Analytics {
         }
         return new int[]{jy, jm, jDayNo + 1};
     }
+
+    /** Today and the following days, count days in all, each at the current time of day. */
+    public static app.common2.PersianDate[] getPersianDays(int count) {
+        app.common2.PersianDate[] days = new app.common2.PersianDate[count];
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < count; i++) {
+            days[i] = new app.common2.PersianDate(now + i * 86400000L);
+        }
+        return days;
+    }
 }

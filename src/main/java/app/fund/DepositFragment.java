@@ -62,14 +62,14 @@ public class DepositFragment extends Fragment {
     }
 
     @Override
-    public void L() {
+    public void onDestroy() {
         // Shows the tabs hidden by onDismiss in onViewCreated, and runs only when the host is a
         // MainActivity.
         if (getActivity() instanceof MainActivity) {
             MainActivity activity = (MainActivity) getActivity();
             activity.onConfirm();
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
 
@@ -79,10 +79,10 @@ public class DepositFragment extends Fragment {
         // fragment.
         viewModel = new ViewModelProvider(this).get(FundTradeViewModel.class);
         // With no arguments, the view model keeps its defaults and recalculate is not called here.
-        if (x != null) {
-            FundAsset fundAsset = (FundAsset) x.getSerializable("FundAsset");
-            UserFundInfo userFund = (UserFundInfo) x.getSerializable("UserFundInfo");
-            int arg = x.getInt("TransactionType");
+        if (getArguments() != null) {
+            FundAsset fundAsset = (FundAsset) getArguments().getSerializable("FundAsset");
+            UserFundInfo userFund = (UserFundInfo) getArguments().getSerializable("UserFundInfo");
+            int arg = getArguments().getInt("TransactionType");
 
             viewModel.fundAsset = fundAsset;
             viewModel.userFund = userFund;

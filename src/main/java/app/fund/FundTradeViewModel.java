@@ -70,7 +70,7 @@ public final class FundTradeViewModel extends AndroidViewModel {
     // made.
     FundApi.getInstance(getApplication())
         .getNavInfo(fundAsset.fundId)
-        .g(new SwitchObserver(this, 24));
+        .observeForever(new SwitchObserver(this, 24));
   }
 
   public final void submit() {
@@ -82,7 +82,7 @@ public final class FundTradeViewModel extends AndroidViewModel {
 
     AuthRepository.getInstance(getApplication())
         .fetchUserInfo()
-        .g(new ActionObserver(this, 21));
+        .observeForever(new ActionObserver(this, 21));
   }
 
 
@@ -137,7 +137,7 @@ public final class FundTradeViewModel extends AndroidViewModel {
   public final boolean validate() {
     if (amount == 0) {
       Toast
-          .makeText(c, R.string.enter_the_amount, Toast.LENGTH_SHORT)
+          .makeText(getApplication(), R.string.enter_the_amount, Toast.LENGTH_SHORT)
           .show();
 
       return false;
@@ -151,13 +151,13 @@ public final class FundTradeViewModel extends AndroidViewModel {
       if (amount < 0) {
         var min = AppUtils.formatAmountWithPersianSuffix(0, true);
         var msg = getApplication().getString(R.string.deposit_amount_min_x, min);
-        Toast.makeText(c, msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplication(), msg, Toast.LENGTH_SHORT).show();
         return false;
       } else {
         // Purchases above 50,000,000 are refused with the central bank limit message.
         if (amount > 50000000L) {
           Toast
-              .makeText(c, R.string.central_bank_limit, Toast.LENGTH_SHORT)
+              .makeText(getApplication(), R.string.central_bank_limit, Toast.LENGTH_SHORT)
               .show();
           return false;
         }
@@ -169,14 +169,14 @@ public final class FundTradeViewModel extends AndroidViewModel {
         var min = AppUtils.formatCurrencyWithPersianSuffix(navInfo.navSalePrice, true);
         boolean isRevocation = (userFund != null) && userFund.isRevocation();
         var msg = getApplication().getString(isRevocation ? R.string.revocation_amount_min_x : R.string.withdrawal_amount_min_x, min);
-        Toast.makeText(c, msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplication(), msg, Toast.LENGTH_SHORT).show();
         return false;
       } else if (userFund != null) {
         // Checks unitCount, which only the by-amount mode updates, so in by-units mode it may lag
         // behind selectedUnits.
         if (unitCount > userFund.fundUnits) {
           Toast
-              .makeText(c, R.string.not_enough_property, Toast.LENGTH_SHORT)
+              .makeText(getApplication(), R.string.not_enough_property, Toast.LENGTH_SHORT)
               .show();
           return false;
         }

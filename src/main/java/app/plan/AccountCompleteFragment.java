@@ -79,7 +79,7 @@ public class AccountCompleteFragment extends Fragment {
         binding.iconView.animate().translationX(0).translationY(0).setDuration(600).setStartDelay(500).start();
 
         // In plan mode planTarget must be non-null, or reading planName throws.
-        String title = viewModel.fundAsset != null ? A(R.string.saving_account) : viewModel.planTarget.planName;
+        String title = viewModel.fundAsset != null ? getString(R.string.saving_account) : viewModel.planTarget.planName;
         binding.titleView.setText(title);
         binding.titleView.setTranslationX(DimenUtil.dpToPx(200));
         binding.titleView.setTranslationY(-DimenUtil.dpToPx(30));
@@ -91,7 +91,7 @@ public class AccountCompleteFragment extends Fragment {
         } else {
             // The subtitle is set only in the saving-account branch; in plan mode it keeps its
             // layout text.
-            binding.captionView.setText(B(R.string.your_account_created_successfully_x, viewModel.planTarget.planName));
+            binding.captionView.setText(getString(R.string.your_account_created_successfully_x, viewModel.planTarget.planName));
         }
 
         binding.secondaryButton.setOnClickListener(new ClickDispatcher(this, 7));

@@ -43,7 +43,7 @@ public class AssetAllocationLoadingFragment extends Fragment {
             viewModel.planRisk = planRisk;
         }
         binding.setLifecycleOwner(this);
-        binding.setViewModel(viewModel);
+        binding.setState(viewModel);
 
         binding.progressView.setOnRetryButtonListener(new ClickListener(this, 6));
 

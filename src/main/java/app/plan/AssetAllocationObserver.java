@@ -142,7 +142,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             LinearLayout.LayoutParams incomeLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
             incomeLayoutParams.topMargin = DimenUtil.dp(16);
             incomeSourceView.setLayoutParams(incomeLayoutParams);
-            incomeSourceView.setFundInfo(
+            incomeSourceView.bind(
                 fragment.getString(R.string.income_fund),
                 ratios[0],
                 colors[0],
@@ -154,7 +154,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             LinearLayout.LayoutParams goldLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
             goldLayoutParams.topMargin = DimenUtil.dp(16);
             goldSourceView.setLayoutParams(goldLayoutParams);
-            goldSourceView.setFundInfo(
+            goldSourceView.bind(
                 fragment.getString(R.string.gold_fund),
                 ratios[1],
                 colors[1],
@@ -166,7 +166,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             LinearLayout.LayoutParams stockLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
             stockLayoutParams.topMargin = DimenUtil.dp(16);
             stockSourceView.setLayoutParams(stockLayoutParams);
-            stockSourceView.setFundInfo(
+            stockSourceView.bind(
                 fragment.getString(R.string.stock_fund),
                 ratios[2],
                 colors[2],

@@ -44,8 +44,8 @@ public class FundInfoFragment extends Fragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void onDestroy() {
+        super.onDestroy();
         // The host cast is guarded so the fragment can still resume inside any other activity.
         if (getActivity() instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) getActivity();

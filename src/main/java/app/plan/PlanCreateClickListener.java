@@ -48,8 +48,8 @@ public final class PlanCreateClickListener
                 break;
             default:
                 ActionDialog dialog = new ActionDialog();
-                dialog.title = fragment.A(R.string.delete_plan);
-                dialog.message = fragment.A(R.string.remove_goal_confirm_message);
+                dialog.title = fragment.getString(R.string.delete_plan);
+                dialog.message = fragment.getString(R.string.remove_goal_confirm_message);
                 dialog.positiveText = fragment.getString(R.string.yes);
                 // showNegativeButton must be true for the "no" text to be used.
                 dialog.showNegativeButton = true;

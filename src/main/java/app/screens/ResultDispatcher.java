@@ -37,7 +37,7 @@ public final class ResultDispatcher implements Observer, ToggleListener {
     @Override
     public final void onItemToggled(int p1, boolean p2) {
         // Forwards only when a listener is set on the hours view.
-        ToggleListener listener = ((HoursView) target).toggleListener;
+        ToggleListener listener = ((HoursView) target).itemClickListener;
         if (listener != null) {
             listener.onItemToggled(p1, p2);
         }

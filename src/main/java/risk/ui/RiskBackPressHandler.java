@@ -81,11 +81,11 @@ public final class RiskBackPressHandler implements Observer, ActionDialog.Number
                 @Nullable
                 final ActionDialog dialog = new ActionDialog();
 
-                dialog.title = goalFragment.A(R.string.back_limit);
-                dialog.message = goalFragment.A(R.string.risk_assessment_exit_confirm);
-                dialog.positiveText = goalFragment.A(R.string.continue_test);
+                dialog.title = goalFragment.getString(R.string.back_limit);
+                dialog.message = goalFragment.getString(R.string.risk_assessment_exit_confirm);
+                dialog.positiveText = goalFragment.getString(R.string.continue_test);
                 dialog.cancelable = false;
-                dialog.negativeText = goalFragment.A(R.string.exit_test);
+                dialog.negativeText = goalFragment.getString(R.string.exit_test);
                 dialog.listener = this;
 
                 dialog.show(goalFragment.getActivity().getSupportFragmentManager());

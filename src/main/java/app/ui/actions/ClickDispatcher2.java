@@ -50,7 +50,6 @@ import app.auth.BiometricActivationFragment;
 import app.chapter.ActionObserver;
 import app.chapter.EducationObserver;
 import app.chapter.TaskCallback;
-import app.chapter.UserInfoObserver;
 
 import app.common2.DimenUtil;
 import app.common2.FragmentNavigator;
@@ -228,7 +227,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                         // observer must be attached to the same instance passed to the callback.
                         MutableLiveData<Boolean> result = new MutableLiveData<>();
                         ((AuthApi) AuthService.getInstance().service).editUserInformation(clone).enqueue(new BooleanCallback(repository.app, result));
-                        result.observeForever(new UserInfoObserver(model, clone, 1));
+                        result.observeForever(new TaskCallback(model, clone, 1));
                     }
                 }
                 break;

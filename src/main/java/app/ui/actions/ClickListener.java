@@ -85,6 +85,28 @@ public final class ClickListener implements View.OnClickListener {
                 if (view.itemClickListener != null) view.itemClickListener.onIndexChanged(index);
                 break;
             }
+            case 5: {
+                // Plan created: the later button leaves the plan flow.
+                androidx.fragment.app.FragmentActivity activity = ((app.plan.AccountCompleteFragment) target).getActivity();
+                if (activity != null) activity.getSupportFragmentManager().popBackStack();
+                break;
+            }
+            case 6: {
+                // Allocation loading screen: retry the load.
+                ((app.plan.AssetAllocationLoadingFragment) target).viewModel.startLoading();
+                break;
+            }
+            case 8: {
+                // Prediction screen: retry loading the prediction.
+                ((app.plan.AssetPredictionFragment) target).viewModel.loadRiskProfile();
+                break;
+            }
+            case 12: {
+                // Road map: the plan flow goes on from the first step.
+                androidx.fragment.app.Fragment parent = ((app.plan.PlanRoadMapFragment) target).getParentFragment();
+                if (parent instanceof app.plan.UserPlanFlowFragment) ((app.plan.UserPlanFlowFragment) parent).showStep(0);
+                break;
+            }
             case 21: {
                 // A fund row: its tag is the fund's index.
                 AssetSourceFundsView view = (AssetSourceFundsView) target;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipDrawable;
+import android.graphics.drawable.Drawable;
 
 /**
  * Takes the chip's outline from its drawable, or a transparent one when the chip has none.
@@ -23,7 +23,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
   @Override
   public void getOutline(View chipView, Outline outline) {
-    ChipDrawable drawable = chip.w;
+    Drawable drawable = chip.getChipDrawable();
     // Zero alpha leaves a transparent outline, so a chip without a drawable casts no shadow.
     if (drawable != null) {
       drawable.getOutline(outline);

@@ -54,9 +54,9 @@ public final class SenderTaskLambda extends kotlin.jvm.internal.Lambda implement
 
                     OneTimeWorkRequest.Builder taggedBuilder = taskBuilder.addTag("metrix_events_sender_task");
                     taggedBuilder.addTag("metrix");
-                    // Enqueued under a fixed unique name so that only one sender task is kept; a
-                    // pending one already sends everything in the store.
-                    WorkManager.getInstance(post_office.context).beginUniqueWork("metrix_events_sender_task", ExistingWorkPolicy.KEEP,
+                    // Enqueued under a fixed unique name: a request made while a sender task runs
+                    // is queued after it, so events stored during a send go out with the next one.
+                    WorkManager.getInstance(post_office.context).beginUniqueWork("metrix_events_sender_task", ExistingWorkPolicy.APPEND_OR_REPLACE,
                             Collections.singletonList(taggedBuilder.build())).enqueue();
                 }
                 return Unit.INSTANCE;

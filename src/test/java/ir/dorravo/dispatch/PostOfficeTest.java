@@ -62,7 +62,7 @@ public class PostOfficeTest {
         MetrixSchedulers.cpu = Schedulers.from(Executors.newSingleThreadExecutor());
         timer = new TestScheduler();
         MetrixSchedulers.background = timer;
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).setExecutor(workerRuns::add).build(),
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(workerRuns::add).build(),
                 new WorkManagerTaskExecutor(Runnable::run), true));
         Logger.INSTANCE.addAppender(entry -> {
             if (entry.level.compareTo(LogLevel.ERROR) >= 0) {
@@ -76,6 +76,7 @@ public class PostOfficeTest {
     @After
     public void tearDown() {
         ComponentRegistry.metrixComponent = null;
+        WorkManagerImpl.setDelegate(null);
     }
 
     private MetrixComponent start() {
@@ -116,7 +117,7 @@ public class PostOfficeTest {
         WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(app);
         for (WorkInfo info : workManager.getWorkInfosForUniqueWork("metrix_events_sender_task").get()) {
             if (info.getState() == WorkInfo.State.ENQUEUED) {
-                System.out.println("DEBUG still enqueued");
+                workManager.startWork(info.getId().toString());
             }
         }
         shadowOf(Looper.getMainLooper()).idle();

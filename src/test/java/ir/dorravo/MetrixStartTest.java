@@ -1,0 +1,62 @@
+package ir.dorravo;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import analytics.Analytics;
+
+import backend.TestBackend;
+
+import base.TextConstants;
+
+import io.reactivex.schedulers.Schedulers;
+
+import ir.dorravo.internal.MetrixSchedulers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import registry.ComponentRegistry;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start brings up the analytics SDK: a shown screen and its recorded events reach the
+ * tracking stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TextConstants.class)
+public class MetrixStartTest {
+    static {
+        MetrixSchedulers.cpu = Schedulers.single();
+        MetrixSchedulers.background = Schedulers.computation();
+    }
+
+    @After
+    public void tearDown() {
+        ComponentRegistry.metrixComponent = null;
+    }
+
+    @Test
+    public void startedAppSendsItsEvents() throws Exception {
+        TestBackend.start();
+        int before = TestBackend.server().trackedBatches.size();
+        Robolectric.buildActivity(Activity.class).setup();
+        Analytics.logEvent("dmbhd");
+        Analytics.logEventWithAmount("pxkek", 120000);
+        String sent = "";
+        for (int i = 0; i < 200 && !sent.contains("pxkek"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            synchronized (TestBackend.server()) {
+                sent = TestBackend.server().trackedBatches.subList(before, TestBackend.server().trackedBatches.size()).toString();
+            }
+        }
+        assertTrue(sent, sent.contains("pxkek") && sent.contains("dmbhd") && sent.contains("SESSION_START"));
+    }
+}
