@@ -262,10 +262,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                             viewModel.selectedSubjectIndex == 2 ? 2 :
                             viewModel.selectedSubjectIndex == 3 ? 3 : -1;
                     if ( type == -1 ) {
-                        Toast.makeText(viewModel.c, R.string.select_topic, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(viewModel.getApplication(), R.string.select_topic, Toast.LENGTH_SHORT).show();
                         valid = false;
                     } else if (StringUtils.isBlank(viewModel.subject.getValue())) {
-                        Toast.makeText(viewModel.c, R.string.write_the_text, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(viewModel.getApplication(), R.string.write_the_text, Toast.LENGTH_SHORT).show();
                         valid = false;
                     }
 

@@ -43,24 +43,24 @@ public final class AssetTabSelectedListener implements TabLayout.d_2 {
         PersianDate t = new PersianDate();
         switch (viewModel.selectedIndex) {
             case 0:
-                viewModel.assetValuesLiveData.k(viewModel.assetValues);
+                viewModel.assetValuesLiveData.setValue(viewModel.assetValues);
                 break;
             case 1:
                 t = t.addMonths(-12);
-                viewModel.assetValuesLiveData.k(viewModel.filterValuesFrom(t));
+                viewModel.assetValuesLiveData.setValue(viewModel.filterValuesFrom(t));
                 break;
             case 2:
                 t = t.addMonths(-6);
-                viewModel.assetValuesLiveData.k(viewModel.filterValuesFrom(t));
+                viewModel.assetValuesLiveData.setValue(viewModel.filterValuesFrom(t));
                 break;
             case 3:
                 t = t.addMonths(-1);
-                viewModel.assetValuesLiveData.k(viewModel.filterValuesFrom(t));
+                viewModel.assetValuesLiveData.setValue(viewModel.filterValuesFrom(t));
                 break;
             case 4:
                 // Seven days in milliseconds: 86400000 × 7 = 604800000, which fits in an int.
                 t = new PersianDate(t.timeMillis - 86400000 * 7);
-                viewModel.assetValuesLiveData.k(viewModel.filterValuesFrom(t));
+                viewModel.assetValuesLiveData.setValue(viewModel.filterValuesFrom(t));
                 break;
         }
     }

@@ -2,8 +2,8 @@ package app.plan;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -18,21 +18,21 @@ import com.calralix.daran.core.model.UserFundInfo;
 /**
  * Holds the text and state for CashFlowFragment.
  */
-public final class CashFlowViewModel extends a_2
+public final class CashFlowViewModel extends AndroidViewModel
 {
-    public q_2<Integer> step = new q_2<>();
+    public MutableLiveData<Integer> step = new MutableLiveData<>();
     public FundAsset fund;
     public UserFundInfo fundInfo;
     public Property property;
 
-    public q_2<String> headerText = new q_2<>();
-    public q_2<String> amountText = new q_2<>();
-    public q_2<String> dateText = new q_2<>();
-    public q_2<String> statusText = new q_2<>();
-    public q_2<String> balanceText = new q_2<>();
-    public q_2<String> feeText = new q_2<>();
-    public q_2<Boolean> canRevoke = new q_2<>();
-    public q_2<String> actionText = new q_2<>();
+    public MutableLiveData<String> headerText = new MutableLiveData<>();
+    public MutableLiveData<String> amountText = new MutableLiveData<>();
+    public MutableLiveData<String> dateText = new MutableLiveData<>();
+    public MutableLiveData<String> statusText = new MutableLiveData<>();
+    public MutableLiveData<String> balanceText = new MutableLiveData<>();
+    public MutableLiveData<String> feeText = new MutableLiveData<>();
+    public MutableLiveData<Boolean> canRevoke = new MutableLiveData<>();
+    public MutableLiveData<String> actionText = new MutableLiveData<>();
 
     public CashFlowViewModel(Application application)
     {
@@ -43,13 +43,13 @@ public final class CashFlowViewModel extends a_2
     {
         // Step 0 is set before the request, so the view shows its loading state while the request
         // runs.
-        step.k(0);
-        FundApi fundApi = FundApi.getInstance(c);
+        step.setValue(0);
+        FundApi fundApi = FundApi.getInstance(getApplication());
         String fundId = fund.fundId;
-        q_2 result = new q_2<>();
+        MutableLiveData result = new MutableLiveData<>();
         ((ApiService) ApiClient.getInstance().service).getCashFlow(fundId).enqueue(new CashFlowCallback(fundApi.context, result));
         // SwitchObserver type 14 handles the result, which returns through the result LiveData,
         // not through a return value.
-        result.g(new SwitchObserver(this, 14));
+        result.observeForever(new SwitchObserver(this, 14));
     }
 }

@@ -59,19 +59,19 @@ public final class FundAssetViewModel extends AndroidViewModel {
 
     public final void loadFundAssetValues() {
         // A state of 0 means a request is running, so repeat calls do not send a second one.
-        if (this.loadingState.d() != null && this.loadingState.d().intValue() == 0) {
+        if (this.loadingState.getValue() != null && this.loadingState.getValue().intValue() == 0) {
             return;
         }
         // Values load once per view model; later calls keep the cached list.
-        if (this.assetValuesLiveData.d() != null) {
+        if (this.assetValuesLiveData.getValue() != null) {
             return;
         }
-        this.loadingState.k(0);
-        FundApi fundApi = FundApi.getInstance(this.c);
+        this.loadingState.setValue(0);
+        FundApi fundApi = FundApi.getInstance(getApplication());
         String fundId = this.fundAsset.fundId;
         Objects.requireNonNull(fundApi);
         MutableLiveData liveData = new MutableLiveData();
         ((ApiService) ApiClient.getInstance().service).getAssetValues(fundId).enqueue(new AssetValuesCallback(fundApi, fundApi.context, liveData));
-        liveData.g(new DispatchObserver(this, 17));
+        liveData.observeForever(new DispatchObserver(this, 17));
     }
 }

@@ -3,7 +3,7 @@ package app.plan;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.FundAsset;
@@ -22,9 +22,9 @@ import app.repository.UserFundInfoCallback;
  */
 public final class FundDetailViewModel extends AndroidViewModel {
 	
-	public q_2<Integer> progress = new q_2<>();
-	public q_2<String> savingAccountName = new q_2<>();
-	public q_2<UserFundInfo> fundInfo = new q_2<>();
+	public MutableLiveData<Integer> progress = new MutableLiveData<>();
+	public MutableLiveData<String> savingAccountName = new MutableLiveData<>();
+	public MutableLiveData<UserFundInfo> fundInfo = new MutableLiveData<>();
 	
 	public Integer selectedId;
 	public FundAsset fundAsset;
@@ -33,16 +33,16 @@ public final class FundDetailViewModel extends AndroidViewModel {
 	public FundDetailViewModel(Application application) {
 		super(application);
 		// The saving account label is set once from resources when the view model is built.
-		savingAccountName.k(c.getString(R.string.saving_account));
+		savingAccountName.setValue(getApplication().getString(R.string.saving_account));
 	}
 	
 	/**
 	 * fundAsset must be set before this call, or reading fundId throws.
 	 */
 	public void loadFundInfo() {
-		FundApi repository = FundApi.getInstance(c);
+		FundApi repository = FundApi.getInstance(getApplication());
 		String fundId = fundAsset.fundId;
-		q_2 fundInfoData = new q_2<>();
+		MutableLiveData fundInfoData = new MutableLiveData<>();
 		((ApiService) ApiClient.getInstance().service)
 						.getFundInfo(fundId)
 						.enqueue(new FundInfoCallback(repository.context, fundInfoData));
@@ -50,12 +50,12 @@ public final class FundDetailViewModel extends AndroidViewModel {
 		// its own observer, in no fixed order.
 		fundInfoData.g(AppointmentListHolder.INSTANCE);
 		
-		FundApi userRepository = FundApi.getInstance(c);
+		FundApi userRepository = FundApi.getInstance(getApplication());
 		String userFundId = fundAsset.fundId;
-		q_2 userFundInfoData = new q_2<>();
+		MutableLiveData userFundInfoData = new MutableLiveData<>();
 		((ApiService) ApiClient.getInstance().service)
 						.getUserFundInfo(userFundId)
 						.enqueue(new UserFundInfoCallback(userRepository.context, userFundInfoData));
-		userFundInfoData.g(new EducationObserver(this, 6));
+		userFundInfoData.observeForever(new EducationObserver(this, 6));
 	}
 }

@@ -2,8 +2,8 @@ package app.plan;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.FundNAVInfo;
@@ -21,59 +21,59 @@ import app.api.AssetAllocationService;
 /**
  * Holds state for FundInfoFragment; fields are filled by the fragment before loadChart runs.
  */
-public final class FundInfoViewModel extends a_2 {
+public final class FundInfoViewModel extends AndroidViewModel {
     public String allocationId;
     public boolean isFundReport;
     public int colorRes;
     public FundAsset fundAsset;
-    public q_2<String> title, fundName, priceLabel, shareLabel,
+    public MutableLiveData<String> title, fundName, priceLabel, shareLabel,
             valueLabel, unitsText, bailedText;
-    public q_2<Integer> progress, rankIndex;
+    public MutableLiveData<Integer> progress, rankIndex;
     public FundNAVInfo navReturn;
-    public q_2<FundRank> fundRank;
-    public q_2<String> returnLabel, hint;
+    public MutableLiveData<FundRank> fundRank;
+    public MutableLiveData<String> returnLabel, hint;
 
     public FundInfoViewModel(Application application) {
         super(application);
-        title = new q_2<>();
-        hint = new q_2<>();
-        fundName = new q_2<>();
-        progress = new q_2<>();
-        returnLabel = new q_2<>();
-        priceLabel = new q_2<>();
-        shareLabel = new q_2<>();
-        valueLabel = new q_2<>();
-        unitsText = new q_2<>();
-        bailedText = new q_2<>();
-        rankIndex = new q_2<>();
-        fundRank = new q_2<>();
+        title = new MutableLiveData<>();
+        hint = new MutableLiveData<>();
+        fundName = new MutableLiveData<>();
+        progress = new MutableLiveData<>();
+        returnLabel = new MutableLiveData<>();
+        priceLabel = new MutableLiveData<>();
+        shareLabel = new MutableLiveData<>();
+        valueLabel = new MutableLiveData<>();
+        unitsText = new MutableLiveData<>();
+        bailedText = new MutableLiveData<>();
+        rankIndex = new MutableLiveData<>();
+        fundRank = new MutableLiveData<>();
     }
 
     public final void loadChart() {
         // A loaded rank means data already exists, so repeat calls, such as on view recreation, do
         // nothing.
-        if (fundRank.d() != null) return;
+        if (fundRank.getValue() != null) return;
         if (isFundReport) {
             // progress 0 marks loading; observers are expected to set other values when results
             // arrive.
-            progress.k(0);
+            progress.setValue(0);
 
-            FundApi.getInstance(c)
+            FundApi.getInstance(getApplication())
                     .getFundNAVRank(fundAsset.fundId)
                     .g(new SwitchObserver(this, 15));
             return;
         }
 
-        progress.k(0);
+        progress.setValue(0);
 
         FundChartInfo chartInfo = new FundChartInfo(fundAsset.fundId, allocationId);
-        PlanTargetRepository repository = PlanTargetRepository.getInstance(c);
+        PlanTargetRepository repository = PlanTargetRepository.getInstance(getApplication());
         // The callback writes into this local LiveData, which is then observed forever with g,
         // without a lifecycle owner.
-        q_2 result = new q_2<>();
+        MutableLiveData result = new MutableLiveData<>();
         ((AssetAllocationApi) AssetAllocationService.getInstance().service).getFundCharts(chartInfo)
                 .enqueue(new OptionalFundRankCallback(repository.application, result));
-        result.g(new ActionObserver(this, 13));
+        result.observeForever(new ActionObserver(this, 13));
     }
 
     public final boolean isChartVisible() {

@@ -33,18 +33,18 @@ public class FundsFragment extends BaseListFragment {
         binding = (TitledToolbarBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.funds_fragment, container, false, null);
 
-        ((ViewGroup) binding.f).addView(viewRoot);
+        ((ViewGroup) binding.getRoot()).addView(viewRoot);
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
-    public void L() {
+    public void onDestroy() {
         // This undoes the onDismiss call made in onViewCreated when the host is MainActivity.
-        if (i() instanceof MainActivity) {
-            ((MainActivity) i()).onConfirm();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).onConfirm();
         }
-        super.L();
+        super.onDestroy();
     }
 
     @Override
@@ -56,11 +56,11 @@ public class FundsFragment extends BaseListFragment {
 
         viewModel = new ViewModelProvider(this).get(FundsViewModel.class);
 
-        if (x != null) {
+        if (getArguments() != null) {
 
-            assetAllocationId = x.getString("AssetAllocationId");
-            riskProfileId = x.getString("RiskProfileId");
-            assetType = x.getInt("AssetType");
+            assetAllocationId = getArguments().getString("AssetAllocationId");
+            riskProfileId = getArguments().getString("RiskProfileId");
+            assetType = getArguments().getInt("AssetType");
 
             viewModel.assetAllocationId = assetAllocationId;
             viewModel.riskProfileId = riskProfileId;
@@ -81,17 +81,17 @@ public class FundsFragment extends BaseListFragment {
                     break;
             }
 
-            viewModel.title.k(viewModel.c.getString(titleRes));
+            viewModel.title.setValue(viewModel.getApplication().getString(titleRes));
         }
 
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
-        if (i() instanceof MainActivity) {
-            ((MainActivity) i()).onDismiss();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).onDismiss();
         }
 
-        viewModel.funds.observe(C(), new EducationObserver(this, 14));
+        viewModel.funds.observe(getViewLifecycleOwner(), new EducationObserver(this, 14));
 
         // The first load goes through the same path as a retry.
         onRetry();
@@ -99,7 +99,7 @@ public class FundsFragment extends BaseListFragment {
 
     @Override
     public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
-        return (FundsListItemBinding) ViewDataBinding.inflateInternal(p(),
+        return (FundsListItemBinding) ViewDataBinding.inflateInternal(getLayoutInflater(),
                 R.layout.funds_fragment_list_item, parent, false, null);
     }
 

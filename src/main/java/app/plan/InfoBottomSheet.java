@@ -35,7 +35,7 @@ public class InfoBottomSheet extends BottomSheetDialogFragment {
         args.putString("Title", title);
         args.putString("Description", message);
 
-        instance.k0(args);
+        instance.setArguments(args);
 
         return instance;
     }
@@ -47,7 +47,7 @@ public class InfoBottomSheet extends BottomSheetDialogFragment {
         binding = (TextPairBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.info_fragment, container, false, null);
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.graphics.Typeface;
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.b2c.R;
 
@@ -16,18 +16,18 @@ import androidx.core.content.res.ResourcesCompat;
 /**
  * Holds the state of code entry and the resend countdown for BaseOtpFragment.
  */
-public final class OtpViewModel extends a_2
+public final class OtpViewModel extends AndroidViewModel
 {
 
-    public q_2<Boolean> isSendingOtp = new q_2<>();
-    public q_2<Boolean> isVerifying = new q_2<>();
-    public q_2<List<String>> enteredDigits = new q_2<>();
+    public MutableLiveData<Boolean> isSendingOtp = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isVerifying = new MutableLiveData<>();
+    public MutableLiveData<List<String>> enteredDigits = new MutableLiveData<>();
 
-    public q_2<String> timerText = new q_2<>();
-    public q_2<Typeface> timerTypeface = new q_2<>();
+    public MutableLiveData<String> timerText = new MutableLiveData<>();
+    public MutableLiveData<Typeface> timerTypeface = new MutableLiveData<>();
     public CountDownTimer resendTimer;
 
-    public q_2<Boolean> isLoading = new q_2<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     public String pendingTitle;
 
@@ -39,7 +39,7 @@ public final class OtpViewModel extends a_2
         androidx.fragment.app.a_2.b(enteredDigits);
         // The text is set before the timer starts; the first tick replaces it, and onFinish
         // restores the same text.
-        timerText.l(c.getString(R.string.sending_verification_code));
+        timerText.l(getApplication().getString(R.string.sending_verification_code));
         startResendTimer();
     }
 
@@ -50,21 +50,21 @@ public final class OtpViewModel extends a_2
         {
             resendTimer.cancel();
         }
-        timerTypeface.k(ResourcesCompat.getFont(c, R.font.font_primary_light));
+        timerTypeface.setValue(ResourcesCompat.getFont(c, R.font.font_primary_light));
         // Counts down sixty seconds, ticking every second; a tick at 45000 ms left shows 45.
         resendTimer = new CountDownTimer(1000 * 60, 1000)
         {
             @Override
             public void onTick(long millisUntilFinished)
             {
-                timerText.l(c.getString(R.string.resending_duration, millisUntilFinished / 1000));
+                timerText.l(getApplication().getString(R.string.resending_duration, millisUntilFinished / 1000));
             }
 
             @Override
             public void onFinish()
             {
-                timerText.l(c.getString(R.string.sending_verification_code));
-                timerTypeface.k(ResourcesCompat.getFont(c, R.font.font_primary_regular));
+                timerText.l(getApplication().getString(R.string.sending_verification_code));
+                timerTypeface.setValue(ResourcesCompat.getFont(c, R.font.font_primary_regular));
                 // Clearing the reference lets the next start skip the cancel.
                 resendTimer = null;
             }

@@ -2,8 +2,8 @@ package app.plan;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.FundRank;
@@ -17,37 +17,37 @@ import app.common2.SingleEventLiveData;
  * State for SavingAccountFragment; userInfoLive and activatedLive deliver one-time events.
  */
 public final class SavingAccountViewModel
-        extends a_2 {
+        extends AndroidViewModel {
     public UserInfo userInfo;
-    public q_2<String> title;
+    public MutableLiveData<String> title;
     public FundAsset fundAsset;
     public int colorRes;
     public SingleEventLiveData<UserInfo> userInfoLive;
-    public q_2<Integer> progress;
-    public q_2<Boolean> isLoaded, isActivated;
+    public MutableLiveData<Integer> progress;
+    public MutableLiveData<Boolean> isLoaded, isActivated;
     public SingleEventLiveData<Boolean> activatedLive;
-    public q_2<FundRank> fundRank;
+    public MutableLiveData<FundRank> fundRank;
 
     public SavingAccountViewModel(Application application) {
         super(application);
         userInfoLive = new SingleEventLiveData<>();
         activatedLive = new SingleEventLiveData<>();
-        progress = new q_2<>();
-        isLoaded = new q_2<>();
-        isActivated = new q_2<>();
-        title = new q_2<>();
-        fundRank = new q_2<>();
+        progress = new MutableLiveData<>();
+        isLoaded = new MutableLiveData<>();
+        isActivated = new MutableLiveData<>();
+        title = new MutableLiveData<>();
+        fundRank = new MutableLiveData<>();
     }
 
     public final void loadAccount() {
         // Returns early only when both fund and rank exist; with a null fundAsset the request
         // below throws on fundId.
-        if (fundAsset != null && fundRank.d() != null) return;
+        if (fundAsset != null && fundRank.getValue() != null) return;
 
         // Marks loading before the request; the observer is responsible for the next value.
-        progress.k(0);
+        progress.setValue(0);
 
-        PlanTargetRepository repository = PlanTargetRepository.getInstance(c);
+        PlanTargetRepository repository = PlanTargetRepository.getInstance(getApplication());
         repository.getFundRank(fundAsset.fundId)
                 .g(new ActionObserver(this, 18));
     }

@@ -3,7 +3,7 @@ package app.plan;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.UserInfo;
@@ -17,14 +17,14 @@ import app.repository.FundApi;
 import app.repository.BooleanCallback;
 
 public final class SejamStatusViewModel extends AndroidViewModel {
-    public q_2<String> message = new q_2<>();
-    public q_2<Integer> statusCode = new q_2<>();
-    public q_2<String> title = new q_2<>();
-    public q_2<String> subtitle = new q_2<>();
-    public q_2<String> url = new q_2<>();
-    public q_2<Boolean> loading = new q_2<>();
-    public q_2<Integer> progressValue = new q_2<>();
-    public q_2<Boolean> visible = new q_2<>();
+    public MutableLiveData<String> message = new MutableLiveData<>();
+    public MutableLiveData<Integer> statusCode = new MutableLiveData<>();
+    public MutableLiveData<String> title = new MutableLiveData<>();
+    public MutableLiveData<String> subtitle = new MutableLiveData<>();
+    public MutableLiveData<String> url = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<Integer> progressValue = new MutableLiveData<>();
+    public MutableLiveData<Boolean> visible = new MutableLiveData<>();
     public SingleEventLiveData<Boolean> closeEvent = new SingleEventLiveData<>();
 
     public UserInfo userInfo;
@@ -38,25 +38,25 @@ public final class SejamStatusViewModel extends AndroidViewModel {
 
 
     /**
-     * Sends nothing unless loading.d() is null. Requires fund and userInfo to be set first; a null
+     * Sends nothing unless loading.getValue() is null. Requires fund and userInfo to be set first; a null
      * field throws NullPointerException when the request is built.
      */
     public final void submitInquiry() {
-        if (loading.d() != null)
+        if (loading.getValue() != null)
             return;
 
         // Progress restarts at 0 on every submission.
-        progressValue.k(0);
+        progressValue.setValue(0);
 
         SEJAMInquiryInfo info = new SEJAMInquiryInfo(
                 fund.fundId, userInfo.nationalCode);
-        FundApi fundApi = FundApi.getInstance(c);
+        FundApi fundApi = FundApi.getInstance(getApplication());
         // The callback delivers the response into result, which is then observed here
-        q_2 result = new q_2<>();
+        MutableLiveData result = new MutableLiveData<>();
         ((ApiService) ApiClient.getInstance().service)
                 .sejamInquiry(info)
                 .enqueue(new BooleanCallback(fundApi.context, result));
-        result.g(new SwitchObserver(this, 21));
+        result.observeForever(new SwitchObserver(this, 21));
     }
 
 }

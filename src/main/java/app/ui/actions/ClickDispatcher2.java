@@ -194,7 +194,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                                     String email = model.email.getValue();
                                     if (!(!TextUtils.isEmpty(email)
                                             && email.matches("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"))) {
-                                        Toast.makeText(model.context, R.string.email_is_not_valid, 0).show();
+                                        Toast.makeText(model.getApplication(), R.string.email_is_not_valid, 0).show();
                                         valid = false;
                                     } else {
                                         valid = true;
@@ -203,11 +203,11 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                                     valid = true;
                                 }
                             } else {
-                                Toast.makeText(model.context, R.string.national_code_is_not_valid, 0).show();
+                                Toast.makeText(model.getApplication(), R.string.national_code_is_not_valid, 0).show();
                                 valid = false;
                             }
                         } else {
-                            Toast.makeText(model.context, R.string.complete_your_info, 0).show();
+                            Toast.makeText(model.getApplication(), R.string.complete_your_info, 0).show();
                             valid = false;
                         }
                     } else {
@@ -222,7 +222,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                         clone.lastName = model.lastName.getValue();
                         clone.nationalCode = model.nationalCode.getValue();
                         clone.email = model.email.getValue();
-                        AuthRepository repository = AuthRepository.getInstance(model.context);
+                        AuthRepository repository = AuthRepository.getInstance(model.getApplication());
                         // The callback fills this result and the observer reacts to it, so the
                         // observer must be attached to the same instance passed to the callback.
                         MutableLiveData<Boolean> result = new MutableLiveData<>();
@@ -272,7 +272,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 if ((model.loading.getValue() == null || !model.loading.getValue().booleanValue()) && model.pending == null) {
                     // The previous label is saved so it can be restored once sending ends.
                     model.previousLabel = model.buttonLabel.getValue();
-                    model.buttonLabel.setValue(model.context.getString(R.string.sending_code));
+                    model.buttonLabel.setValue(model.getApplication().getString(R.string.sending_code));
                     model.loading.setValue(Boolean.TRUE);
                 }
                 val.onInquire();
@@ -305,7 +305,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 model.loading.setValue(Boolean.TRUE);
                 // Assumes the profile is already loaded; a null userInfo throws here.
                 SEJAMInquiryInfo info = new SEJAMInquiryInfo(model.fund.fundId, model.userInfo.nationalCode);
-                FundApi.getInstance(model.context).sejamInquiry(info).observeForever(new ActionObserver(model, 16));
+                FundApi.getInstance(model.getApplication()).sejamInquiry(info).observeForever(new ActionObserver(model, 16));
                 Analytics.logEvent("kpbzo");
                 Analytics.logEvent("xdhrl");
                 break;
