@@ -109,8 +109,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
 
                     viewModel.loading.setValue(true);
-                    AppInfoRepository.getInstance(viewModel.c).getContactInfos()
-                            .g(new EducationObserver(viewModel, 3));
+                    AppInfoRepository.getInstance(viewModel.getApplication()).getContactInfos()
+                            .observeForever(new EducationObserver(viewModel, 3));
                     return;
                 }
 
@@ -306,8 +306,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                     CustomerAppointment customerAppointment = new CustomerAppointment();
                     customerAppointment.sequenceId = viewModel.appointment.sequenceId;
                     customerAppointment.addSurveyAnswer(SurveyAnswerInfo.generateNoAnswerInstance());
-                    TransactionRepository.getInstance(viewModel.c).sendAppointment(customerAppointment)
-                            .g(new EducationObserver(viewModel, 25));
+                    TransactionRepository.getInstance(viewModel.getApplication()).sendAppointment(customerAppointment)
+                            .observeForever(new EducationObserver(viewModel, 25));
                 }
                 break;
             }
@@ -372,7 +372,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     viewModel.timerText.setValue( viewModel.getApplication().getString( R.string.sending_code ) );
                     AuthRepository.getInstance(viewModel.getApplication()).requestVerification(viewModel.actionType,
                                     viewModel.mobileNumber)
-                            .g(new TradeObserver(viewModel, timerText, 2));
+                            .observeForever(new TradeObserver(viewModel, timerText, 2));
                 }
                 break;
             }

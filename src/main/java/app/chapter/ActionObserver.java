@@ -44,7 +44,7 @@ import app.ui.adapter.PackageNameAdapter;
 import app.ui.binding.HeaderBinding;
 import app.dialog.ActionDialog;
 import analytics.Analytics;
-import app.util.StringUtils;
+import util.StringUtils;
 import appointments.AppointmentListViewModel;
 import appointments.AppointmentSlotState;
 import appointments.PackageCheckListener;
@@ -389,7 +389,7 @@ public final class ActionObserver implements Observer {
             case 20:
                 DepositFragment ft = (DepositFragment) target;
                 UserInfo p = (UserInfo) o;
-                dialog = new ActionDialog();
+                ActionDialog dialog = new ActionDialog();
                 dialog.title = ft.getString(R.string.complete_profile);
                 dialog.message = ft.getString(R.string.update_your_profile_before_payment);
                 dialog.positiveText = ft.getString(R.string.complete_profile);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics.Analytics;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import appointments.HistoryViewModel;
 import appointments.PackagesViewModel;
@@ -350,7 +350,7 @@ public final class EducationObserver implements Observer,
                 vm20.submitting.setValue(false);
                 // Only a valid payment URL is emitted, and only then are entries 7 and 3 given
                 // their statuses.
-                if (UrlUtils.isValidUrl(url)) {
+                if (UrlUtils.isUrl(url)) {
                     vm20.messageEvent.setValue(url);
                     EntryRegistry.createWithValue(7, new PaymentData(null, vm20.amount)).count = 1;
                     EntryRegistry.create(3).count = 2;

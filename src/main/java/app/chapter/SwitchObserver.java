@@ -189,7 +189,7 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                         PersianDate headerDate = listItem2.date;
                         appointmentItem = new AppointmentItem();
                         appointmentItem.date = headerDate;
-                        appointmentItem.dateLabel = android.support.v4.media.c_2.b("").append(headerDate.year).toString();
+                        appointmentItem.dateLabel = new StringBuilder().append(headerDate.year).toString();
                         appointmentItem.isHeader = true;
                         arr.add(appointmentItem);
                     }

@@ -308,7 +308,7 @@ public final class ValidatorFormBinding extends FormBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        // a(3) raises the property change for the view model id before the rebind is scheduled.
+        // notifyPropertyChanged(3) raises the property change for the view model id before the rebind is scheduled.
         notifyPropertyChanged(3);
         requestRebind();
     }

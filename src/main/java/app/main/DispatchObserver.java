@@ -203,7 +203,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                 return;
             case 8:
             default:
-                ((FundsViewModel) this.target).onFundsLoaded((List) obj);
+                ((FundsViewModel) this.target).funds.setValue((List) obj);
                 return;
             case 9:
                 FundDetailViewModel fundDetailViewModel = (FundDetailViewModel) this.target;
@@ -272,8 +272,8 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
             case 16:
                 AssetFragment assetFragment = (AssetFragment) this.target;
                 List list5 = (List) obj;
-                assetFragment.binding.returnsList.setData(list5);
-                assetFragment.binding.chart.setChartData(null, 0.0f, ContextCompat.getColor(assetFragment.getContext(), R.color.colorPrimary), new FundAsset[]{assetFragment.viewModel.fundAsset}, new SwitchObserver(assetFragment, 12));
+                assetFragment.binding.chart.setData(list5);
+                assetFragment.binding.fundsView.populate(null, 0.0f, ContextCompat.getColor(assetFragment.getContext(), R.color.colorPrimary), new FundAsset[]{assetFragment.viewModel.fundAsset}, new SwitchObserver(assetFragment, 12));
                 return;
             case 17:
                 FundAssetViewModel fundAssetViewModel2 = (FundAssetViewModel) this.target;
@@ -292,15 +292,15 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                 baseOtpFragment.refreshDigitViews();
                 int size = list7.size();
                 for (int i15 = 0; i15 < baseOtpFragment.getOtpLength(); i15++) {
-                    baseOtpFragment.binding.digits.getChildAt(i15).setSelected(size == i15);
+                    baseOtpFragment.binding.contentLayout.getChildAt(i15).setSelected(size == i15);
                 }
                 return;
             case 19:
                 FundInfoFragment fundInfoFragment = (FundInfoFragment) this.target;
                 FundRank fundRank = (FundRank) obj;
-                fundInfoFragment.binding.primaryRank.bind(fundInfoFragment.viewModel.fund, fundRank, 2);
-                if (fundInfoFragment.viewModel.hasSecondaryRank()) {
-                    fundInfoFragment.binding.secondaryRank.bind(fundInfoFragment.viewModel.fund, fundRank, 3);
+                fundInfoFragment.binding.primaryChart.bindFundRank(fundInfoFragment.viewModel.fundAsset, fundRank, 2);
+                if (fundInfoFragment.viewModel.isChartVisible()) {
+                    fundInfoFragment.binding.secondaryChart.bindFundRank(fundInfoFragment.viewModel.fundAsset, fundRank, 3);
                     return;
                 }
                 return;
@@ -316,24 +316,24 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                 if (d10 != null) {
                     freemiumReportViewModel.discount = d10;
                     freemiumReportViewModel.calculatePrices();
-                    freemiumReportViewModel.loadState.setValue(1);
+                    freemiumReportViewModel.step.setValue(1);
                     return;
                 }
-                freemiumReportViewModel.loadState.setValue(-1);
+                freemiumReportViewModel.step.setValue(-1);
                 return;
             case 22:
                 FundOrderFragment fundOrderFragment = (FundOrderFragment) this.target;
                 Boolean bool4 = (Boolean) obj;
-                fundOrderFragment.hideLoading();
+                fundOrderFragment.clearProgress();
                 if (bool4 != null && bool4.booleanValue()) {
-                    int i18 = fundOrderFragment.viewModel2.orderMode;
+                    int i18 = fundOrderFragment.viewModel.requestType;
                     if (i18 == 1) {
                         FragmentActivity fragmentActivity = fundOrderFragment.getActivity();
                         if (fragmentActivity != null) {
                             ((AppCompatActivity) fragmentActivity).getSupportFragmentManager().popBackStack();
                         }
                     } else if (i18 == 2 || i18 == 3) {
-                        FragmentNavigator.addFragmentWithBackStack(fundOrderFragment.getActivity(), OrderCompleteFragment.newInstance(fundOrderFragment.viewModel2.order.orderAmount, 1, true, FundsFragment.class.getSimpleName()));
+                        FragmentNavigator.addFragmentWithBackStack(fundOrderFragment.getActivity(), OrderCompleteFragment.newInstance(fundOrderFragment.viewModel.fundOrderInfo.orderAmount, 1, true, FundsFragment.class.getSimpleName()));
                     }
                 }
                 return;
@@ -345,7 +345,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                 Boolean bool5 = (Boolean) obj;
                 FragmentActivity fragmentActivity2 = sejamStatusFragment.getActivity();
                 SejamStatusViewModel sejamStatusViewModel = sejamStatusFragment.viewModel;
-                FundAsset fundAsset = sejamStatusViewModel.fundAsset;
+                FundAsset fundAsset = sejamStatusViewModel.fund;
                 UserInfo userInfo = sejamStatusViewModel.userInfo;
                 Fragment nextFragment = new SejamOtpFragment();
                 Bundle bundle = new Bundle();

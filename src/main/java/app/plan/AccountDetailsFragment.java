@@ -1,5 +1,7 @@
 package app.plan;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -45,8 +47,7 @@ public class AccountDetailsFragment extends Fragment implements TabLayout.OnTabS
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ToolbarTabsBinding) ViewDataBinding.h(inflater, R.layout.account_details_fragment,
-                container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.account_details_fragment, container, false);
         return binding.getRoot();
     }
 
@@ -56,7 +57,7 @@ public class AccountDetailsFragment extends Fragment implements TabLayout.OnTabS
         // each view creation.
         viewModel = new ViewModelProvider(this).get(FundDetailViewModel.class);
 
-        Bundle arguments = x;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             Property property = (Property) arguments.getSerializable("Property");
             FundAsset fundAsset = (FundAsset) arguments.getSerializable("FundAsset");
@@ -69,21 +70,21 @@ public class AccountDetailsFragment extends Fragment implements TabLayout.OnTabS
                 viewModel.fundAsset = fundAsset;
                 // When a Plan argument is also present, its short text replaces this title because
                 // it is set afterwards.
-                viewModel.title.setValue(viewModel.getApplication().getString(R.string.saving_account));
+                viewModel.savingAccountName.setValue(viewModel.getApplication().getString(R.string.saving_account));
             }
             if (planInfo != null)
-                viewModel.title.setValue(planInfo.shortPlanText);
+                viewModel.savingAccountName.setValue(planInfo.shortPlanText);
             // A tab saved in the view model wins over the argument, so recreating the view keeps
             // the user's last tab.
-            if (initialTabIndex > -1 && viewModel.selectedTab == null)
-                viewModel.selectedTab = arguments.getInt("Tab");
+            if (initialTabIndex > -1 && viewModel.selectedId == null)
+                viewModel.selectedId = arguments.getInt("Tab");
         }
 
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        binding.stateView.setOnRetryButtonListener(new ClickDispatcher(this, 8));
+        binding.progressView.setOnRetryButtonListener(new ClickDispatcher(this, 8));
         binding.tabLayout.addOnTabSelectedListener(this);
-        viewModel.userFundInfo.observe(getViewLifecycleOwner(), new ActionObserver(this, 9));
+        viewModel.fundInfo.observe(getViewLifecycleOwner(), new ActionObserver(this, 9));
 
         new Handler().postDelayed(
             new androidx.activity.d_2(this, 4), 250L);
@@ -112,7 +113,7 @@ public class AccountDetailsFragment extends Fragment implements TabLayout.OnTabS
         switch (position) {
             case 0: {
                 FundAsset savingAccount = viewModel.fundAsset;
-                UserFundInfo accountBalanceInfo = viewModel.userFundInfo.getValue();
+                UserFundInfo accountBalanceInfo = viewModel.fundInfo.getValue();
                 Property property = viewModel.property;
 
                 nextFragment = new CashFlowFragment();
@@ -126,7 +127,7 @@ public class AccountDetailsFragment extends Fragment implements TabLayout.OnTabS
 
             case 1: {
                 FundAsset fundAsset = viewModel.fundAsset;
-                UserFundInfo userFundInfo = viewModel.userFundInfo.getValue();
+                UserFundInfo userFundInfo = viewModel.fundInfo.getValue();
                 nextFragment = new AssetFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("FundAsset", fundAsset);
@@ -155,7 +156,7 @@ public class AccountDetailsFragment extends Fragment implements TabLayout.OnTabS
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         int pos = binding.tabLayout.getSelectedTabPosition();
-        viewModel.selectedTab = pos;
+        viewModel.selectedId = pos;
         showTabContent(pos);
     }
 
@@ -169,7 +170,7 @@ public class AccountDetailsFragment extends Fragment implements TabLayout.OnTabS
     @Override
     public final void onTabReselected(TabLayout.Tab tab) {
         int pos = binding.tabLayout.getSelectedTabPosition();
-        viewModel.selectedTab = pos;
+        viewModel.selectedId = pos;
         showTabContent(pos);
     }
 }

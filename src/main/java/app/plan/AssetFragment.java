@@ -1,5 +1,7 @@
 package app.plan;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
@@ -19,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.common2.AppUtils;
 import app.main.DispatchObserver;
 import app.ui.actions.ClickDispatcher;
-import app.ui.actions.ClickHandler;
+import app.ui.actions.ClickDispatcher2;
 import app.ui.actions.ClickListener;
 import app.ui.binding.ChartBinding;
 import androidx.core.content.ContextCompat;
@@ -43,8 +45,7 @@ public class AssetFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (ChartBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.asset_fragment, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.asset_fragment, container, false);
 
         return binding.getRoot();
     }
@@ -54,9 +55,9 @@ public class AssetFragment extends Fragment {
 
         viewModel = new ViewModelProvider(this).get(FundAssetViewModel.class);
 
-        if (x != null) {
+        if (getArguments() != null) {
 
-            Plan plan = (Plan) x.getSerializable("Plan");
+            Plan plan = (Plan) getArguments().getSerializable("Plan");
 
             viewModel.subtitle.setValue("\u062a\u0648\u0645\u0627\u0646");
 
@@ -64,43 +65,43 @@ public class AssetFragment extends Fragment {
             // shows the total-asset title on the primary color with white text.
             if (plan != null) {
                 viewModel.title.setValue(plan.shortPlanText);
-                viewModel.valueCount.setValue(ContextCompat.getColor(viewModel.c, R.color.colorBackground2));
-                viewModel.progress.setValue(ContextCompat.getColor(viewModel.c, R.color.textPrimary));
+                viewModel.valueCount.setValue(ContextCompat.getColor(viewModel.getApplication(), R.color.colorBackground2));
+                viewModel.progress.setValue(ContextCompat.getColor(viewModel.getApplication(), R.color.textPrimary));
             } else {
                 viewModel.title.setValue(viewModel.getApplication().getString(R.string.total_asset));
-                viewModel.valueCount.setValue(ContextCompat.getColor(viewModel.c, R.color.colorPrimary));
-                viewModel.progress.setValue(ContextCompat.getColor(viewModel.c, R.color.white));
+                viewModel.valueCount.setValue(ContextCompat.getColor(viewModel.getApplication(), R.color.colorPrimary));
+                viewModel.progress.setValue(ContextCompat.getColor(viewModel.getApplication(), R.color.white));
             }
 
             // The description shows a formatted zero until values load.
             viewModel.description.setValue(AppUtils.formatCurrencyWithPersianSuffix(0.0, true));
 
-            FundAsset fundAsset = (FundAsset) x.getSerializable("FundAsset");
-            UserFundInfo userFundInfo = (UserFundInfo) x.getSerializable("UserFundInfo");
+            FundAsset fundAsset = (FundAsset) getArguments().getSerializable("FundAsset");
+            UserFundInfo userFundInfo = (UserFundInfo) getArguments().getSerializable("UserFundInfo");
             viewModel.fundAsset = fundAsset;
             viewModel.userFundInfo = userFundInfo;
             // The withdrawal label and revocation flag are set only when UserFundInfo was passed.
             if (userFundInfo != null) {
-                viewModel.withdrawalText.setValue(viewModel.getApplication().getString(userFundInfo.isRevocation()
+                viewModel.message.setValue(viewModel.getApplication().getString(userFundInfo.isRevocation()
                         ? R.string.revocation
                         : R.string.withdrawal));
-                viewModel.canRevocation.setValue(userFundInfo.canRevocation());
+                viewModel.enabled.setValue(userFundInfo.canRevocation());
             }
         }
 
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         binding.progressView.setOnRetryButtonListener(new ClickDispatcher(this, 10));
-        binding.buyButton.setOnClickListener(new ClickHandler(this, 6));
+        binding.buyButton.setOnClickListener(new ClickDispatcher2(this, 6));
         binding.sellButton.setOnClickListener(new ClickListener(this, 7));
 
         // The stored tab is reselected before the listener is added, so restoring the position
         // does not trigger filtering.
-        TabLayout.Tab tab = binding.tabs.getTabAt(viewModel.selectedIndex);
+        TabLayout.Tab tab = binding.tabs.getTabAt(viewModel.assetValuesCount);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
-        binding.tabs.a(new AssetTabSelectedListener(this));
+        binding.tabs.addOnTabSelectedListener(new AssetTabSelectedListener(this));
 
         viewModel.assetValuesLiveData.observe(getViewLifecycleOwner(),
                 new DispatchObserver(this, 16));

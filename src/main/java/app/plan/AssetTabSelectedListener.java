@@ -11,7 +11,7 @@ import java.util.List;
  * Filters the asset value series by the selected tab. Tab positions are fixed: all, 12 months, 6
  * months, 1 month, 7 days.
  */
-public final class AssetTabSelectedListener implements TabLayout.d_2 {
+public final class AssetTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final AssetFragment fragment;
 
     public AssetTabSelectedListener(AssetFragment fragment) {
@@ -19,29 +19,29 @@ public final class AssetTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void e() {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void d() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void f(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         FundAssetViewModel viewModel = fragment.viewModel;
 
         // The position is stored before the empty check, so a selection made before any data
         // arrives is still kept.
-        viewModel.selectedIndex = fragment.binding.tabs.getSelectedTabPosition();
+        viewModel.assetValuesCount = fragment.binding.tabs.getSelectedTabPosition();
 
         List<AssetValue> values = viewModel.assetValues;
         if (values == null || values.isEmpty()) return;
 
         PersianDate t = new PersianDate();
-        switch (viewModel.selectedIndex) {
+        switch (viewModel.assetValuesCount) {
             case 0:
                 viewModel.assetValuesLiveData.setValue(viewModel.assetValues);
                 break;

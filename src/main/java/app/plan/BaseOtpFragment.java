@@ -126,7 +126,7 @@ public class BaseOtpFragment extends Fragment
     public final void clearProgress()
     {
         viewModel.isSendingOtp.setValue(false);
-        androidx.fragment.app.a_2.b(viewModel.enteredDigits);
+        viewModel.enteredDigits.setValue(new java.util.ArrayList<>());
         viewModel.isLoading.setValue(false);
     }
     
@@ -137,7 +137,7 @@ public class BaseOtpFragment extends Fragment
     public final void onVerifyResult(boolean verified)
     {
         viewModel.isVerifying.setValue(false);
-        androidx.fragment.app.a_2.b(viewModel.enteredDigits);
+        viewModel.enteredDigits.setValue(new java.util.ArrayList<>());
         viewModel.isLoading.setValue(false);
         
         if (verified)

@@ -62,15 +62,15 @@ public class FundInfoFragment extends Fragment {
         Bundle args = x;
         if (args != null) {
             FundAsset fundAsset = (FundAsset) args.getSerializable("FundAsset");
-            UserFundInfo myFundInfo = (UserFundInfo) x.getSerializable("UserFundInfo");
-            String allocationId = x.getString("AssetAllocationId");
+            UserFundInfo myFundInfo = (UserFundInfo) getArguments().getSerializable("UserFundInfo");
+            String allocationId = getArguments().getString("AssetAllocationId");
 
             viewModel.fundAsset = fundAsset;
             viewModel.allocationId = allocationId;
 
             // fundAsset is dereferenced without a check, so "FundAsset" must be present whenever
             // arguments exist.
-            viewModel.colorRes = fundAsset.getColor(viewModel.c.getResources());
+            viewModel.colorRes = fundAsset.getColor(viewModel.getApplication().getResources());
             // A missing "AssetAllocationId" is what selects report mode; any non-null id, even
             // empty, selects performance mode.
             viewModel.isFundReport = allocationId == null;

@@ -60,7 +60,7 @@ public final class FundInfoViewModel extends AndroidViewModel {
 
             FundApi.getInstance(getApplication())
                     .getFundNAVRank(fundAsset.fundId)
-                    .g(new SwitchObserver(this, 15));
+                    .observeForever(new SwitchObserver(this, 15));
             return;
         }
 

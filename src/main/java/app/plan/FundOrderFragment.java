@@ -81,7 +81,7 @@ public class FundOrderFragment extends BaseOtpFragment {
         if (requestType != 1) {
             // Withdrawal and revocation use the same endpoint; only the title tells them apart.
             if (requestType == 2 || requestType == 3) {
-                FundApi fundApi = FundApi.getInstance(fundOrderViewModel.c);
+                FundApi fundApi = FundApi.getInstance(fundOrderViewModel.getApplication());
                 FundOrderInfo fundOrderInfo = fundOrderViewModel.fundOrderInfo;
                 Objects.requireNonNull(fundApi);
                 MutableLiveData result = new MutableLiveData<>();
@@ -89,7 +89,7 @@ public class FundOrderFragment extends BaseOtpFragment {
                 data = result;
             }
         } else {
-            FundApi fundApi = FundApi.getInstance(fundOrderViewModel.c);
+            FundApi fundApi = FundApi.getInstance(fundOrderViewModel.getApplication());
             FundOrderInfo fundOrderInfo = fundOrderViewModel.fundOrderInfo;
             Objects.requireNonNull(fundApi);
             MutableLiveData result = new MutableLiveData<>();
@@ -100,7 +100,7 @@ public class FundOrderFragment extends BaseOtpFragment {
         if (data == null) {
             fundOrderViewModel.submitEvent.setValue(Boolean.FALSE);
         } else {
-            data.g(new ActionObserver(fundOrderViewModel, 14));
+            data.observeForever(new ActionObserver(fundOrderViewModel, 14));
         }
     }
 
@@ -111,7 +111,7 @@ public class FundOrderFragment extends BaseOtpFragment {
         LiveData data = null;
         if (requestType != 1) {
             if (requestType == 2 || requestType == 3) {
-                FundApi fundApi = FundApi.getInstance(fundOrderViewModel.c);
+                FundApi fundApi = FundApi.getInstance(fundOrderViewModel.getApplication());
                 String fundId = fundOrderViewModel.fundOrderInfo.fundId;
                 Objects.requireNonNull(fundApi);
                 MutableLiveData result = new MutableLiveData<>();
@@ -119,7 +119,7 @@ public class FundOrderFragment extends BaseOtpFragment {
                 data = result;
             }
         } else {
-            FundApi fundApi = FundApi.getInstance(fundOrderViewModel.c);
+            FundApi fundApi = FundApi.getInstance(fundOrderViewModel.getApplication());
             String fundId = fundOrderViewModel.fundOrderInfo.fundId;
             Objects.requireNonNull(fundApi);
             MutableLiveData result = new MutableLiveData<>();
@@ -130,7 +130,7 @@ public class FundOrderFragment extends BaseOtpFragment {
         if (data == null) {
             fundOrderViewModel.statusEvent.setValue(Boolean.FALSE);
         } else {
-            data.g(new SwitchObserver(fundOrderViewModel, 19));
+            data.observeForever(new SwitchObserver(fundOrderViewModel, 19));
         }
     }
 }

@@ -56,9 +56,9 @@ public class InfoBottomSheet extends BottomSheetDialogFragment {
         String title;
         String message;
 
-        if (x != null) {
-            title = x.getString("Title");
-            message = x.getString("Description");
+        if (getArguments() != null) {
+            title = getArguments().getString("Title");
+            message = getArguments().getString("Description");
             // The Title argument goes into subtitleView and the Description argument goes into
             // titleView.
             binding.subtitleView.setText(title);

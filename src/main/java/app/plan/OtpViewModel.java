@@ -36,10 +36,10 @@ public final class OtpViewModel extends AndroidViewModel
     public OtpViewModel(Application application)
     {
         super(application);
-        androidx.fragment.app.a_2.b(enteredDigits);
+        enteredDigits.setValue(new java.util.ArrayList<>());
         // The text is set before the timer starts; the first tick replaces it, and onFinish
         // restores the same text.
-        timerText.l(getApplication().getString(R.string.sending_verification_code));
+        timerText.postValue(getApplication().getString(R.string.sending_verification_code));
         startResendTimer();
     }
 
@@ -50,21 +50,21 @@ public final class OtpViewModel extends AndroidViewModel
         {
             resendTimer.cancel();
         }
-        timerTypeface.setValue(ResourcesCompat.getFont(c, R.font.font_primary_light));
+        timerTypeface.setValue(ResourcesCompat.getFont(getApplication(), R.font.font_primary_light));
         // Counts down sixty seconds, ticking every second; a tick at 45000 ms left shows 45.
         resendTimer = new CountDownTimer(1000 * 60, 1000)
         {
             @Override
             public void onTick(long millisUntilFinished)
             {
-                timerText.l(getApplication().getString(R.string.resending_duration, millisUntilFinished / 1000));
+                timerText.postValue(getApplication().getString(R.string.resending_duration, millisUntilFinished / 1000));
             }
 
             @Override
             public void onFinish()
             {
-                timerText.l(getApplication().getString(R.string.sending_verification_code));
-                timerTypeface.setValue(ResourcesCompat.getFont(c, R.font.font_primary_regular));
+                timerText.postValue(getApplication().getString(R.string.sending_verification_code));
+                timerTypeface.setValue(ResourcesCompat.getFont(getApplication(), R.font.font_primary_regular));
                 // Clearing the reference lets the next start skip the cancel.
                 resendTimer = null;
             }

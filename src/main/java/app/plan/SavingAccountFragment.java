@@ -48,7 +48,7 @@ public class SavingAccountFragment extends Fragment {
             viewModel.fundAsset = fundAsset;
 
             // fundAsset is dereferenced unchecked, so arguments must always carry "FundAsset".
-            viewModel.colorRes = fundAsset.getColor(viewModel.c.getResources());
+            viewModel.colorRes = fundAsset.getColor(viewModel.getApplication().getResources());
             viewModel.title.setValue(fundAsset.fundName);
         }
 

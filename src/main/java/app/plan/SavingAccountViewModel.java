@@ -49,6 +49,6 @@ public final class SavingAccountViewModel
 
         PlanTargetRepository repository = PlanTargetRepository.getInstance(getApplication());
         repository.getFundRank(fundAsset.fundId)
-                .g(new ActionObserver(this, 18));
+                .observeForever(new ActionObserver(this, 18));
     }
 }

@@ -70,7 +70,7 @@ public class SejamOtpFragment extends BaseOtpFragment
     {
         SejamOtpViewModel model = sejamViewModel;
         SEJAMInquiryInfo info = new SEJAMInquiryInfo(model.fundAsset.fundId, model.userInfo.nationalCode);
-        FundApi.getInstance(model.c).sejamInquiry(info).observeForever(new EducationObserver(model, 16));
+        FundApi.getInstance(model.getApplication()).sejamInquiry(info).observeForever(new EducationObserver(model, 16));
     }
 
     @Override
@@ -79,10 +79,10 @@ public class SejamOtpFragment extends BaseOtpFragment
         SejamOtpViewModel model = sejamViewModel;
         String code = getEnteredCode();
         CreateInvestmentAccountInfo info = new CreateInvestmentAccountInfo(model.fundAsset.fundId, model.userInfo.nationalCode, code);
-        FundApi fundApi = FundApi.getInstance(model.c);
+        FundApi fundApi = FundApi.getInstance(model.getApplication());
         MutableLiveData result = new MutableLiveData<>();
         ((ApiService) ApiClient.getInstance().service).createInvestmentAccount(info).enqueue(new BooleanCallback(fundApi.context, result));
-        result.g(new CallbackObserver(model, 15));
+        result.observeForever(new CallbackObserver(model, 15));
         Analytics.logEvent("gdbzj");
         Analytics.logEvent("lbyag");
     }

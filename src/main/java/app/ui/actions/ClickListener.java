@@ -107,6 +107,45 @@ public final class ClickListener implements View.OnClickListener {
                 if (parent instanceof app.plan.UserPlanFlowFragment) ((app.plan.UserPlanFlowFragment) parent).showStep(0);
                 break;
             }
+            case 7: {
+                // Asset screen: sell (withdraw or revoke) units.
+                app.plan.AssetFragment fragment = (app.plan.AssetFragment) target;
+                app.common2.FragmentNavigator.addFragmentWithBackStack(fragment.getActivity(),
+                        app.fund.DepositFragment.newInstance(fragment.viewModel.fundAsset, fragment.viewModel.userFundInfo, 1));
+                break;
+            }
+            case 9: {
+                // Code screen: confirm the entered code.
+                ((app.plan.BaseOtpFragment) target).onConfirm();
+                break;
+            }
+            case 10: {
+                // Cash flow: deposit into the fund.
+                app.plan.CashFlowFragment fragment = (app.plan.CashFlowFragment) target;
+                app.common2.FragmentNavigator.addFragmentWithBackStack(fragment.getActivity(),
+                        app.fund.DepositFragment.newInstance(fragment.viewModel.fundAsset, fragment.viewModel.userFundInfo, 0));
+                break;
+            }
+            case 11: {
+                // Fund info: retry the chart.
+                ((app.plan.FundInfoFragment) target).viewModel.loadChart();
+                break;
+            }
+            case 13: {
+                // SEJAM status: leave the account opening.
+                app.common2.FragmentNavigator.popBackStack(((app.plan.SejamStatusFragment) target).getActivity());
+                break;
+            }
+            case 14: {
+                // Saving account intro: retry loading the account.
+                ((app.plan.SavingAccountFragment) target).viewModel.loadAccount();
+                break;
+            }
+            case 15: {
+                // Deposit: retry loading the fund price.
+                ((app.fund.DepositFragment) target).viewModel.loadAsset();
+                break;
+            }
             case 21: {
                 // A fund row: its tag is the fund's index.
                 AssetSourceFundsView view = (AssetSourceFundsView) target;
