@@ -1,5 +1,7 @@
 package appointments;
 
+import androidx.databinding.DataBindingUtil;
+
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,7 +36,7 @@ public class PackagesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        binding = (SegmentedListBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.packages_fragment, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.packages_fragment, container, false);
         return binding.getRoot();
     }
 

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.calralix.daran.core.model.ID;
+
 import com.calralix.daran.core.model.AccountInfo;
 import com.calralix.daran.core.model.AssetValue;
 import com.calralix.daran.core.model.FinancialSituation;
@@ -86,5 +88,5 @@ public interface ApiService
     Call<ApiResponse<Boolean>> sejamInquiry(@Body SEJAMInquiryInfo info);
     
     @POST("v1/fund/investment-account")
-    Call<ApiResponse<Boolean>> createInvestmentAccount(@Body CreateInvestmentAccountInfo info);
+    Call<ApiResponse<ID>> createInvestmentAccount(@Body CreateInvestmentAccountInfo info);
 }

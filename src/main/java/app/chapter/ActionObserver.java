@@ -338,7 +338,7 @@ public final class ActionObserver implements Observer {
                 Boolean verified = (Boolean) o;
                 // Loading stops on any result, including null.
                 sejamStatusViewModel.loading.setValue(false);
-                if (verified != null && verified) sejamStatusViewModel.completed.setValue(true);
+                if (verified != null && verified) sejamStatusViewModel.closeEvent.setValue(true);
                 break;
             case 17:
                 SavingAccountFragment saf = (SavingAccountFragment) target;

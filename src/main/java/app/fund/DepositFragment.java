@@ -112,8 +112,8 @@ public class DepositFragment extends Fragment {
             activity.onDismiss();
         }
 
-        LinearLayout leftTab = binding.firstKeyValue.container;
-        LinearLayout rightTab = binding.fourthKeyValue.container;
+        LinearLayout leftTab = binding.firstKeyValue.valueContainer;
+        LinearLayout rightTab = binding.fourthKeyValue.valueContainer;
         // Both tabs get 8 dp padding on every side except a 4 dp top.
         leftTab.setPadding(DimenUtil.dpToPx(8.0F), DimenUtil.dpToPx(4.0F), DimenUtil.dpToPx(8.0F), DimenUtil.dpToPx(8.0F));
         rightTab.setPadding(DimenUtil.dpToPx(8.0F), DimenUtil.dpToPx(4.0F), DimenUtil.dpToPx(8.0F), DimenUtil.dpToPx(8.0F));

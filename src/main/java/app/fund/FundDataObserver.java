@@ -1,7 +1,6 @@
 package app.fund;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.r;
 
 import app.api.ApiClient;
 import app.api.ApiService;

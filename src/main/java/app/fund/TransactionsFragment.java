@@ -107,12 +107,12 @@ public class TransactionsFragment extends BaseListFragment<ViewDataBinding, Tran
       shape.applyTo(binding.firstLayout);
 
       if (holder.item.iconColor != 0) {
-        binding.primaryKeyValue.text.setTextColor(holder.item.iconColor);
+        binding.primaryKeyValue.valueView.setTextColor(holder.item.iconColor);
       }
 
       if (holder.item.iconRes != 0) {
-        binding.primaryKeyValue.text.setCompoundDrawablePadding(DimenUtil.dpToPx(8f));
-        binding.primaryKeyValue.text.setCompoundDrawablesRelativeWithIntrinsicBounds(holder.item.iconRes, 0, 0, 0);
+        binding.primaryKeyValue.valueView.setCompoundDrawablePadding(DimenUtil.dpToPx(8f));
+        binding.primaryKeyValue.valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(holder.item.iconRes, 0, 0, 0);
       }
 
       if (holder.item.hasDetails()) {

@@ -85,7 +85,7 @@ public class BaseOtpFragment extends Fragment
         viewModel.otpLength = getOtpLength();
         refreshDigitViews();
         
-        binding.numPad.setup();
+        binding.numPad.hideDoubleZero();
         
         binding.numPad.setOnKeyClickListener(new SwitchObserver(this, 13));
         

@@ -86,19 +86,19 @@ public class CashFlowFragment extends Fragment
         ShapeBuilder b2 = new ShapeBuilder();
         b2.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
         b2.setColor(getContext(), R.color.colorBackgroundVariant);
-        b2.applyTo(binding.secondRow.rowLayout);
+        b2.applyTo(binding.secondRow);
 
         ShapeBuilder b3 = new ShapeBuilder();
         b3.setCornerRadius(getResources().getInteger(R.integer.corner_radius));
         b3.setColor(getContext(), R.color.colorBackgroundVariant);
-        b3.applyTo(binding.thirdRow.rowLayout);
+        b3.applyTo(binding.thirdRow);
 
         // The fourth and fifth rows get only padding, no background shape.
         int padding = DimenUtil.dpToPx(8.0F);
-        binding.secondRow.rowLayout.setPadding(padding, 0, padding, 0);
-        binding.thirdRow.rowLayout.setPadding(padding, 0, padding, 0);
-        binding.fourthRow.rowLayout.setPadding(padding, 0, padding, 0);
-        binding.fifthRow.rowLayout.setPadding(padding, 0, padding, 0);
+        binding.secondRow.setPadding(padding, 0, padding, 0);
+        binding.thirdRow.setPadding(padding, 0, padding, 0);
+        binding.fourthRow.setPadding(padding, 0, padding, 0);
+        binding.fifthRow.setPadding(padding, 0, padding, 0);
 
         binding.progressView.setOnRetryButtonListener(new ClickDispatcher(this, 13));
 

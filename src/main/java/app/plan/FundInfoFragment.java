@@ -59,7 +59,7 @@ public class FundInfoFragment extends Fragment {
 
         // Without arguments the view model keeps its defaults: isFundReport stays false and
         // fundAsset stays null.
-        Bundle args = x;
+        Bundle args = getArguments();
         if (args != null) {
             FundAsset fundAsset = (FundAsset) args.getSerializable("FundAsset");
             UserFundInfo myFundInfo = (UserFundInfo) getArguments().getSerializable("UserFundInfo");
@@ -118,7 +118,7 @@ public class FundInfoFragment extends Fragment {
             mainActivity.onDismiss();
         }
         if (detailBinding != null)
-            detailBinding.tabLayout.a(new FundTabSelectedListener(this));
+            detailBinding.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 
         if (viewModel.isFundReport) {
             binding.legendContainer.setOnClickListener(new ClickDispatcher2(this, 9));

@@ -1,5 +1,7 @@
 package app.plan;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -30,8 +32,7 @@ public class FundsFragment extends BaseListFragment {
 
         View viewRoot = super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = (TitledToolbarBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.funds_fragment, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.funds_fragment, container, false);
 
         ((ViewGroup) binding.getRoot()).addView(viewRoot);
 
@@ -99,8 +100,7 @@ public class FundsFragment extends BaseListFragment {
 
     @Override
     public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
-        return (FundsListItemBinding) ViewDataBinding.inflateInternal(getLayoutInflater(),
-                R.layout.funds_fragment_list_item, parent, false, null);
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.funds_fragment_list_item, parent, false);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.plan;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,8 +46,7 @@ public class InfoBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (TextPairBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.info_fragment, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.info_fragment, container, false);
 
         return binding.getRoot();
     }
@@ -69,9 +70,9 @@ public class InfoBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public Dialog r0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        BottomSheetDialog dialog = (BottomSheetDialog) super.r0(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // The listener is attached here so that expansion happens each time the dialog is shown.
         dialog.setOnShowListener(new ExpandOnShowListener(dialog));
 

@@ -41,7 +41,7 @@ public class SavingAccountFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(SavingAccountViewModel.class);
 
-        Bundle args = x;
+        Bundle args = getArguments();
         if (args != null) {
             FundAsset fundAsset = (FundAsset) args.getSerializable("FundAsset");
 

@@ -14,7 +14,8 @@ import com.calralix.daran.core.model.request.SEJAMInquiryInfo;
 import analytics.Analytics;
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.chapter.CallbackObserver;
+import app.chapter.ActionObserver;
+import app.repository.IdCallback;
 import app.chapter.EducationObserver;
 import app.chapter.SwitchObserver;
 import app.main.DispatchObserver;
@@ -38,7 +39,7 @@ public class SejamOtpFragment extends BaseOtpFragment
     {
         // The base setup must run first: it creates the binding and the shared view model that
         // setTitle and getEnteredCode use.
-        super.V(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         sejamViewModel = new ViewModelProvider(this).get(SejamOtpViewModel.class);
 
@@ -81,8 +82,8 @@ public class SejamOtpFragment extends BaseOtpFragment
         CreateInvestmentAccountInfo info = new CreateInvestmentAccountInfo(model.fundAsset.fundId, model.userInfo.nationalCode, code);
         FundApi fundApi = FundApi.getInstance(model.getApplication());
         MutableLiveData result = new MutableLiveData<>();
-        ((ApiService) ApiClient.getInstance().service).createInvestmentAccount(info).enqueue(new BooleanCallback(fundApi.context, result));
-        result.observeForever(new CallbackObserver(model, 15));
+        ((ApiService) ApiClient.getInstance().service).createInvestmentAccount(info).enqueue(new IdCallback(fundApi.context, result));
+        result.observeForever(new ActionObserver(model, 15));
         Analytics.logEvent("gdbzj");
         Analytics.logEvent("lbyag");
     }

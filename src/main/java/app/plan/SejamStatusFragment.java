@@ -52,7 +52,7 @@ public class SejamStatusFragment extends Fragment
         {
             FundAsset fundAsset = (FundAsset) args.getSerializable("FundAsset");
             UserInfo userInfo = (UserInfo) args.getSerializable("UserInfo");
-            viewModel.fundAsset = fundAsset;
+            viewModel.fund = fundAsset;
             viewModel.userInfo = userInfo;
         }
 
@@ -65,13 +65,13 @@ public class SejamStatusFragment extends Fragment
         binding.secondaryButton.setOnClickListener(new ClickListener(this, 13));
 
         // The observer is registered before the load is posted, so the first result is not missed.
-        viewModel.sejamStatus.observe(getViewLifecycleOwner(), new DispatchObserver(this, 24));
+        viewModel.closeEvent.observe(getViewLifecycleOwner(), new DispatchObserver(this, 24));
 
         // The load is delayed 250 ms; a default Handler uses the current thread's looper, here the
         // main one.
         new Handler().postDelayed(() ->
                 {
-                    viewModel.loadSejamInfo();
+                    viewModel.submitInquiry();
                 },
                 250L);
     }

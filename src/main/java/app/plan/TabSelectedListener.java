@@ -5,26 +5,26 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Only selection is handled; the other two callbacks do nothing.
  */
-public final class TabSelectedListener implements TabLayout.d_2 {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public TabSelectedListener(FundInfoFragment panel) {
         this.owner = panel;
     }
 
 
     @Override
-    public final void f(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         owner.viewModel.userInfo.k(tab.d);
     }
 
 
     @Override
-    public final void d() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 
 
     @Override
-    public final void e() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

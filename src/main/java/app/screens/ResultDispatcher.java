@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.calralix.daran.core.model.AppConfig;
 import com.calralix.daran.core.model.AppInfo;
 import com.calralix.daran.core.model.Appointment;
 import com.calralix.daran.core.model.ContactInfo;
@@ -22,7 +21,6 @@ import app.common2.ToggleListener;
 import app.common2.WizardListener;
 import app.repository.AppointmentViewModel;
 import info.AppointmentDetailViewModel;
-import app.dialog.AppointmentSearchFragment;
 import app.ui.BaseListFragment;
 
 // Shared callback; kind selects which target and behaviour is used.
@@ -134,14 +132,6 @@ public final class ResultDispatcher implements Observer, ToggleListener {
         case 4:
             AppointmentViewModel.handleSequence((AppointmentViewModel) target, (String) p1);
             break;
-        case 5: {
-            AppointmentSearchFragment fragment = (AppointmentSearchFragment) target;
-            fragment.appConfig = (AppConfig) p1;
-            // The flag is cleared before updateViews so the views show the loaded config.
-            fragment.loadingConfig = false;
-            fragment.updateViews();
-            break;
-        }
         case 7: {
             ConfirmCodeFragment fragment = (ConfirmCodeFragment) target;
             List list = (List) p1;
@@ -175,7 +165,7 @@ public final class ResultDispatcher implements Observer, ToggleListener {
             }
             break;
         }
-        // Kinds 6, 10 and above all land here and expect an AppointmentDetailViewModel target.
+        // Kinds 5, 6, 10 and above all land here and expect an AppointmentDetailViewModel target.
         default:
             ((AppointmentDetailViewModel) target).onAppInfoLoaded((AppInfo) p1);
             break;

@@ -25,10 +25,12 @@ public final class Metrix {
     }
 
     public static synchronized MetrixComponent start(Application application) {
-        if (ComponentRegistry.metrixComponent != null) {
+        if (ComponentRegistry.metrixComponent != null && ComponentRegistry.metrixComponent.context == application) {
             return ComponentRegistry.metrixComponent;
         }
-        Logger.INSTANCE.addAppender(new LogcatAppender());
+        if (ComponentRegistry.metrixComponent == null) {
+            Logger.INSTANCE.addAppender(new LogcatAppender());
+        }
         ComponentHolder.crashComponent = new CrashComponent();
         MetrixComponent component = new MetrixComponent(application);
         ComponentRegistry.metrixComponent = component;

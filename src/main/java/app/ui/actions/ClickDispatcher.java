@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     static void onFundTradeClick(DepositFragment fragment, View view) {
 
-        if (fragment.viewModel.isSale()) {
+        if (!fragment.viewModel.isPurchase()) {
 
             // Each branch logs one event per click in this block and one more in the next, so
             // every click logs two events whether or not validation passes.
@@ -324,7 +324,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
 
-        if (fragment.viewModel.isSale())
+        if (!fragment.viewModel.isPurchase())
         {
             Analytics.logEvent("geudc");
         }
@@ -338,7 +338,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // A sale with no units held, or asking for more units than are held, opens a
             // confirmation dialog instead of submitting; for example 10 units held and 15
             // requested shows the dialog, while 15 held and 10 requested submits directly.
-            if(fragment.viewModel.isSale() && (!(fragment.viewModel.userFund.daranUnits > 0) || !(fragment.viewModel.userFund.daranUnits >= fragment.viewModel.unitCount))) {
+            if(!fragment.viewModel.isPurchase() && (!(fragment.viewModel.userFund.daranUnits > 0) || !(fragment.viewModel.userFund.daranUnits >= fragment.viewModel.unitCount))) {
                 // userFund is read without a null check in the condition above, so by the time
                 // these null checks run it has already been dereferenced.
                 int title = fragment.viewModel.userFund != null && fragment.viewModel.userFund.isRevocation() ?
@@ -381,13 +381,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         SavingAccountViewModel savingAccountViewModel = savingAccountFragment.viewModel;
         // Loaded is set to true before user info is fetched.
         savingAccountViewModel.isLoaded.setValue(true);
-        AuthRepository.getInstance(savingAccountViewModel.context).fetchUserInfo().observeForever(new EducationObserver(savingAccountViewModel, 18));
+        AuthRepository.getInstance(savingAccountViewModel.getApplication()).fetchUserInfo().observeForever(new EducationObserver(savingAccountViewModel, 18));
         Analytics.logEvent("sufkc");
         Analytics.logEvent("dfyeq");
     }
 
     static void onSejamStatusClick(SejamStatusFragment sejamStatusFragment, View view) {
-        sejamStatusFragment.viewModel.refreshStatus();
+        sejamStatusFragment.viewModel.submitInquiry();
     }
 
     static void onFundRankingInvoiceClick(FundRankingInvoiceFragment fundRankingInvoiceFragment, View view) {
@@ -395,11 +395,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     static void onCashFlowClick(CashFlowFragment cashFlowFragment, View view) {
-        cashFlowFragment.viewModel.saveCashFlow();
+        cashFlowFragment.viewModel.loadFundInfo();
     }
 
     static void onAssetPredictionInfoClick(AssetPredictionInfoFragment assetPredictionInfoFragment, View view) {
-        assetPredictionInfoFragment.viewModel.acceptInfo();
+        assetPredictionInfoFragment.viewModel.loadRiskProfile();
     }
 
     static void onAssetPredictionClick(AssetPredictionFragment assetPredictionFragment, View view) {
@@ -408,21 +408,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             UserPlanFlowFragment userPlanFlowFragment2 = (UserPlanFlowFragment) fragment;
             // The prediction currently held is copied into the plan before moving to step 9, so
             // the later step reads it from the plan.
-            userPlanFlowFragment2.viewModel.plan.prediction = assetPredictionFragment.viewModel.predictionData.getValue();
+            userPlanFlowFragment2.viewModel.plan.prediction = assetPredictionFragment.viewModel.prediction.getValue();
             userPlanFlowFragment2.showStep(9);
         }
     }
 
     static void onAssetClick(AssetFragment assetFragment, View view) {
-        assetFragment.viewModel.saveAsset();
+        assetFragment.viewModel.loadFundAssetValues();
     }
 
     static void onAccountsClick(AccountsFragment accountsFragment, View view) {
-        accountsFragment.viewModel.saveAccounts();
+        accountsFragment.viewModel.loadAll();
     }
 
     static void onAccountDetailsClick(AccountDetailsFragment accountDetailsFragment, View view) {
-        accountDetailsFragment.viewModel.saveDetails();
+        accountDetailsFragment.viewModel.loadFundInfo();
     }
 
     static void onAccountCompleteClick(AccountCompleteFragment accountCompleteFragment, View view) {
@@ -462,7 +462,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     public static void onAppointmentsClick(AppointmentsFragment appointmentsFragment, View view) {
-        appointmentsFragment.viewModel.reload(true);
+        appointmentsFragment.viewModel.loadAppointments(true);
     }
 
 

@@ -269,11 +269,11 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 OtpViewModel model = val.viewModel;
                 // The label and loading state are set only when idle with nothing pending, but
                 // onInquire runs on every tap, so it must guard repeats itself.
-                if ((model.loading.getValue() == null || !model.loading.getValue().booleanValue()) && model.pending == null) {
+                if ((model.isSendingOtp.getValue() == null || !model.isSendingOtp.getValue().booleanValue()) && model.resendTimer == null) {
                     // The previous label is saved so it can be restored once sending ends.
-                    model.previousLabel = model.buttonLabel.getValue();
-                    model.buttonLabel.setValue(model.getApplication().getString(R.string.sending_code));
-                    model.loading.setValue(Boolean.TRUE);
+                    model.pendingTitle = model.timerText.getValue();
+                    model.timerText.setValue(model.getApplication().getString(R.string.sending_code));
+                    model.isSendingOtp.setValue(Boolean.TRUE);
                 }
                 val.onInquire();
                 break;
@@ -290,7 +290,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 // The sheet needs the host activity's fragment manager, so nothing is shown when
                 // the fragment is detached.
                 if (val.getActivity() != null) {
-                    InfoBottomSheet.newInstance(val.viewModel.fund.fundName, val.getString(R.string.single_fund_description)).show(val.getActivity().getSupportFragmentManager(), "InfoFragment");
+                    InfoBottomSheet.newInstance(val.viewModel.fundAsset.fundName, val.getString(R.string.single_fund_description)).show(val.getActivity().getSupportFragmentManager(), "InfoFragment");
                 }
                 break;
             }
@@ -312,7 +312,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
             }
             case 12: {
                 RiskAssessmentFragment val = (RiskAssessmentFragment) this.target;
-                val.viewModel.submit();
+                val.viewModel.loadNextStep();
                 break;
             }
             case 13: {

@@ -123,7 +123,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Cash flow: deposit into the fund.
                 app.plan.CashFlowFragment fragment = (app.plan.CashFlowFragment) target;
                 app.common2.FragmentNavigator.addFragmentWithBackStack(fragment.getActivity(),
-                        app.fund.DepositFragment.newInstance(fragment.viewModel.fundAsset, fragment.viewModel.userFundInfo, 0));
+                        app.fund.DepositFragment.newInstance(fragment.viewModel.fund, fragment.viewModel.fundInfo, 0));
                 break;
             }
             case 11: {

@@ -1,0 +1,96 @@
+package app.plan;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.calralix.daran.b2c.R;
+import com.calralix.daran.b2c.ui.robo_advisory.goal.RiskAssessmentFragment;
+import com.calralix.daran.b2c.ui.robo_advisory.goal.RiskQuestionView;
+import com.calralix.daran.core.model.Plan;
+import com.calralix.daran.core.model.RiskQuestion;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.TestBackend;
+import risk.ui.RiskValueFragment;
+import tips.PlanTipFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Creating a plan: road map, contribution questions, risk test, risk value, allocation. */
+@RunWith(RobolectricTestRunner.class)
+public class CreatePlanTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestBackend.start();
+        PlanTestSupport.signIn(ApplicationProvider.getApplicationContext(), false);
+    }
+
+    private static Fragment step(UserPlanFlowFragment flow) {
+        return flow.getChildFragmentManager().findFragmentById(R.id.contentContainer);
+    }
+
+    /** Answers every question the risk screen shows, as a user would, until it leaves. */
+    private static void answerAll(UserPlanFlowFragment flow, String... numbers) {
+        RiskAssessmentFragment screen = (RiskAssessmentFragment) step(flow);
+        PlanTestSupport.until(() -> screen.viewModel.questionsLive.getValue() != null);
+        RiskQuestionView view = screen.binding.questionView;
+        int number = 0;
+        while (step(flow) == screen && screen.viewModel.loadingState.getValue() == 1) {
+            RiskQuestion question = view.getCurrentQuestion();
+            if (question.isContribution()) question.answer(numbers[number++]);
+            else question.answer(0);
+            view.advance();
+            PlanTestSupport.until(() -> true);
+        }
+    }
+
+    @Test
+    public void guidedStepsEndOnTheNewPlansAllocation() {
+        Plan plan = new Plan();
+        plan.id = "1";
+        plan.shortPlanText = "retirement";
+        UserPlanFlowFragment flow = new UserPlanFlowFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("Plan", plan);
+        flow.setArguments(arguments);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, flow).commitNow();
+
+        assertTrue(step(flow) instanceof PlanRoadMapFragment);
+        flow.showStep(0);
+        PlanTestSupport.until(() -> step(flow) instanceof PlanTipFragment);
+        step(flow).getView().findViewById(R.id.nextButton).performClick();
+        PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
+
+        // initial amount, monthly payment, age, then the horizon in years
+        answerAll(flow, "5000000", "1000000", "30", "60");
+        PlanTestSupport.until(() -> step(flow) instanceof PlanTipFragment);
+        assertEquals(4, flow.viewModel.plan.contributionQuestions.length);
+        step(flow).getView().findViewById(R.id.nextButton).performClick();
+        PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
+        answerAll(flow);
+
+        PlanTestSupport.until(() -> step(flow) instanceof RiskValueFragment);
+        assertNotNull(flow.viewModel.plan.planRisk);
+        ((RiskValueFragment) step(flow)).binding.actionButton.performClick();
+        PlanTestSupport.until(() -> step(flow) instanceof PlanTipFragment);
+        step(flow).getView().findViewById(R.id.nextButton).performClick();
+        PlanTestSupport.until(() -> step(flow) instanceof AssetAllocationFragment);
+
+        AssetAllocationFragment allocation = (AssetAllocationFragment) step(flow);
+        assertNotNull(flow.viewModel.plan.planTarget);
+        assertEquals(flow.viewModel.plan.planRisk.id, flow.viewModel.plan.planTarget.riskProfileId);
+        assertTrue(allocation.viewModel.isPlanOwned());
+    }
+}

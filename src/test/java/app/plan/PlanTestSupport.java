@@ -1,0 +1,80 @@
+package app.plan;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import com.calralix.daran.core.model.Auth;
+import com.google.gson.JsonParser;
+
+import backend.TestBackend;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Signs a fresh user in at the backend replacement and waits for the app's answers. */
+final class PlanTestSupport {
+
+    private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 10000));
+
+    private PlanTestSupport() {}
+
+    private static String call(String path, String body, String token) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(TestBackend.start() + path))
+                .method(body == null ? "POST" : token != null ? "PUT" : "POST",
+                        body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
+                .header("Content-Type", "application/json");
+        if (token != null) b.header("Authorization", "Bearer " + token);
+        return HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    private static String result(String json) {
+        return JsonParser.parseString(json).getAsJsonObject().get("result").getAsString();
+    }
+
+    /** Registers a new mobile number, optionally with a complete profile, and saves its session. */
+    static String signIn(Context context, boolean completeProfile) throws Exception {
+        String auth = "generics/v1/authentication/users/";
+        String mobile = String.format("0912%07d", NEXT.incrementAndGet());
+        call(auth + "register-codes/send?mobileNumber=" + mobile, null, null);
+        String key = result(call(auth + "registration-codes/confirm",
+                "{\"mobileNumber\":\"" + mobile + "\",\"confirmCode\":\"" + TestBackend.lastCode(mobile) + "\"}", null));
+        String token = JsonParser.parseString(result(call(auth + "registration",
+                "{\"mobileNumber\":\"" + mobile + "\",\"confirmKey\":\"" + key + "\",\"password\":\"Secret#123\"}", null)))
+                .getAsJsonObject().get("access_token").getAsString();
+        if (completeProfile) {
+            call("generics/v1/user/information/edit",
+                    "{\"firstName\":\"Sara\",\"lastName\":\"Ahmadi\",\"nationalCode\":\"0012345679\"}", token);
+        }
+        Auth a = new Auth();
+        a.mobileNumber = mobile;
+        a.jwtToken = token;
+        a.save(context);
+        return mobile;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+            // Posted delays (the 3 s calculation, the 4 s loading screen) pass in simulated time.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static <T> T await(LiveData<T> live) {
+        return TestBackend.await(live);
+    }
+}
