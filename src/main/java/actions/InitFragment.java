@@ -23,12 +23,14 @@ import com.calralix.daran.core.model.Auth;
 
 import app.api.ConfigurationService;
 import app.common2.FragmentNavigator;
+import app.common2.PrefsUtils;
 import app.repository.AppConfigCallback;
 import settings.UpdateFragment;
 
 /**
  * Start screen: checks the app version against the server's configuration, restores the saved
- * session, then opens the main screen (session) or the login screen, passing push extras on.
+ * session, then opens the main screen (session) or the login screen (no session, or biometric
+ * sign-in), passing push extras on.
  */
 public class InitFragment extends Fragment {
 
@@ -62,7 +64,10 @@ public class InitFragment extends Fragment {
             return;
         }
         Auth auth = Auth.load(activity);
-        Intent intent = new Intent(activity, auth != null ? MainActivity.class : LoginActivity.class);
+        // With biometric sign-in turned on, a saved session opens only through the biometric
+        // prompt of the login screen.
+        boolean biometric = PrefsUtils.getBooleanPref(activity, "biometric_authorization");
+        Intent intent = new Intent(activity, auth != null && !biometric ? MainActivity.class : LoginActivity.class);
         if (config != null && version < config.newAppVersion) {
             intent.putExtra("NewVersion", true);
         }

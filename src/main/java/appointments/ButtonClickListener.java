@@ -47,10 +47,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Calc mode 0 goes with the buy button; the amount is put back into the input
                 // before the views refresh.
                 viewModel.calcMode = 0;
-                fundTradeFragment.binding.amountInput.setInputNumber(viewModel.amount);
+                fundTradeFragment.binding.numPad.setInputNumber(viewModel.amount);
                 buyButton.setSelected(true);
                 sellButton.setSelected(false);
-                fundTradeFragment.updateViews();
+                fundTradeFragment.collapsePanel();
             }
         }
     }

@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // callback always gets a decision.
                         create.cancelable = false;
                         create.negativeText = reservationFragment.getString(R.string.cancel);
-                        create.callback = new AppointmentActionCallback(reservationFragment, position);
+                        create.listener = new AppointmentActionCallback(reservationFragment, position);
                         create.show(reservationFragment.getActivity().getSupportFragmentManager());
                         return;
                     }

@@ -205,7 +205,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // while the fragment is attached.
                 if (savingAccountFragment.getActivity() != null) {
                     InfoBottomSheet.newInstance(
-                            savingAccountFragment.viewModel.fund.fundName,
+                            savingAccountFragment.viewModel.fundAsset.fundName,
                             savingAccountFragment.getString(R.string.single_fund_description))
                             .show(savingAccountFragment.getActivity().getSupportFragmentManager(), "InfoFragment");
                 }
@@ -356,7 +356,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Call<ApiResponse<Boolean>> call = ((AuthApi) AuthService.getInstance().service).resetPassword( newPassword );
                         Application application = repository.app;
                         call.enqueue( new BooleanCallback( application, result ) );
-                        result.g( new SettingsObserver( viewModel, 1 ) );
+                        result.observeForever( new SettingsObserver( viewModel, 1 ) );
                     }
                 }
 

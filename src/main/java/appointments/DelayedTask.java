@@ -12,8 +12,6 @@ import app.api.RiskApi;
 import app.api.RiskAssessmentService;
 import app.auth.ReservationListFragment;
 import app.common2.DimenUtil;
-import app.dialog.AppointmentSearchFragment;
-import app.dialog.SearchController;
 import info.AppointmentDetailFragmentHost;
 import info.AppointmentDetailViewModel;
 import app.main.DispatchObserver;
@@ -21,7 +19,6 @@ import app.repository.AppInfoRepository;
 import app.repository.PlanRepository;
 import app.repository.StringForwardCallback;
 import app.repository.TransactionRepository;
-import app.reservation.ReservationPresenter;
 import app.screens.ResultDispatcher;
 import app.screens.SurveyFragment;
 import risk.ui.RiskAssessmentViewModel;
@@ -71,19 +68,12 @@ public final class DelayedTask implements Runnable {
                 SurveyFragment fragment = (SurveyFragment) target;
                 // The survey reloads only if D() holds when the delayed task runs, since the
                 // fragment can change state during the delay.
-                if (fragment.D())
+                if (fragment.isAdded())
                     fragment.viewModel.load();
                 break;
             }
-            case 3: {
-                final AppointmentSearchFragment fragment =
-                        ((SearchController.Callback) target).outer.fragment;
-                fragment.reloadRequested = true;
-                fragment.reload();
-                break;
-            }
             case 4: {
-                ((ReservationListFragment) target).refresh();
+                ((ReservationListFragment) target).authenticate();
                 break;
             }
             case 5: {
@@ -111,10 +101,6 @@ public final class DelayedTask implements Runnable {
                     progress.showProgress();
                 }
                 break;
-            }
-            default: {
-                ReservationPresenter presenter = (ReservationPresenter) target;
-                presenter.dispatcher.d(new ResultDispatcher(presenter, 12));
             }
         }
     }

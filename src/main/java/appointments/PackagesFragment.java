@@ -85,8 +85,9 @@ public class PackagesFragment extends Fragment {
                 ShapeBuilder shapeBuilder = new ShapeBuilder();
                 shapeBuilder.setColor(PackagesFragment.this.getContext(), R.color.colorBackground2);
                 shapeBuilder.setCornerRadius(4);
-                shapeBuilder.setPadding(4, 4, 0);
-                shapeBuilder.applyTo(viewHolder.a);
+                shapeBuilder.setHorizontalInset(4);
+                shapeBuilder.setVerticalInset(4);
+                shapeBuilder.applyTo(viewHolder.itemView);
             }
 
             ((TextCheckBinding) viewHolder.getBinding()).checkBox.setOnCheckedChangeListener(new ItemCheckListener(this, viewHolder));

@@ -10,11 +10,11 @@ import app.screens.SendFeedbackFragment;
 
 import app.common2.DimenUtil;
 
-import forms.InputFormFragment;
+import app.ui.account.SetPasswordFragment;
 
 /**
  * type decides how target is cast: 0 EditText, 1 SendFeedbackFragment, 2 SearchFieldView, any
- * other value InputFormFragment. A target of the wrong type throws ClassCastException on focus
+ * other value SetPasswordFragment. A target of the wrong type throws ClassCastException on focus
  * change.
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
@@ -57,19 +57,19 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 final SearchFieldView searchFieldView = ((SearchFieldView) target);
 
                 if (!z)
-                    searchFieldView.binding.fieldGroup.validate(4);
+                    searchFieldView.binding.validatorView.checkRuleErrored(4);
                 break;
 
             default:
                 @Nullable
-                final InputFormFragment formFragment = ((InputFormFragment) target);
+                final SetPasswordFragment formFragment = ((SetPasswordFragment) target);
 
                 // Losing focus validates fields 0 to 3 in order.
                 if (!z) {
-                    formFragment.binding.inputGroup.validateField(0);
-                    formFragment.binding.inputGroup.validateField(1);
-                    formFragment.binding.inputGroup.validateField(2);
-                    formFragment.binding.inputGroup.validateField(3);
+                    formFragment.binding.validatorView.checkRuleErrored(0);
+                    formFragment.binding.validatorView.checkRuleErrored(1);
+                    formFragment.binding.validatorView.checkRuleErrored(2);
+                    formFragment.binding.validatorView.checkRuleErrored(3);
                 }
                 break;
         }

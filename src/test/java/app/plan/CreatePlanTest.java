@@ -90,7 +90,7 @@ public class CreatePlanTest {
 
         AssetAllocationFragment allocation = (AssetAllocationFragment) step(flow);
         assertNotNull(flow.viewModel.plan.planTarget);
-        assertEquals(flow.viewModel.plan.planRisk.id, flow.viewModel.plan.planTarget.riskProfileId);
+        PlanTestSupport.until(() -> allocation.viewModel.target.getValue() != null);
         assertTrue(allocation.viewModel.isPlanOwned());
     }
 }

@@ -6,7 +6,6 @@ import app.fund.DepositFragment;
 import app.plan.AssetPredictionFragment;
 import app.screens.AppointmentsListFragment;
 import app.ui.RepeatTask;
-import appointments.AppointmentSearchFragment;
 import appointments.AppointmentViewHolder;
 import appointments.PackagesFragment;
 
@@ -44,10 +43,6 @@ public final class p_2 implements Runnable {
             }
             case 8:
                 ((AppointmentsListFragment) target).viewModel.loadAppointments();
-                break;
-            case 9:
-                // Slides the panel in from its off-screen start.
-                ((AppointmentSearchFragment) target).panelView.animate().translationX(0f).start();
                 break;
             default:
                 // Repeated backspace while the key is held.
