@@ -35,7 +35,6 @@ import app.common2.AppUtils;
 import app.common2.DimenUtil;
 import app.common2.FragmentNavigator;
 import faq.FaqFragment;
-import faq.ResultSurveyFragment;
 import app.fund.DepositFragment;
 import fund.TradeObserver;
 import app.plan.AssetPredictionFragment;
@@ -427,11 +426,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                 }
 
-                break;
-            }
-            case 22: {
-                ResultSurveyFragment resultSurveyFragment = (ResultSurveyFragment) target;
-                resultSurveyFragment.viewModel.restart();
                 break;
             }
             default: {

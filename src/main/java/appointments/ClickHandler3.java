@@ -14,7 +14,7 @@ import com.calralix.daran.core.model.request.CustomerAppointment;
 import com.calralix.daran.core.model.request.SurveyAnswerInfo;
 import com.calralix.daran.core.model.response.SurveyQuestion;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 import app.repository.TransactionRepository;
 import app.screens.AnswerObserver;
@@ -75,7 +75,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 final Bundle args = new Bundle();
                 args.putSerializable("Appointment", value);
                 fragment1.setArguments(args);
-                FragmentNavigator.show(activity, fragment1);
+                FragmentNavigator.addFragmentWithBackStack(activity, fragment1);
                 break;
             }
             default: {
@@ -89,7 +89,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     break;
                 }
                 if (viewModel.appointment == null) {
-                    Toast.makeText(viewModel.context, R.string.appointment_is_unknown, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(viewModel.getApplication(), R.string.appointment_is_unknown, Toast.LENGTH_SHORT).show();
                     break;
                 }
 
@@ -103,7 +103,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         // one unanswered question aborts the whole submission before any state
                         // changes.
                         if (item.selectedIndex < 0 && StringUtils.isBlank(item.answer)) {
-                            Toast.makeText(viewModel.context, R.string.answer_all_the_questions, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(viewModel.getApplication(), R.string.answer_all_the_questions, Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -129,10 +129,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                 }
 
-                // The row is marked pending and answered is set before the request, so the UI
+                // The row and the survey are marked answered before the request, so the UI
                 // shows progress and further clicks are ignored until AnswerObserver handles the
                 // result.
-                viewModel.getItem(position).pending = true;
+                viewModel.getItem(position).answered = true;
                 viewModel.answered = true;
 
                 viewModel.updatedPosition.setValue(position);

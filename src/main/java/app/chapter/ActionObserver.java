@@ -470,7 +470,7 @@ public final class ActionObserver implements Observer {
             case 27:
                 SurveyFragment sf2 = (SurveyFragment) target;
                 status = (Integer) o;
-                sf2.adapter.setCount(status);
+                sf2.setStatus(status);
                 break;
             case 28:
                 FeedbackViewModel2 fvm2 = (FeedbackViewModel2) target;

@@ -579,14 +579,14 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                     // disabled. An empty list publishes an empty list, and a null one publishes
                     // null.
                     if (!viewModel8.questions.isEmpty()) {
-                        list2.add(new SurveyItem(viewModel8.context.getString(R.string.survey_header_hint), 0));
+                        list2.add(new SurveyItem(viewModel8.getApplication().getString(R.string.survey_header_hint), 0));
                         for (SurveyQuestion item5 : (List<SurveyQuestion>) viewModel8.questions) {
                             list2.add(new SurveyItem(item5));
                         }
                         if (list2.size() > 1) {
                             list2.get(1).enabled = false;
                         }
-                        list2.add(new SurveyItem(viewModel8.context.getString(R.string.submit_review), 2));
+                        list2.add(new SurveyItem(viewModel8.getApplication().getString(R.string.submit_review), 2));
                     }
                 }
                 viewModel8.items.setValue(surveyItems);

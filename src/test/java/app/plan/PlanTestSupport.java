@@ -59,6 +59,24 @@ final class PlanTestSupport {
         return mobile;
     }
 
+    /** Takes the risk test of plan 1 through the app's view model; returns the new risk profile id. */
+    static String createRiskProfile(android.app.Application app) {
+        com.calralix.daran.core.model.Plan plan = new com.calralix.daran.core.model.Plan();
+        plan.id = "1";
+        risk.ui.RiskAssessmentViewModel model = new risk.ui.RiskAssessmentViewModel(app);
+        model.plan = plan;
+        model.loadNextStep();
+        String[] answers = {"5000000", "1000000", "30", "60"};
+        java.util.List<com.calralix.daran.core.model.RiskQuestion> contribution = await(model.questionsLive);
+        for (int i = 0; i < contribution.size(); i++) contribution.get(i).answer(answers[i]);
+        model.questionsLive.setValue(null);
+        model.loadNextStep();
+        for (com.calralix.daran.core.model.RiskQuestion q : await(model.questionsLive)) q.answer(0);
+        model.loadNextStep();
+        until(() -> model.riskResult.getValue() != null);
+        return model.riskProfileId;
+    }
+
     /** Runs the main looper until the condition holds; fails after 10 s. */
     static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

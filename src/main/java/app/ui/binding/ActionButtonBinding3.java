@@ -44,7 +44,7 @@ public final class ActionButtonBinding3 extends ToolbarActionBinding {
       long viewModelDirty = dirtyFlags & 0x3L;
       // With no view model the button is set to a null title and not loading, not left as it was.
       if (viewModelDirty != 0L && viewModel != null) {
-          viewModelTitle = viewModel.title;
+          viewModelTitle = viewModel.text;
           viewModelIsAnswered = viewModel.answered;
       }
       if (viewModelDirty != 0L) {
