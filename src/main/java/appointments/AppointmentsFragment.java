@@ -28,8 +28,7 @@ import app.ui.BindingViewHolder;
 import app.ui.actions.ClickDispatcher;
 import app.ui.actions.ClickDispatcher2;
 import app.ui.binding.AbstractSummaryBinding;
-import app.ui.binding.CalendarListItemBinding;
-import app.ui.binding.HeaderListItemBinding;
+import app.ui.binding.DatesBindingBase;
 import app.ui.binding.ToolbarBinding2;
 
 import com.calralix.daran.b2c.R;
@@ -126,12 +125,12 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
 
     @Override
     public final ViewDataBinding createBinding(ViewGroup viewGroup, int i) {
-        CalendarListItemBinding calendarListItemBinding;
+        DatesBindingBase calendarListItemBinding;
         if (i == 0) {
-            calendarListItemBinding = (CalendarListItemBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.appointments_fragment_calendar_list_item, viewGroup, false);
+            calendarListItemBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.appointments_fragment_calendar_list_item, viewGroup, false);
             int i2 = 0;
             for (PersianDate persianDate : this.viewModel.timeSlots) {
-                StaticDaysView staticDaysView = calendarListItemBinding.daysView;
+                StaticDaysView staticDaysView = calendarListItemBinding.datesLayout;
                 String str = persianDate.getWeekdayName() + "\n" + persianDate.day + "\n" + persianDate.getMonthName();
                 Context context = staticDaysView.getContext();
                 // The child count taken before addView becomes the new cell's index, and the click
@@ -160,7 +159,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
                 shapeBuilder.applyTo(textView);
                 // This only works if daysView starts empty, so that index i2 is the cell just
                 // added.
-                calendarListItemBinding.daysView.getChildAt(i2).setSelected(this.viewModel.selectedSlots[i2]);
+                calendarListItemBinding.datesLayout.getChildAt(i2).setSelected(this.viewModel.selectedSlots[i2]);
                 int integer = getResources().getInteger(R.integer.corner_radius);
                 // The first cell gets its own outline; a selected first cell then gets a fill
                 // shape applied over it.
@@ -169,21 +168,21 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
                     shapeBuilder2.setStrokeColor(getContext(), R.color.dust);
                     shapeBuilder2.setStrokeWidth(1);
                     shapeBuilder2.setCornerRadius(integer);
-                    shapeBuilder2.applyTo(calendarListItemBinding.daysView.getChildAt(i2));
+                    shapeBuilder2.applyTo(calendarListItemBinding.datesLayout.getChildAt(i2));
                 }
                 if (this.viewModel.selectedSlots[i2]) {
                     ShapeBuilder shapeBuilder3 = new ShapeBuilder();
                     shapeBuilder3.setColor(getContext(), this.viewModel.colorIds[i2]);
                     shapeBuilder3.setCornerRadius(integer);
-                    shapeBuilder3.applyTo(calendarListItemBinding.daysView.getChildAt(i2));
+                    shapeBuilder3.applyTo(calendarListItemBinding.datesLayout.getChildAt(i2));
                 }
                 i2++;
             }
-            calendarListItemBinding.retryView.setOnRetryButtonListener(new ClickDispatcher(this, 2));
-            calendarListItemBinding.actionView.setOnClickListener(new ClickDispatcher2(this, 2));
+            calendarListItemBinding.progressLayout.setOnRetryButtonListener(new ClickDispatcher(this, 2));
+            calendarListItemBinding.actionButton.setOnClickListener(new ClickDispatcher2(this, 2));
             return calendarListItemBinding;
         } else if (i == 1) {
-            return (HeaderListItemBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.appointments_fragment_header_list_item, viewGroup, false);
+            return DataBindingUtil.inflate(getLayoutInflater(), R.layout.appointments_fragment_header_list_item, viewGroup, false);
         } else {
             AbstractSummaryBinding paymentAdviseMainListItemBinding = (AbstractSummaryBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.appointments_fragment_list_item, viewGroup, false);
             ShapeBuilder shapeBuilder4 = new ShapeBuilder();

@@ -17,7 +17,7 @@ import com.calralix.daran.core.widget.ProgressView;
 import app.chapter.ActionObserver;
 import app.ui.actions.ClickDispatcher;
 import app.ui.actions.ClickListener;
-import app.ui.binding.StartAdvisoryBinding;
+import app.ui.binding.BaseBannerBinding;
 
 /**
  * Entry screen for advisory booking; it loads the history when its view is created.
@@ -25,16 +25,16 @@ import app.ui.binding.StartAdvisoryBinding;
 public class StartAdvisoryFragment extends Fragment {
     public static final int DEFAULT_POSITION = 0;
     public HistoryViewModel viewModel;
-    public StartAdvisoryBinding binding;
+    public BaseBannerBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (StartAdvisoryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.start_advisory_fragment, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.start_advisory_fragment, viewGroup, false);
         // Loads the logo into logoView.
         com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.get().load(R.drawable.logo_main_transparent);
         load.fit();
         load.centerInside();
-        load.into(this.binding.logoView, null);
+        load.into(this.binding.imageView, null);
         return this.binding.getRoot();
     }
 
@@ -48,8 +48,8 @@ public class StartAdvisoryFragment extends Fragment {
         if (progressView != null) {
             progressView.setOnRetryButtonListener(new ClickListener(this, 4));
         }
-        this.binding.startButton.setOnClickListener(new ClickHandler2(this, 2));
-        this.binding.historyButton.setOnClickListener(new ClickDispatcher(this, 3));
+        this.binding.mainButton.setOnClickListener(new ClickHandler2(this, 2));
+        this.binding.whiteButton.setOnClickListener(new ClickDispatcher(this, 3));
         // Observes the one-shot appointments event tied to the view lifecycle.
         this.viewModel.appointments.observe(getViewLifecycleOwner(), new ActionObserver(this, 7));
         this.viewModel.loadHistory();

@@ -41,7 +41,7 @@ import app.task.DelayedRunnable;
 import app.ui.BindingViewHolder;
 import app.ui.actions.EntryRegistry;
 import app.ui.adapter.PackageNameAdapter;
-import app.ui.binding.HeaderBinding;
+import app.ui.binding.BaseFrameBinding;
 import app.dialog.ActionDialog;
 import analytics.Analytics;
 import util.StringUtils;
@@ -102,13 +102,13 @@ public final class ActionObserver implements Observer {
                 Content content = (Content) o;
                 // Only reloads the header image when chapters exist, since only then is holder 0
                 // the header row.
-                if (cf.viewModel.chaptersLive.getValue() != null && !cf.viewModel.chaptersLive.getValue().isEmpty()) {
+                if (cf.viewModel.chapterItems.getValue() != null && !cf.viewModel.chapterItems.getValue().isEmpty()) {
                     BindingViewHolder holder = (BindingViewHolder) cf.getViewHolder(0);
                     // The header holder may be off screen or not yet bound, in which case it is
                     // null.
                     if (holder != null) {
-                        HeaderBinding hb = (HeaderBinding) holder.getBinding();
-                        cf.loadHeaderImage(hb.headerImage);
+                        BaseFrameBinding hb = (BaseFrameBinding) holder.getBinding();
+                        cf.loadHeaderImage(hb.arrowView);
                     }
                 }
                 break;

@@ -20,7 +20,7 @@ import app.ui.BindingViewHolder;
 import app.ui.actions.ClickListener;
 import app.ui.binding.AbstractProfileBinding;
 import app.ui.binding.ActionBinding2;
-import app.ui.binding.ChaptersHeaderBinding;
+import app.ui.binding.BaseFrameBinding;
 import app.common2.DimenUtil;
 import app.common2.ShapeBuilder;
 
@@ -77,8 +77,8 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
     public void onBindItem(BindingViewHolder<ViewDataBinding, ChapterItem> holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == VIEW_TYPE_HEADER) {
-            ChaptersHeaderBinding binding = (ChaptersHeaderBinding) holder.getBinding();
-            loadHeaderImage(binding.contentImage);
+            BaseFrameBinding binding = (BaseFrameBinding) holder.getBinding();
+            loadHeaderImage(binding.arrowView);
         } else {
             AbstractProfileBinding binding = (AbstractProfileBinding) holder.getBinding();
             ShapeBuilder builder = new ShapeBuilder();
@@ -104,17 +104,17 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
     @Override
     public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEADER) {
-            ChaptersHeaderBinding binding = ChaptersHeaderBinding.inflate(getLayoutInflater(), parent, false);
+            BaseFrameBinding binding = BaseFrameBinding.inflate(getLayoutInflater(), parent, false);
             // The header texts depend on the same three states: all read, no selected subject
             // (first visit), or a selected subject whose title and text are shown.
             binding.titleText.setText(viewModel.allRead ? viewModel.getApplication().getString(R.string.investment_education) :
                     (viewModel.getSelectedSubject() == null ? viewModel.getApplication().getString(R.string.investment_education) :
                             viewModel.getSelectedSubject().title));
-            binding.hintText.setText(viewModel.allRead ? viewModel.getApplication().getString(R.string.education_all_read_hint) :
+            binding.subtitleText.setText(viewModel.allRead ? viewModel.getApplication().getString(R.string.education_all_read_hint) :
                     (viewModel.getSelectedSubject() == null ? viewModel.getApplication().getString(R.string.education_first_time_hint) : viewModel.getSelectedSubject().text));
-            binding.headerImage.setVisibility(viewModel.allRead || viewModel.getSelectedSubject() == null ?
+            binding.iconView.setVisibility(viewModel.allRead || viewModel.getSelectedSubject() == null ?
                     View.VISIBLE : View.GONE);
-            binding.contentImage.setVisibility(viewModel.getSelectedSubject() == null ?
+            binding.arrowView.setVisibility(viewModel.getSelectedSubject() == null ?
                     View.GONE : View.VISIBLE);
 
             // The static header image is loaded only when the content image is hidden, i.e. all
@@ -123,7 +123,7 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
                 RequestCreator request = Picasso.get().load(R.drawable.education_header_image);
                 request.fit();
                 request.centerCrop(android.view.Gravity.TOP);
-                request.into(binding.headerImage, null);
+                request.into(binding.iconView, null);
             }
 
 
@@ -132,9 +132,9 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
             builder.setStrokeColor(requireContext(), R.color.colorThirdVariant);
             builder.setStrokeWidth(1);
             builder.setCornerRadius(corner);
-            builder.applyTo(binding.actionView);
+            builder.applyTo(binding.container);
 
-            binding.actionView.setOnClickListener(new ClickListener(this, 1));
+            binding.container.setOnClickListener(new ClickListener(this, 1));
             return binding;
         } else {
             AbstractProfileBinding binding = AbstractProfileBinding.inflate(getLayoutInflater(), parent, false);
