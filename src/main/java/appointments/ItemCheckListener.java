@@ -33,7 +33,7 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
         packageOption.selected = value;
         viewModel.updateTotal();
         PackagesFragment fragment = adapter.fragment;
-        CompoundButton checkBox = fragment.binding.allOptions.checkBox;
+        CompoundButton checkBox = fragment.binding.headerBar.checkBox;
         Iterator iterator = fragment.viewModel.options.iterator();
         // The "all options" box is checked only when every option is selected
         boolean selected;

@@ -144,13 +144,13 @@ public final class ActionObserver implements Observer {
                 PackagesFragment pkf = (PackagesFragment) target;
                 PackageItem packageItem = (PackageItem) o;
                 // Rebuilds all package views from the view model each time a package is selected.
-                pkf.binding.packageSelector.setSelectedItem(pkf.viewModel.selectedIndex);
+                pkf.binding.segmentedView.setSelectedItem(pkf.viewModel.selectedIndex);
                 PackageNameAdapter adapter = new PackageNameAdapter(pkf.viewModel.packageNames);
-                pkf.binding.nameSpinner.setAdapter(adapter);
+                pkf.binding.firstList.setAdapter(adapter);
                 PackagesFragment.PackageAdapter pa = pkf.new PackageAdapter(pkf.viewModel.options);
-                pkf.binding.optionsList.setAdapter(pa);
-                pkf.binding.allOptionBinding.bindModel(pkf.viewModel.allOption);
-                pkf.binding.allOptionBinding.allOptionSwitch.setOnCheckedChangeListener(new PackageCheckListener(pkf, pa));
+                pkf.binding.secondList.setAdapter(pa);
+                pkf.binding.headerBar.setViewModel(pkf.viewModel.allOption);
+                pkf.binding.headerBar.checkBox.setOnCheckedChangeListener(new PackageCheckListener(pkf, pa));
                 break;
             case 4:
                 PackagesViewModel vm = (PackagesViewModel) target;

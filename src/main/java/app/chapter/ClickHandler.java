@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 final AssetAllocationAdapter adapter = (AssetAllocationAdapter) target;
                 PlanItemHolder holder = (PlanItemHolder) payload;
-                adapter.onItemClick(holder.f());
+                adapter.onItemClick(holder.getAdapterPosition());
                 break;
             default:
                 final TransactionsFragment tf = (TransactionsFragment) target;

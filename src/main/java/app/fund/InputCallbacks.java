@@ -40,7 +40,7 @@ public final class InputCallbacks implements NumPad.OnValueChangedListener, Obse
     @Override
     public void onAction(int value) {
         if (value == 1) {
-            Context context = fragment.getActivity();
+            android.app.Activity context = fragment.getActivity();
             FragmentNavigator.showSlidingFragment(context, ListUtil.newInstance(fragment.viewModel.user));
         }
     }
@@ -49,7 +49,7 @@ public final class InputCallbacks implements NumPad.OnValueChangedListener, Obse
     public void onChanged(Object o) {
         // Observes orderEvent, so each value must be a FundOrderInfo.
         FundOrderInfo order = (FundOrderInfo) o;
-        Context context = fragment.getActivity();
+        android.app.Activity context = fragment.getActivity();
         UserFundInfo info = fragment.viewModel.userFund;
         // A null userFund counts as not a revocation, giving request type 2. A revocation gives
         // type 3.

@@ -13,7 +13,7 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        owner.viewModel.userInfo.k(tab.d);
+        owner.viewModel.rankIndex.setValue(tab.getPosition());
     }
 
 
