@@ -55,15 +55,15 @@ public final class DividerBinding extends TextPairBinding2 {
             this.dirtyFlags = 0;
         }
 
-        // The bound data is never read here, so every rebind writes the same empty texts, color
+        // The bound data is never read here, so every rebind writes the same empty texts, colour
         // and no drawables.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText((TextView) this.accessoryView, null);
             TextViewBindingAdapter.setText(this.subtitleText, null);
             TextViewBindingAdapter.setText(this.titleText, null);
             TextView accessory = (TextView) this.accessoryView;
-            // The color comes from resource id 0 taken from the accessory view's context.
-            accessory.setTextColor(ContextCompat.getColor(accessory.getContext(), 0));
+            // The accessory text takes the secondary text colour.
+            accessory.setTextColor(ContextCompat.getColor(accessory.getContext(), R.color.textSecondary));
             ((TextView) this.accessoryView).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
