@@ -10,7 +10,7 @@ import app.common2.FragmentNavigator;
 import app.fund.DepositFragment;
 import app.fund.FundTradeViewModel;
 import app.fund.ProfileCompletionListener;
-import app.fund.TransactionListObserver;
+import app.fund.ContextEventCheck;
 import app.fund.TransactionsFragment;
 import app.fund.FundOrdersViewModel;
 import app.plan.AccountDetailsFragment;
@@ -437,7 +437,7 @@ public final class ActionObserver implements Observer {
                 FundOrdersViewModel tvm = (FundOrdersViewModel) target;
                 List transactions = (List) o;
                 // Loads a second transaction list and hands both lists to one observer to combine.
-                TransactionRepository.getInstance(tvm.getApplication()).getTransactions().observeForever(new TransactionListObserver(tvm, transactions));
+                TransactionRepository.getInstance(tvm.getApplication()).getTransactions().observeForever(new ContextEventCheck(tvm, transactions, 0));
                 break;
             case 24:
                 InvitationViewModel ivm = (InvitationViewModel) target;

@@ -66,8 +66,8 @@ import app.ui.actions.EntryRegistry;
 
 import app.dialog.ActionDialog;
 
-import app.account.ActionViewModel;
-import app.account.CredentialsViewModel;
+import app.ui.account.ActionViewModel;
+import app.ui.account.CredentialsViewModel;
 
 /**
  * One observer class serves many screens: kind picks the branch in onChanged, and target must be

@@ -1,7 +1,5 @@
 package app.fund;
 
-import android.database.sqlite.SQLiteDatabase;
-
 import androidx.lifecycle.Observer;
 
 import app.auth.ConfirmCodeViewModel;
@@ -10,55 +8,33 @@ import app.screens.SurveyFragment;
 import app.screens.SurveyItem;
 import app.ui.binding.SurveyItemBinding;
 
-import callbacks.CursorCallbacks;
-
 import com.calralix.daran.core.model.Transaction;
 
-import deferred.DeferredValue;
-import deferred.DependencyHolder;
-
-import query.FundQuery;
-
-import storage.MessageDatabase;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One object serves four callback roles; what first and second hold depends on which interface
+ * One object serves three callback roles; what first and second hold depends on which interface
  * method the caller invokes.
  */
 @SuppressWarnings("all")
-public final class ContextEventCheck implements Observer, IndexListener, MessageDatabase.MessageListener, DeferredValue.Handler {
+public final class ContextEventCheck implements Observer, IndexListener, Deferred.DeferredHandler {
   // Selects which of the two observer callbacks onChanged runs.
   public final int switching_field;
   public final Object first;
   public final Object second;
 
-  @Override
-  public final Object query(final Object database) {
-    // True when at least one event is stored for the query's context.
-    final Long contextId = (((MessageDatabase) first)).getContextId((SQLiteDatabase) database, (((FundQuery) second)));
-    // Without a context id nothing can be stored for the query, so the events table is not queried
-    // at all.
-    return (contextId == null)
-        ? Boolean.FALSE
-        : (Boolean) (MessageDatabase
-              .withCursor(
-                  (((MessageDatabase) first)).getDatabase().rawQuery(
-                      "SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{
-                          contextId.toString()
-                  }), CursorCallbacks.HAS_ROWS));
-  }
-
   /**
    * Forwards the same holder to first, then to second, always in that order.
    */
   @Override
-  public final void handle(final DependencyHolder holder) {
+  public final void handle(final Provider holder) {
     {
-      ((((DeferredValue.Handler) first))).handle(holder);
-      ((((DeferredValue.Handler) second))).handle(holder);
+      ((((Deferred.DeferredHandler) first))).handle(holder);
+      ((((Deferred.DeferredHandler) second))).handle(holder);
     }
   }
 

@@ -104,7 +104,7 @@ public final class OrderSummaryBinding extends DetailsBaseBinding {
             if ((0x604L & dirtyFlags) != 0) {
                 LiveData feeTitle = null;
                 if (cashFlowViewModel != null) {
-                    feeTitle = cashFlowViewModel.feeTitle;
+                    feeTitle = cashFlowViewModel.statusText;
                 }
                 updateLiveDataRegistration(2, feeTitle);
                 if (feeTitle != null) {

@@ -119,7 +119,7 @@ public final class PlanCardBinding extends AbstractDetailBinding  {
         if((dirtyFlags & 0x3L) != 0) {
 
             if(model != null) {
-                FundAsset dynamicSummary = model.dynamicSummary;
+                FundAsset dynamicSummary = model.fundAsset;
                 bindprimaryButtonVisible = dynamicSummary != null;
                 PlanTarget planTarget = model.planTarget;
 

@@ -153,7 +153,7 @@ public final class RiskQuestionBinding2 extends RiskQuestionBinding {
                 title = null;
             }
             if ((dirty & 26) != 0) {
-                LiveData messageData = riskAssessmentViewModel != null ? riskAssessmentViewModel.statusMessage : null;
+                LiveData messageData = riskAssessmentViewModel != null ? riskAssessmentViewModel.progressMessage : null;
                 updateLiveDataRegistration(1, messageData);
                 statusMessage = messageData != null ? (String) messageData.getValue() : null;
                 hasStatus = statusMessage != null;

@@ -1,0 +1,7 @@
+package app.ui.actions;
+
+/**
+ * Variable of the investment path screen; the layout reads nothing from it.
+ */
+public class ActionItemData {
+}
