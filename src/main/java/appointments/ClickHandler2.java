@@ -231,7 +231,25 @@ public final class ClickHandler2 implements View.OnClickListener {
                 InvitationFragment invitationFragment = (InvitationFragment) target;
                 Context context = invitationFragment.getContext();
                 String code = invitationFragment.viewModel.message.getValue();
-                ClipboardManager clipboard = ContextCompat.getSystemService(context, ClipboardManager.class);
+                // Look up the clipboard service the same way on every API level
+                Object service = null;
+                // Both inner checks repeat the outer SDK test, so on API 23 and above the class
+                // based lookup is used and below it the name from the mapping table.
+                int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 23) {
+                    service = ContextCompat.getSystemService(context, ClipboardManager.class);
+                } else {
+                    String serviceName;
+                    if (sdk >= 23) {
+                        serviceName = ContextCompat.getSystemServiceName(context, ClipboardManager.class);
+                    } else {
+                        serviceName = ContextCompat.getSystemServiceName(context, ClipboardManager.class);
+                    }
+                    if (serviceName != null) {
+                        service = context.getSystemService(serviceName);
+                    }
+                }
+                ClipboardManager clipboard = (ClipboardManager) service;
                 ClipData clipData = ClipData.newPlainText(context.getString(R.string.app_name),
                         code);
 

@@ -406,16 +406,16 @@ public final class EducationObserver implements Observer,
 /*28 */     case 28:
                 CredentialsViewModel vm28 = (CredentialsViewModel) target;
                 Auth auth = (Auth) o;
-                vm28.loading.setValue(false);
-                vm28.success.setValue((auth != null));
+                vm28.isLoading.setValue(false);
+                vm28.matchResult.setValue((auth != null));
                 break;
             default:
                 // Every kind not listed, including 2 and 22, lands here and must target an
                 // ActionViewModel.
                 ActionViewModel vm29 = (ActionViewModel) target;
                 Boolean ok = (Boolean) o;
-                vm29.loading.setValue(false);
-                vm29.success.setValue(ok != null && ok);
+                vm29.isLoading.setValue(false);
+                vm29.completed.setValue(ok != null && ok);
         }
     }
 }

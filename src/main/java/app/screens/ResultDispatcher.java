@@ -135,13 +135,13 @@ public final class ResultDispatcher implements Observer, ToggleListener {
         case 7: {
             ConfirmCodeFragment fragment = (ConfirmCodeFragment) target;
             List list = (List) p1;
-            // Selects the digit box at the next entry position: with 2 digits entered, digit3 is
-            // selected; with 4, none is.
+            // Selects the digit box at the next entry position: with 2 digits entered, the third
+            // box is selected; with 4, none is.
             int size = list.size();
-            fragment.binding.digit1.setSelected(size == 0);
-            fragment.binding.digit2.setSelected(size == 1);
-            fragment.binding.digit3.setSelected(size == 2);
-            fragment.binding.digit4.setSelected(size == 3);
+            fragment.binding.currencyText.setSelected(size == 0);
+            fragment.binding.feeText.setSelected(size == 1);
+            fragment.binding.balanceText.setSelected(size == 2);
+            fragment.binding.errorText.setSelected(size == 3);
             break;
         }
         case 8: {
