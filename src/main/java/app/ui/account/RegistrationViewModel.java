@@ -3,7 +3,7 @@ package app.ui.account;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common2.SingleEventLiveData;
 
@@ -15,10 +15,10 @@ public final class RegistrationViewModel extends AndroidViewModel {
   public String referralCode;
   public String password;
 
-  public q_2<Boolean> isValid = new q_2<>();
-  public q_2<String> emailError = new q_2<>();
-  public q_2<String> passwordError = new q_2<>();
-  public q_2<String> statusMessage = new q_2<>();
+  public MutableLiveData<Boolean> isValid = new MutableLiveData<>();
+  public MutableLiveData<String> emailError = new MutableLiveData<>();
+  public MutableLiveData<String> passwordError = new MutableLiveData<>();
+  public MutableLiveData<String> statusMessage = new MutableLiveData<>();
 
   public RegistrationViewModel(Application application) {
     super(application);
