@@ -1,5 +1,7 @@
 package app.chapter;
 
+import app.main.DispatchObserver;
+
 import analytics.Analytics;
 
 import android.content.Context;
@@ -73,9 +75,8 @@ import appointments.ShareFragment;
 import risk.ui.RiskAssessmentViewModel;
 
 import androidx.core.content.ContextCompat;
-import content.ChapterContentObserver;
 import app.account.ChartViewModel;
-import dashboard.UsersFragment;
+import app.account.ListUtil;
 import app.dialog.ActionDialog;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -124,9 +125,9 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 chaptersFragment.setItems((List) param);
                 ChaptersViewModel chaptersViewModel = chaptersFragment.viewModel;
                 // Load the chapter's content once, unless the loaded content already matches it.
-                if (!chaptersViewModel.contentRequested && (chaptersViewModel.getChapter() != null && (chaptersViewModel.content.getValue() == null || !chaptersViewModel.content.getValue().id.equals(chaptersViewModel.getChapter().contentId)))) {
-                    chaptersViewModel.contentRequested = true;
-                    ContentRepository.getInstance(chaptersViewModel.getApplication()).getContent(chaptersViewModel.getChapter().contentId).observeForever(new ChapterContentObserver(chaptersViewModel, 1));
+                if (!chaptersViewModel.isFirstLoad && (chaptersViewModel.getSelectedSubject() != null && (chaptersViewModel.content.getValue() == null || !chaptersViewModel.content.getValue().id.equals(chaptersViewModel.getSelectedSubject().contentId)))) {
+                    chaptersViewModel.isFirstLoad = true;
+                    ContentRepository.getInstance(chaptersViewModel.getApplication()).getContent(chaptersViewModel.getSelectedSubject().contentId).observeForever(new DispatchObserver(chaptersViewModel, 1));
                 }
                 return;
             case 1:
@@ -375,31 +376,31 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                     System.currentTimeMillis();
                 }
                 if (situation != null) {
-                    cashFlowViewModel.investedAmount.setValue(AppUtils.formatCurrencyWithPersianSuffix(cashFlowViewModel.investment.amount, true));
-                    cashFlowViewModel.totalDividend.setValue(AppUtils.formatCurrencyWithPersianSuffix(situation.totalMonthlyDividend, true));
-                    cashFlowViewModel.lastDividend.setValue(AppUtils.formatCurrencyWithPersianSuffix(situation.lastMonthlyDividend, true));
+                    cashFlowViewModel.headerText.setValue(AppUtils.formatCurrencyWithPersianSuffix(cashFlowViewModel.property.amount, true));
+                    cashFlowViewModel.amountText.setValue(AppUtils.formatCurrencyWithPersianSuffix(situation.totalMonthlyDividend, true));
+                    cashFlowViewModel.feeText.setValue(AppUtils.formatCurrencyWithPersianSuffix(situation.lastMonthlyDividend, true));
                     // The unit count is cast to long, which drops any fractional part: 12.7 units
                     // shows as 12.
-                    cashFlowViewModel.unitCount.setValue(AppUtils.formatWithUnit((long) (double) situation.propertyUnitCount, cashFlowViewModel.getApplication().getString(R.string.unit)));
+                    cashFlowViewModel.balanceText.setValue(AppUtils.formatAmount((long) (double) situation.propertyUnitCount, cashFlowViewModel.getApplication().getString(R.string.unit)));
                     try {
                         // Both dates are parsed as UTC timestamps in ISO form. A parse failure
                         // falls back to a dash for the start date, or to a generic title for the
                         // month, so one bad field does not stop the others from updating.
                         PersianDate investmentStart = new PersianDate(situation.investmentStartDate, "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                        cashFlowViewModel.startDate.setValue(investmentStart.formatDate());
+                        cashFlowViewModel.dateText.setValue(investmentStart.formatDate());
                     } catch (Exception e) {
-                        cashFlowViewModel.startDate.setValue("-");
+                        cashFlowViewModel.dateText.setValue("-");
                     }
                     try {
                         PersianDate currentMonth = new PersianDate(situation.currentMonthDate, "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                        cashFlowViewModel.monthInterestTitle.setValue(cashFlowViewModel.getApplication().getString(R.string.month_interest_x, currentMonth.getMonthName()));
+                        cashFlowViewModel.statusText.setValue(cashFlowViewModel.getApplication().getString(R.string.month_interest_x, currentMonth.getMonthName()));
                     } catch (Exception e) {
-                        cashFlowViewModel.monthInterestTitle.setValue(cashFlowViewModel.getApplication().getString(R.string.current_month_interest));
+                        cashFlowViewModel.statusText.setValue(cashFlowViewModel.getApplication().getString(R.string.current_month_interest));
                     }
                 }
                 // Progress is 1 when data arrived and -1 when it is null, which matches the other
                 // loaders here.
-                cashFlowViewModel.progress.setValue(situation != null ? 1 : -1);
+                cashFlowViewModel.step.setValue(situation != null ? 1 : -1);
                 return;
             case 15:
                 FundInfoViewModel viewModel6 = (FundInfoViewModel) this.target;
@@ -516,16 +517,16 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 Boolean status = (Boolean) param;
                 // A null status marks loading as failed and leaves all the labels untouched.
                 if (status == null) {
-                    viewModel7.loading.setValue(-1);
+                    viewModel7.progressValue.setValue(-1);
                     return;
                 }
-                viewModel7.sejamStatus.setValue(status);
-                viewModel7.statusText.setValue(viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejam_status_successful : R.string.sejam_status_un_successful));
-                viewModel7.statusColor.setValue(ContextCompat.getColor(viewModel7.getApplication(), status.booleanValue() ? R.color.positive : R.color.negative));
-                viewModel7.sejamLabel.setValue(viewModel7.getApplication().getString(R.string.status_x, viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejami : R.string.non_sejami)));
-                viewModel7.nationalCodeText.setValue(viewModel7.getApplication().getString(R.string.national_code_x, viewModel7.user.nationalCode));
-                viewModel7.hintText.setValue(viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejam_status_registered_hint : R.string.sejam_status_not_registered_hint));
-                viewModel7.loading.setValue(1);
+                viewModel7.visible.setValue(status);
+                viewModel7.message.setValue(viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejam_status_successful : R.string.sejam_status_un_successful));
+                viewModel7.statusCode.setValue(ContextCompat.getColor(viewModel7.getApplication(), status.booleanValue() ? R.color.positive : R.color.negative));
+                viewModel7.title.setValue(viewModel7.getApplication().getString(R.string.status_x, viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejami : R.string.non_sejami)));
+                viewModel7.url.setValue(viewModel7.getApplication().getString(R.string.national_code_x, viewModel7.userInfo.nationalCode));
+                viewModel7.subtitle.setValue(viewModel7.getApplication().getString(status.booleanValue() ? R.string.sejam_status_registered_hint : R.string.sejam_status_not_registered_hint));
+                viewModel7.progressValue.setValue(1);
                 return;
             case 23:
                 RiskAssessmentViewModel riskViewModel = (RiskAssessmentViewModel) this.target;
@@ -554,12 +555,12 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
                 FundTradeViewModel tradeViewModel = (FundTradeViewModel) this.target;
                 FundNAVInfo navInfo = (FundNAVInfo) param;
                 if (navInfo == null) {
-                    tradeViewModel.progress.setValue(-1);
+                    tradeViewModel.loading.setValue(-1);
                     return;
                 }
                 tradeViewModel.navInfo = navInfo;
-                tradeViewModel.updateNavInfo();
-                tradeViewModel.progress.setValue(1);
+                tradeViewModel.recalculate();
+                tradeViewModel.loading.setValue(1);
                 return;
             case 25:
                 ((TransactionsFragment) this.target).setItems((List) param);
@@ -701,7 +702,7 @@ public final class SwitchObserver implements Observer, ToggleListener, IndexList
         int i = SavingAccountFragment.initialValue;
         // Action 1 opens the users list; every other action only logs events.
         if (action == 1) {
-            FragmentNavigator.showSlidingFragment(fragment.getActivity(), UsersFragment.newInstance(fragment.viewModel.enabled));
+            FragmentNavigator.showSlidingFragment(fragment.getActivity(), ListUtil.newInstance(fragment.viewModel.userInfo));
             return;
         }
         Analytics.logEvent("twxcf");
