@@ -9,7 +9,7 @@ import app.common2.AppUtils;
 import app.common2.FragmentNavigator;
 import app.fund.DepositFragment;
 import app.fund.FundTradeViewModel;
-import app.fund.ProfileCompletionListener;
+import app.fund.InputCallbacks;
 import app.fund.ContextEventCheck;
 import app.fund.TransactionsFragment;
 import app.fund.FundOrdersViewModel;
@@ -343,7 +343,7 @@ public final class ActionObserver implements Observer {
             case 17:
                 SavingAccountFragment saf = (SavingAccountFragment) target;
                 FundRank fundRank = (FundRank) o;
-                saf.binding.rankView.setData(saf.viewModel.fundAsset, fundRank, 1);
+                saf.binding.chartView.bindFundRank(saf.viewModel.fundAsset, fundRank, 1);
                 // Rule names are joined by " and " in the current locale, e.g. "A and B".
                 String and = " " + saf.getString(R.string.and) + " ";
                 StringBuilder sb = new StringBuilder();
@@ -367,8 +367,8 @@ public final class ActionObserver implements Observer {
                     index += rule.ruleName.length();
                     index += spaceString.length();
                 }
-                saf.binding.policyText.setMovementMethod(LinkMovementMethod.getInstance());
-                saf.binding.policyText.setText(spannableString);
+                saf.binding.subtitleView.setMovementMethod(LinkMovementMethod.getInstance());
+                saf.binding.subtitleView.setText(spannableString);
                 break;
             case 18:
                 SavingAccountViewModel accountViewModel = (SavingAccountViewModel) target;
@@ -395,7 +395,7 @@ public final class ActionObserver implements Observer {
                 dialog.positiveText = ft.getString(R.string.complete_profile);
                 dialog.cancelable = false;
                 dialog.negativeText = ft.getString(R.string.cancel);
-                dialog.listener = new ProfileCompletionListener(ft);
+                dialog.listener = new InputCallbacks(ft);
                 dialog.show(ft.getActivity().getSupportFragmentManager());
                 break;
             case 21:

@@ -66,18 +66,18 @@ public final class ClickHandler implements View.OnClickListener {
                 int position = tf.positionOf(fb);
                 // No dialog opens when the fragment is detached or a selection is already pending
                 // (selectedIndex is not -1).
-                if (tf.i() == null || tf.viewModel.selectedIndex != -1) {
+                if (tf.getActivity() == null || tf.viewModel.selectedIndex != -1) {
                     return;
                 }
                 ActionDialog dialog = new ActionDialog();
-                dialog.title = tf.A(R.string.delete_order);
-                dialog.message = tf.A(R.string.delete_order_confirm);
-                dialog.positiveText = tf.A(R.string.delete_order);
+                dialog.title = tf.getString(R.string.delete_order);
+                dialog.message = tf.getString(R.string.delete_order_confirm);
+                dialog.positiveText = tf.getString(R.string.delete_order);
                 dialog.cancelable = true;
-                dialog.negativeText = tf.A(R.string.no);
+                dialog.negativeText = tf.getString(R.string.no);
                 // The listener keeps the tapped position so a positive answer acts on that order.
                 dialog.listener = new PickerSelectListener(tf, position);
-                dialog.show(tf.i().x());
+                dialog.show(tf.getActivity().getSupportFragmentManager());
         }
     }
 }

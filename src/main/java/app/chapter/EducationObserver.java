@@ -31,7 +31,6 @@ import appointments.ShareFragment;
 
 import app.main.DispatchObserver;
 import app.account.ListUtil;
-import app.fund.FundOptions;
 import app.fund.FundTradeViewModel;
 import app.lists.SubjectIndexer;
 import app.screens.AppointmentsListFragment;
@@ -355,11 +354,6 @@ public final class EducationObserver implements Observer,
                     EntryRegistry.createWithValue(7, new PaymentData(null, vm20.amount)).count = 1;
                     EntryRegistry.create(3).count = 2;
                 }
-                break;
-/*21 */     case 21:
-                FundOptions fr21 = (FundOptions) target;
-                List res2 = (List) o;
-                fr21.update(res2);
                 break;
 /*23 */     case 23:
                 AppointmentsListFragment fr23 = (AppointmentsListFragment) target;

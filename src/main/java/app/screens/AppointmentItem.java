@@ -2,7 +2,7 @@ package app.screens;
 
 import com.calralix.daran.core.model.Appointment;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Display row for an appointment: a multi-line summary and a date text.
@@ -33,7 +33,7 @@ public final class AppointmentItem {
             }
 
             text.append("ساعت: ");
-            text.append(this.appointment.appointmentTime.getPersianStartDate().h());
+            text.append(this.appointment.appointmentTime.getPersianStartDate().formatHourMinute());
         }
 
         if (this.appointment.selectedPackage != null) {
@@ -49,7 +49,7 @@ public final class AppointmentItem {
 
         // dateText stays null when the appointment has no time.
         if (appointment.appointmentTime != null) {
-            dateText = appointment.appointmentTime.getPersianStartDate().i();
+            dateText = appointment.appointmentTime.getPersianStartDate().formatMonthDay();
         }
     }
 }

@@ -42,16 +42,16 @@ public class AppointmentsListFragment extends BaseListFragment {
     @Override
     public final ViewDataBinding createBinding(ViewGroup container, int p2) {
         ActionButtonBinding2 item = DataBindingUtil.inflate(
-                p(),
+                getLayoutInflater(),
                 R.layout.survey_appointments_fragment_list_item,
                 container, false);
 
         // Only the bottom corners are rounded, so the button's square top edge sits flush under
         // the item content.
-        int radius = x().getInteger(R.integer.corner_radius);
+        int radius = getResources().getInteger(R.integer.corner_radius);
 
         ShapeBuilder background = new ShapeBuilder();
-        background.setColor(m(), R.color.colorPrimary);
+        background.setColor(getContext(), R.color.colorPrimary);
         background.setCornerRadii(0, 0, radius, radius);
         background.applyTo(item.actionButton);
 
@@ -66,8 +66,8 @@ public class AppointmentsListFragment extends BaseListFragment {
         // view.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.survey_appointments_fragment, container, false);
-        ((ViewGroup) binding.f).addView(view);
-        return binding.f;
+        ((ViewGroup) binding.getRoot()).addView(view);
+        return binding.getRoot();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class AppointmentsListFragment extends BaseListFragment {
         binding.setLifecycleOwner(this);
         binding.setNoArgs();
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed.
-        viewModel.appointmentItems.observe(C(), new EducationObserver(this, 23));
+        viewModel.appointmentItems.observe(getViewLifecycleOwner(), new EducationObserver(this, 23));
         updateLoadingState();
 
         // The delayed task runs 250 ms after view creation and holds a reference to this fragment

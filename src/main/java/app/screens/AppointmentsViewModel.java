@@ -27,9 +27,9 @@ public final class AppointmentsViewModel extends AndroidViewModel {
 
     public final void loadAppointments() {
         TransactionRepository p =
-                TransactionRepository.getInstance(c);
+                TransactionRepository.getInstance(getApplication());
         // Results go through ResultDispatcher kind 1, which maps the appointments to display items
         // or passes on null.
-        p.createSequence(3).g(new ResultDispatcher(this, 1));
+        p.createSequence(3).observeForever(new ResultDispatcher(this, 1));
     }
 }
