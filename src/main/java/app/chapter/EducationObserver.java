@@ -86,11 +86,11 @@ public final class EducationObserver implements Observer,
     @Override
     public void onIndexChanged(int position) {
         SendFeedbackFragment fr = (SendFeedbackFragment) target;
-        // -1 means nothing was selected before; the selector is drawn on top briefly (100 ms) to
-        // flash the first choice.
+        // -1 means nothing was selected before; the drop-down is shown selected briefly (100 ms)
+        // to flash the first choice.
         if (fr.viewModel.selectedSubjectIndex == -1) {
-            fr.binding.subjectList.post(() -> fr.binding.subjectList.setDrawSelectorOnTop(true));
-            fr.binding.subjectList.postDelayed(() -> fr.binding.subjectList.setDrawSelectorOnTop(false), 100);
+            fr.binding.dropDownView.post(() -> fr.binding.dropDownView.setSelected(true));
+            fr.binding.dropDownView.postDelayed(() -> fr.binding.dropDownView.setSelected(false), 100);
         }
         fr.viewModel.selectedSubjectIndex = position;
         fr.viewModel.isLoading.setValue(position >= 0);
@@ -171,7 +171,7 @@ public final class EducationObserver implements Observer,
                 break;
 /* 1 */     case 1:
                 SubjectsFragment fr1 = (SubjectsFragment) target;
-                fr1.setItems((List<Subject>) o);
+                fr1.setItems((List<SubjectItem>) o);
                 break;
 /* 3 */     case 3:
                 PackagesViewModel vm3 = (PackagesViewModel) target;

@@ -49,7 +49,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 v.setSelected(z);
 
                 if (!z)
-                    DimenUtil.hideKeyboard(feedbackFragment.binding.inputMessage);
+                    DimenUtil.hideKeyboard(feedbackFragment.binding.inputView);
                 break;
 
             case 2:
