@@ -17,6 +17,6 @@ public final class ExpandOnShowListener implements DialogInterface.OnShowListene
 
     @Override
     public void onShow(DialogInterface unused) {
-        sheet.f().D(BottomSheetBehavior.STATE_EXPANDED);
+        sheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }
