@@ -65,6 +65,11 @@ public final class TestBackend
         server().pay(paymentUrl);
     }
 
+    /** Moves this user's paid appointments to yesterday (meetings held, survey due). */
+    public static void endAppointments(String mobile) {
+        server().endAppointments(mobile);
+    }
+
     /** Runs the main looper (Robolectric) until the LiveData holds a value; fails after 10 s. */
     public static <T> T await(LiveData<T> live) {
         Instant end = Instant.now().plus(Duration.ofSeconds(10));

@@ -20,7 +20,7 @@ import app.plan.FundInfoViewModel;
 import app.plan.FundOrderFragment;
 import app.plan.FundOrderViewModel;
 import app.plan.PlanDetailViewModel;
-import app.plan.RuleClickableSpan;
+import app.plan.RuleLinkSpan;
 import app.plan.SavingAccountFragment;
 import app.plan.SavingAccountViewModel;
 import app.plan.SejamOtpViewModel;
@@ -362,7 +362,7 @@ public final class ActionObserver implements Observer {
                 int index = 4;
                 for (int i = 0, rulesLength = saf.viewModel.fundAsset.rules.length; i < rulesLength; i++) {
                     final FundAsset.Rule rule;
-                    RuleClickableSpan span = new RuleClickableSpan(saf, rule = saf.viewModel.fundAsset.rules[i]);
+                    RuleLinkSpan span = new RuleLinkSpan(saf, rule = saf.viewModel.fundAsset.rules[i]);
                     spannableString.setSpan(span, index, index + rule.ruleName.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                     index += rule.ruleName.length();
                     index += spaceString.length();

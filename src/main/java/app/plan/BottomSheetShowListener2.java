@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 public final class BottomSheetShowListener2 implements DialogInterface.OnShowListener
 {
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     
-    public BottomSheetShowListener2(final com.google.android.material.bottomsheet.a_2 dialog)
+    public BottomSheetShowListener2(final com.google.android.material.bottomsheet.BottomSheetDialog dialog)
     {
         this.dialog = dialog;
     }
@@ -19,6 +19,6 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
     public final void onShow(final DialogInterface dialogInterface)
     {
         // 3 is the bottom sheet's expanded state.
-        this.dialog.f().D(3);
+        this.dialog.getBehavior().setState(3);
     }
 }

@@ -27,7 +27,7 @@ public final class RuleLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View widget) {
         // The address is handed over as stored, without any check here.
-        AppUtils.openInBrowser(host.m(), rule.ruleAddress);
+        AppUtils.openInBrowser(host.getContext(), rule.ruleAddress);
     }
 
 
@@ -35,6 +35,6 @@ public final class RuleLinkSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint textPaint) {
         // Underline and the primary colour replace the span's default link style.
         textPaint.setUnderlineText(true);
-        textPaint.setColor(ContextCompat.getColor(host.m(), R.color.colorPrimary));
+        textPaint.setColor(ContextCompat.getColor(host.getContext(), R.color.colorPrimary));
     }
 }
