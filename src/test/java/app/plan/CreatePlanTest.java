@@ -57,9 +57,7 @@ public class CreatePlanTest {
 
     @Test
     public void guidedStepsEndOnTheNewPlansAllocation() {
-        Plan plan = new Plan();
-        plan.id = "1";
-        plan.shortPlanText = "retirement";
+        Plan plan = PlanTestSupport.retirementPlan();
         UserPlanFlowFragment flow = new UserPlanFlowFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("Plan", plan);

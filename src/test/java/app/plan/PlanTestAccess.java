@@ -13,6 +13,10 @@ public final class PlanTestAccess {
         return PlanTestSupport.signIn(context, false);
     }
 
+    public static com.calralix.daran.core.model.Plan retirementPlan() {
+        return PlanTestSupport.retirementPlan();
+    }
+
     public static void until(BooleanSupplier condition) {
         PlanTestSupport.until(condition);
     }

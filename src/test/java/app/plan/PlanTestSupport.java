@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Signs a fresh user in at the backend replacement and waits for the app's answers. */
-final class PlanTestSupport {
+public final class PlanTestSupport {
 
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 10000));
 
@@ -39,7 +39,7 @@ final class PlanTestSupport {
     }
 
     /** Registers a new mobile number, optionally with a complete profile, and saves its session. */
-    static String signIn(Context context, boolean completeProfile) throws Exception {
+    public static String signIn(Context context, boolean completeProfile) throws Exception {
         String auth = "generics/v1/authentication/users/";
         String mobile = String.format("0912%07d", NEXT.incrementAndGet());
         call(auth + "register-codes/send?mobileNumber=" + mobile, null, null);
@@ -59,10 +59,18 @@ final class PlanTestSupport {
         return mobile;
     }
 
-    /** Takes the risk test of plan 1 through the app's view model; returns the new risk profile id. */
-    static String createRiskProfile(android.app.Application app) {
+    /** Plan type 1 of the backend replacement's list. */
+    static com.calralix.daran.core.model.Plan retirementPlan() {
         com.calralix.daran.core.model.Plan plan = new com.calralix.daran.core.model.Plan();
         plan.id = "1";
+        plan.text = "\u0628\u0627\u0632\u0646\u0634\u0633\u062a\u06af\u06cc";
+        plan.shortPlanText = "\u0628\u0631\u0646\u0627\u0645\u0647 " + plan.text;
+        return plan;
+    }
+
+    /** Takes the risk test of plan 1 through the app's view model; returns the new risk profile id. */
+    public static String createRiskProfile(android.app.Application app) {
+        com.calralix.daran.core.model.Plan plan = retirementPlan();
         risk.ui.RiskAssessmentViewModel model = new risk.ui.RiskAssessmentViewModel(app);
         model.plan = plan;
         model.loadNextStep();
@@ -78,7 +86,7 @@ final class PlanTestSupport {
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
-    static void until(BooleanSupplier condition) {
+    public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
@@ -92,7 +100,7 @@ final class PlanTestSupport {
         }
     }
 
-    static <T> T await(LiveData<T> live) {
+    public static <T> T await(LiveData<T> live) {
         return TestBackend.await(live);
     }
 }

@@ -3,6 +3,10 @@ package ir.dorravo;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import analytics.Analytics;
 
 import backend.TestBackend;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import registry.ComponentRegistry;
@@ -40,10 +45,16 @@ public class MetrixStartTest {
     @After
     public void tearDown() {
         ComponentRegistry.metrixComponent = null;
+        WorkManagerImpl.setDelegate(null);
     }
 
     @Test
     public void startedAppSendsItsEvents() throws Exception {
+        TextConstants app = (TextConstants) RuntimeEnvironment.getApplication();
+        // WorkManager as the app starts it on first use, for this test's application.
+        Configuration configuration = app.getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
         TestBackend.start();
         int before = TestBackend.server().trackedBatches.size();
         Robolectric.buildActivity(Activity.class).setup();

@@ -317,7 +317,35 @@ public class StartRunner {
                 return view;
             }
         }
-        throw new IllegalArgumentException("no visible view with id or text: " + key);
+        View bound = findBound(key);
+        if (bound != null) {
+            return bound;
+        }
+        throw new IllegalArgumentException("no visible view with id, text or binding name: " + key);
+    }
+
+    /** A view of the top fragment's data binding, by the binding's field name (views bound by tag have no id). */
+    private View findBound(String name) {
+        if (!(current() instanceof FragmentActivity)) {
+            return null;
+        }
+        List<Fragment> fragments = ((FragmentActivity) current()).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (!fragment.isVisible()) {
+                continue;
+            }
+            try {
+                Object binding = fragment.getClass().getField("binding").get(fragment);
+                Object view = binding == null ? null : binding.getClass().getField(name).get(binding);
+                if (view instanceof View && ((View) view).isShown()) {
+                    return (View) view;
+                }
+            } catch (ReflectiveOperationException ignored) {
+                // This fragment has no such binding field.
+            }
+        }
+        return null;
     }
 
     private static View findByText(View view, String text) {

@@ -129,9 +129,7 @@ public class RiskTestTest {
     public void backStepsToThePreviousContributionQuestion() throws Exception {
         TestBackend.start();
         app.plan.PlanTestAccess.signIn(activity);
-        Plan plan = new Plan();
-        plan.id = "1";
-        plan.shortPlanText = "retirement";
+        Plan plan = app.plan.PlanTestAccess.retirementPlan();
         RiskAssessmentFragment fragment = new RiskAssessmentFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("Plan", plan);
@@ -156,8 +154,7 @@ public class RiskTestTest {
     public void answeredQuestionsGiveARiskProfile() throws Exception {
         TestBackend.start();
         app.plan.PlanTestAccess.signIn(activity);
-        Plan plan = new Plan();
-        plan.id = "1";
+        Plan plan = app.plan.PlanTestAccess.retirementPlan();
         RiskAssessmentViewModel model = new RiskAssessmentViewModel((Application) ApplicationProvider.getApplicationContext());
         model.plan = plan;
         model.loadNextStep();
