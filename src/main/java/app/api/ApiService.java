@@ -1,13 +1,12 @@
 package app.api;
 
-import com.calralix.daran.core.model.ID;
-
 import com.calralix.daran.core.model.AccountInfo;
 import com.calralix.daran.core.model.AssetValue;
 import com.calralix.daran.core.model.FinancialSituation;
 import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.FundNAVInfo;
 import com.calralix.daran.core.model.FundOrder;
+import com.calralix.daran.core.model.ID;
 import com.calralix.daran.core.model.Property;
 import com.calralix.daran.core.model.UserFundInfo;
 import com.calralix.daran.core.model.request.CreateInvestmentAccountInfo;

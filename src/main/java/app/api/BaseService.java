@@ -1,5 +1,7 @@
 package app.api;
 
+import app.main.CursorConverter;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,10 +23,7 @@ public class BaseService<T>
      */
     public static Retrofit retrofit;
     public T service;
-    /**
-     * Set once the app has started; only then does a 401 or 403 log the user out.
-     */
-    public static Object cache;
+    public static CursorConverter cache;
     public Class<T> serviceClass;
     
     public BaseService(final Class<T> serviceClass) {

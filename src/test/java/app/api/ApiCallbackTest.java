@@ -2,8 +2,12 @@ package app.api;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
+
+import app.main.CursorConverter;
 
 import backend.TestBackend;
 
@@ -21,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -111,7 +112,7 @@ public class ApiCallbackTest
 
     @Test
     public void unauthorizedLogsOut() {
-        BaseService.cache = new Object();
+        BaseService.cache = CursorConverter.ZERO_KIND;
         Auth auth = new Auth();
         auth.jwtToken = "expired";
         auth.save(app);

@@ -33,6 +33,8 @@ public class CreatePlanTest {
     @Before
     public void signIn() throws Exception {
         TestBackend.start();
+        // Robolectric does not start the manifest's providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         PlanTestSupport.signIn(ApplicationProvider.getApplicationContext(), false);
     }
 
@@ -51,7 +53,7 @@ public class CreatePlanTest {
             if (question.isContribution()) question.answer(numbers[number++]);
             else question.answer(0);
             view.advance();
-            PlanTestSupport.until(() -> true);
+            PlanTestSupport.idle();
         }
     }
 

@@ -46,7 +46,7 @@ public class DeletePlanTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment)
                 .addToBackStack("plan").commit();
-        PlanTestSupport.until(() -> fragment.viewModel.target.getValue() != null);
+        PlanTestSupport.until(() -> fragment.viewModel != null && fragment.viewModel.target.getValue() != null);
 
         // the existing plan's last action button is the delete button
         View delete = fragment.binding.contentLayout.getChildAt(fragment.binding.contentLayout.getChildCount() - 1);

@@ -21,6 +21,8 @@ public class GoalsHomeTest {
     @Before
     public void signIn() throws Exception {
         TestBackend.start();
+        // Robolectric does not start the manifest's providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         PlanTestSupport.signIn(ApplicationProvider.getApplicationContext(), false);
     }
 

@@ -60,7 +60,7 @@ public final class PlanTestSupport {
     }
 
     /** Plan type 1 of the backend replacement's list. */
-    static com.calralix.daran.core.model.Plan retirementPlan() {
+    public static com.calralix.daran.core.model.Plan retirementPlan() {
         com.calralix.daran.core.model.Plan plan = new com.calralix.daran.core.model.Plan();
         plan.id = "1";
         plan.text = "\u0628\u0627\u0632\u0646\u0634\u0633\u062a\u06af\u06cc";
@@ -98,6 +98,11 @@ public final class PlanTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets posted work and 100 ms of simulated time pass. */
+    public static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     public static <T> T await(LiveData<T> live) {

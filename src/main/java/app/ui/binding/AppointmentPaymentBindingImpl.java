@@ -200,7 +200,7 @@ public final class AppointmentPaymentBindingImpl extends ActionBinding {
             BindingAdapters.applyVisibility(this.secondaryButton, detailViewCanChangeTime);
             BindingAdapters.applyVisibility(this.titleView, detailViewCanChangeTime);
         }
-        summaryBlock.executePendingBindings();
+        executeBindingsOn(summaryBlock);
     }
     /* flag mapping
         flag 0 (0x1): summaryBlock

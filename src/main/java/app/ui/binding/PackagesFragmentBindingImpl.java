@@ -344,7 +344,7 @@ public final class PackagesFragmentBindingImpl extends SegmentedListBindingBase 
             TextViewBindingAdapter.setText(this.emptyText, stringValueGetResourcesGetStringR_stringPackage_amount_x);
         }
         // Runs after this binding's own updates; the header applies its changes in the same pass.
-        headerBar.executePendingBindings();
+        executeBindingsOn(headerBar);
     }
     /* flag mapping
         flag 0 (0x1): viewModel.actionLabel

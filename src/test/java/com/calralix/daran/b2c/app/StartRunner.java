@@ -7,7 +7,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -71,6 +75,8 @@ public class StartRunner {
         outDir = new File(System.getProperty("start.out", "target/start"));
         outDir.mkdirs();
         System.out.println("backend: " + TestBackend.start());
+        // Robolectric does not start the manifest's providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         launch(launcherIntent());
         report("start");
         for (String step : steps) {
@@ -96,6 +102,18 @@ public class StartRunner {
             }
         }
         return steps;
+    }
+
+    /** The content providers of the manifest are created at start, as on a device. */
+    @SuppressWarnings("unchecked")
+    private static void installProviders() throws Exception {
+        PackageInfo info = application().getPackageManager()
+                .getPackageInfo(application().getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name), provider.authority);
+            }
+        }
     }
 
     // ---- steps ----
@@ -312,7 +330,10 @@ public class StartRunner {
                     return view;
                 }
             }
-            View view = findByText(root, key);
+            View view = findByText(root, key, true);
+            if (view == null) {
+                view = findByText(root, key, false);
+            }
             if (view != null) {
                 return view;
             }
@@ -348,7 +369,8 @@ public class StartRunner {
         return null;
     }
 
-    private static View findByText(View view, String text) {
+    /** A view showing this text; with clickableOnly, only one that can be tapped (itself or its row). */
+    private static View findByText(View view, String text, boolean clickableOnly) {
         if (!view.isShown()) {
             return null;
         }
@@ -361,13 +383,18 @@ public class StartRunner {
                 while (!target.isClickable() && target.getParent() instanceof View) {
                     target = (View) target.getParent();
                 }
-                return target.isClickable() && !(view instanceof EditText) ? target : view;
+                if (target.isClickable() && !(view instanceof EditText)) {
+                    return target;
+                }
+                if (!clickableOnly) {
+                    return view;
+                }
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
+                View found = findByText(group.getChildAt(i), text, clickableOnly);
                 if (found != null) {
                     return found;
                 }

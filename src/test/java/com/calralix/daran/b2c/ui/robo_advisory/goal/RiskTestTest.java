@@ -128,8 +128,8 @@ public class RiskTestTest {
     @Test
     public void backStepsToThePreviousContributionQuestion() throws Exception {
         TestBackend.start();
-        app.plan.PlanTestAccess.signIn(activity);
-        Plan plan = app.plan.PlanTestAccess.retirementPlan();
+        app.plan.PlanTestSupport.signIn(activity, false);
+        Plan plan = app.plan.PlanTestSupport.retirementPlan();
         RiskAssessmentFragment fragment = new RiskAssessmentFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("Plan", plan);
@@ -153,8 +153,8 @@ public class RiskTestTest {
     @Test
     public void answeredQuestionsGiveARiskProfile() throws Exception {
         TestBackend.start();
-        app.plan.PlanTestAccess.signIn(activity);
-        Plan plan = app.plan.PlanTestAccess.retirementPlan();
+        app.plan.PlanTestSupport.signIn(activity, false);
+        Plan plan = app.plan.PlanTestSupport.retirementPlan();
         RiskAssessmentViewModel model = new RiskAssessmentViewModel((Application) ApplicationProvider.getApplicationContext());
         model.plan = plan;
         model.loadNextStep();
@@ -165,7 +165,7 @@ public class RiskTestTest {
         model.loadNextStep();
         for (RiskQuestion q : TestBackend.await(model.questionsLive)) q.answer(0);
         model.loadNextStep();
-        app.plan.PlanTestAccess.until(() -> model.riskResult.getValue() != null);
+        app.plan.PlanTestSupport.until(() -> model.riskResult.getValue() != null);
         assertNotNull(model.riskResult.getValue().riskName);
     }
 }
