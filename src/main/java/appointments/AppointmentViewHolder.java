@@ -86,6 +86,10 @@ public final class AppointmentViewHolder extends BindingViewHolder<ScheduleBindi
         ChoiceAdapter adapter = new ChoiceAdapter(itemView.getContext(), labels, DimenUtil.dpToPx(100), -1,
                 binding.hoursView.itemClickListener);
         adapter.singleChoice = true;
+        // Hours someone has already booked cannot be chosen.
+        for (int i = 0; i < labels.size(); i++) {
+            adapter.disabledStates[i] = item.hours[i].isReserved();
+        }
         binding.hoursView.adapter = adapter;
         binding.hoursView.setAdapter(adapter);
         if (item.hourIndex >= 0) {

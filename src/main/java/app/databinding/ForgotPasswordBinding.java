@@ -10,14 +10,14 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import auth.ForgotPasswordViewModel;
+import app.auth.AuthStateViewModel;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binds the forgot-password layout to a ForgotPasswordViewModel; views are reached through the
+ * Binds the forgot-password layout to a AuthStateViewModel; views are reached through the
  * fields inherited from ContentState.
  */
 public final class ForgotPasswordBinding extends ContentState {
@@ -52,9 +52,9 @@ public final class ForgotPasswordBinding extends ContentState {
             @Override
             public final void onChange() {
                 String inputValue = TextViewBindingAdapter.getTextString(ForgotPasswordBinding.this.emailField);
-                ForgotPasswordViewModel currentViewModel = ForgotPasswordBinding.this.viewModel;
+                AuthStateViewModel currentViewModel = ForgotPasswordBinding.this.viewModel;
                 if (currentViewModel != null) {
-                    currentViewModel.email = inputValue;
+                    currentViewModel.phoneNumber = inputValue;
                 }
 
             }
@@ -83,12 +83,12 @@ public final class ForgotPasswordBinding extends ContentState {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ForgotPasswordViewModel viewModel = this.viewModel;
+        AuthStateViewModel viewModel = this.viewModel;
         // Bits: 1 emailError, 2 isLoading, 4 viewModel, 8 initial pass. Mask 15 covers all, so a
         // pass with no bits reads nothing.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                error = viewModel != null ? viewModel.emailError : null;
+                error = viewModel != null ? viewModel.errorText : null;
                 // Registers the LiveData at local field 0 so its changes come back through onFieldChange with
                 // id 0; a null unregisters the old one.
                 updateLiveDataRegistration(0, error);
@@ -109,7 +109,7 @@ public final class ForgotPasswordBinding extends ContentState {
             // The email text is only pushed when the view model changes (bit 4) or on the first
             // pass (bit 8), not on every error or loading update.
             if ((dirtyFlags & 12) != 0 && viewModel != null) {
-                email = viewModel.email;
+                email = viewModel.phoneNumber;
             }
         }
         if ((dirtyFlags & 14) != 0) {
@@ -190,7 +190,7 @@ public final class ForgotPasswordBinding extends ContentState {
         if (3 != variableId) {
             return false;
         }
-        this.viewModel = (ForgotPasswordViewModel) variable;
+        this.viewModel = (AuthStateViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

@@ -9,11 +9,11 @@ import com.calralix.daran.core.widget.MainActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import signup.SignUpViewModel;
+import app.ui.account.RegistrationViewModel;
 
 /**
  * Base for the sign-up form: email, password and confirmation inputs, a hint text and a submit
- * button, bound to a SignUpViewModel.
+ * button, bound to a RegistrationViewModel.
  */
 public abstract class SignUpBaseBinding extends ViewDataBinding {
     public final MainActionButton submitButton;
@@ -24,7 +24,7 @@ public abstract class SignUpBaseBinding extends ViewDataBinding {
     public final TextInputEditText confirmField;
     public final TextInputLayout confirmLayout;
     public final TextView hintTextView;
-    public SignUpViewModel viewModel;
+    public RegistrationViewModel viewModel;
 
     public SignUpBaseBinding(Object bindingComponent, View root, MainActionButton submitButton,
                              TextInputEditText emailField, TextInputLayout emailLayout,

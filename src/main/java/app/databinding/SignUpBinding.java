@@ -16,10 +16,10 @@ import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.widget.MainActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import signup.SignUpViewModel;
+import app.ui.account.RegistrationViewModel;
 
 /**
- * Binds the sign-up layout to a SignUpViewModel with email, password and confirmation fields and a
+ * Binds the sign-up layout to a RegistrationViewModel with email, password and confirmation fields and a
  * hint text.
  */
 public final class SignUpBinding extends SignUpBaseBinding {
@@ -54,7 +54,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
             @Override
             public final void onChange() {
                 String value = TextViewBindingAdapter.getTextString(SignUpBinding.this.emailField);
-                SignUpViewModel signUpViewModel = SignUpBinding.this.viewModel;
+                RegistrationViewModel signUpViewModel = SignUpBinding.this.viewModel;
                 if (signUpViewModel != null) {
                     signUpViewModel.email = value;
                 }
@@ -65,7 +65,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
             @Override
             public final void onChange() {
                 String value = TextViewBindingAdapter.getTextString(SignUpBinding.this.passwordField);
-                SignUpViewModel existing = SignUpBinding.this.viewModel;
+                RegistrationViewModel existing = SignUpBinding.this.viewModel;
                 if (existing != null) {
                     existing.password = value;
                 }
@@ -76,9 +76,9 @@ public final class SignUpBinding extends SignUpBaseBinding {
             @Override
             public final void onChange() {
                 String value = TextViewBindingAdapter.getTextString(SignUpBinding.this.confirmField);
-                SignUpViewModel existing = SignUpBinding.this.viewModel;
+                RegistrationViewModel existing = SignUpBinding.this.viewModel;
                 if (existing != null) {
-                    existing.confirmPassword = value;
+                    existing.referralCode = value;
                 }
 
             }
@@ -112,7 +112,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SignUpViewModel viewModel = this.viewModel;
+        RegistrationViewModel viewModel = this.viewModel;
         String password = null;
         String emailError = null;
         String passwordError = null;
@@ -128,7 +128,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
             if ((dirtyFlags & 48) != 0 && viewModel != null) {
                 email = viewModel.email;
                 password = viewModel.password;
-                confirm = viewModel.confirmPassword;
+                confirm = viewModel.referralCode;
             }
 
             if ((dirtyFlags & 49) != 0) {
@@ -148,7 +148,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
             }
 
             if ((dirtyFlags & 52) != 0) {
-                confirmErrorData = viewModel != null ? viewModel.confirmPasswordError : null;
+                confirmErrorData = viewModel != null ? viewModel.statusMessage : null;
                 updateLiveDataRegistration(2, confirmErrorData);
                 if (confirmErrorData != null) {
                     confirmError = confirmErrorData.getValue();
@@ -160,7 +160,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
             }
 
             if ((dirtyFlags & 56) != 0) {
-                isLoadingData = viewModel != null ? viewModel.isLoading : null;
+                isLoadingData = viewModel != null ? viewModel.isValid : null;
                 updateLiveDataRegistration(3, isLoadingData);
                 // A null loading value counts as not loading, leaving all three fields enabled.
                 loadingValue = safeUnbox(isLoadingData != null ? isLoadingData.getValue() : null);
@@ -287,7 +287,7 @@ public final class SignUpBinding extends SignUpBaseBinding {
         if (3 != variableId) {
             return false;
         }
-        this.viewModel = (SignUpViewModel) variable;
+        this.viewModel = (RegistrationViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }

@@ -25,7 +25,7 @@ public final class PlanTestSupport {
 
     private PlanTestSupport() {}
 
-    private static String call(String path, String body, String token) throws Exception {
+    public static String call(String path, String body, String token) throws Exception {
         HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(TestBackend.start() + path))
                 .method(body == null ? "POST" : token != null ? "PUT" : "POST",
                         body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
@@ -34,7 +34,7 @@ public final class PlanTestSupport {
         return HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
-    private static String result(String json) {
+    public static String result(String json) {
         return JsonParser.parseString(json).getAsJsonObject().get("result").getAsString();
     }
 

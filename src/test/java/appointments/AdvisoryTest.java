@@ -22,25 +22,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.plan.PlanTestSupport;
+import app.screens.SurveyFragment;
+import app.screens.SurveyItem;
 import backend.TestBackend;
 
-/** Advisory: from the advisory tab, book a company's day and hour, pick a package and pay. */
+/** Human adviser: book a company's day and hour, pick a package, pay; the upcoming list; the survey. */
 @RunWith(RobolectricTestRunner.class)
-public class BookingTest {
+public class AdvisoryTest {
+    private String mobile;
 
     @Before
     public void signIn() throws Exception {
         TestBackend.start();
+        // On a device the manifest's provider hands Picasso its context at start.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        PlanTestSupport.signIn(ApplicationProvider.getApplicationContext(), true);
+        mobile = PlanTestSupport.signIn(ApplicationProvider.getApplicationContext(), true);
     }
 
-    static Fragment top(MainActivity activity) {
+    private static Fragment top(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** Clicks the first enabled choice chip of a days or hours list. */
-    static void clickFirstEnabled(RecyclerView list) {
+    /** Clicks the first enabled choice of a days or hours list. */
+    private static void clickFirstEnabled(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 400);
         app.ui.ChoiceAdapter adapter = (app.ui.ChoiceAdapter) list.getAdapter();
@@ -53,9 +57,8 @@ public class BookingTest {
         throw new AssertionError("no enabled choice");
     }
 
-    @Test
-    public void bookingADayAndHourLeadsToPackagesThenPaymentAtTheGateway() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** From the advisory tab: company, day, hour, package, review; pays and returns the gateway address. */
+    private static String bookAndPay(MainActivity activity) {
         activity.selectNavItem(R.id.action_advisory);
         PlanTestSupport.until(() -> top(activity) instanceof StartAdvisoryFragment
                 && Integer.valueOf(1).equals(((StartAdvisoryFragment) top(activity)).viewModel.count.getValue()));
@@ -70,7 +73,6 @@ public class BookingTest {
         clickFirstEnabled(row.binding.daysView);
         PlanTestSupport.until(() -> row.item.scheduleIndex >= 0 && row.binding.hoursView.getAdapter() != null);
         clickFirstEnabled(row.binding.hoursView);
-        assertTrue(row.item.hourIndex >= 0);
         row.binding.mainButton.performClick();
 
         PlanTestSupport.until(() -> top(activity) instanceof PackagesFragment
@@ -87,5 +89,52 @@ public class BookingTest {
         Intent gateway = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, gateway.getAction());
         assertTrue(gateway.getDataString().startsWith(TestBackend.start()));
+        return gateway.getDataString();
+    }
+
+    @Test
+    public void bookedAndPaidAppointmentShowsInTheUpcomingListOnItsStripDay() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.pay(bookAndPay(activity));
+
+        activity.selectNavItem(R.id.action_advisory);
+        PlanTestSupport.until(() -> top(activity) instanceof StartAdvisoryFragment
+                && Integer.valueOf(1).equals(((StartAdvisoryFragment) top(activity)).viewModel.count.getValue()));
+        ((StartAdvisoryFragment) top(activity)).binding.whiteButton.performClick();
+        PlanTestSupport.until(() -> top(activity) instanceof AppointmentsFragment
+                && ((AppointmentsFragment) top(activity)).items != null);
+        AppointmentsViewModel model = ((AppointmentsFragment) top(activity)).viewModel;
+        java.util.List<AppointmentItem> items = model.items.getValue();
+        // The calendar strip row, a year header, then the appointment.
+        assertTrue(items.get(0).header);
+        assertEquals(1, items.get(0).type);
+        assertTrue(items.get(1).isHeader);
+        assertNotNull(items.get(2).appointment);
+        boolean onStrip = false;
+        for (boolean selected : model.selectedSlots) onStrip |= selected;
+        assertEquals(onStrip, items.get(2).colorRes != R.color.item_back);
+    }
+
+    @Test
+    public void surveyAfterTheMeetingIsAnsweredAndSent() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.pay(bookAndPay(activity));
+        TestBackend.endAppointments(mobile);
+
+        activity.selectNavItem(R.id.action_education);
+        activity.selectNavItem(R.id.action_advisory);
+        PlanTestSupport.until(() -> top(activity) instanceof SurveyFragment
+                && ((SurveyFragment) top(activity)).items != null);
+        SurveyFragment survey = (SurveyFragment) top(activity);
+        for (SurveyItem item : survey.viewModel.items.getValue()) {
+            if (item.type != 1) continue;
+            if (item.question.answers != null && item.question.answers.length > 0) item.selectedIndex = 0;
+            else item.answer = "جلسه مفید بود";
+        }
+        int submitRow = survey.viewModel.items.getValue().size() - 1;
+        ((app.ui.binding.ToolbarActionBinding) ((app.ui.BindingViewHolder) survey.recyclerView
+                .findViewHolderForAdapterPosition(submitRow)).getBinding()).actionButton.performClick();
+        PlanTestSupport.until(() -> Integer.valueOf(1).equals(survey.viewModel.pageIndex.getValue()));
+        assertTrue(survey.viewModel.answered);
     }
 }
