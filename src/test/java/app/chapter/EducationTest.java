@@ -65,6 +65,20 @@ public class EducationTest {
     }
 
     @Test
+    public void headerShowsTheNextSubjectsImageFromTheServerThroughPicasso() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.selectNavItem(R.id.action_education);
+        PlanTestSupport.until(() -> top(activity) instanceof ChaptersFragment
+                && ((ChaptersFragment) top(activity)).viewModel.content.getValue() != null);
+        ChaptersFragment chapters = (ChaptersFragment) top(activity);
+        android.widget.ImageView image = new android.widget.ImageView(activity);
+        image.layout(0, 0, 320, 160);
+        chapters.loadHeaderImage(image);
+        PlanTestSupport.until(() -> image.getDrawable() != null);
+        assertTrue(chapters.viewModel.content.getValue().getImageUrl().startsWith(TestBackend.start()));
+    }
+
+    @Test
     public void continuePositionIsCheckedAgainstTheLoadedChapters() {
         com.calralix.daran.core.model.response.Chapter chapter = new com.calralix.daran.core.model.response.Chapter();
         chapter.subjects = java.util.Arrays.asList(new com.calralix.daran.core.model.response.Subject());

@@ -65,6 +65,8 @@ public class DepositTest {
         PlanTestSupport.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent gateway = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, gateway.getAction());
+        // Sent in rials (× 10); the server keeps the order in toman.
+        assertEquals(2_000_000, FundTestSupport.api().getFundOrders().execute().body().result.get(0).finalAmount, 0);
 
         String back = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(gateway.getDataString())).build(),
                 HttpResponse.BodyHandlers.ofString()).headers().firstValue("Location").get();
@@ -72,5 +74,20 @@ public class DepositTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(back)));
         PlanTestSupport.until(() -> top(activity) instanceof OrderCompleteFragment);
         assertEquals(0, FundTestSupport.api().getUserFundInfo(FundTestSupport.FUND).execute().body().result.daranUnits, 0);
+    }
+
+    @Test
+    public void anAmountBelowOneUnitIsRefusedByTheServer() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DepositFragment deposit = DepositFragment.newInstance(fund, null, 0);
+        FragmentNavigator.addFragmentWithBackStack(activity, deposit);
+        PlanTestSupport.until(() -> deposit.viewModel != null && deposit.viewModel.navInfo != null);
+        deposit.binding.firstKeyValue.valueContainer.performClick();
+        deposit.binding.numPad.handleKey(5);
+        deposit.binding.submitButton.performClick();
+        PlanTestSupport.until(() -> Boolean.FALSE.equals(deposit.viewModel.submitting.getValue()));
+        assertEquals("\u0645\u0628\u0644\u063a \u0633\u0641\u0627\u0631\u0634 \u06a9\u0645\u062a\u0631 \u0627\u0632 \u0642\u06cc\u0645\u062a \u06cc\u06a9 \u0648\u0627\u062d\u062f \u0627\u0633\u062a",
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity).peekNextStartedActivity() == null);
     }
 }

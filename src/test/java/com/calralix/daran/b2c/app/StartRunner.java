@@ -170,6 +170,13 @@ public class StartRunner {
                 launch(intent);
                 break;
             }
+            case "restart": {
+                // The app is started again from its launcher, keeping what it saved.
+                Intent intent = launcherIntent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                launch(intent);
+                break;
+            }
             case "wait":
                 settle(Long.parseLong(argument.isEmpty() ? "1000" : argument));
                 return;
