@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common2.FragmentNavigator;
+import app.common2.PrefsUtils;
 import app.screens.FeedbackFragment;
 import app.screens.InvitationFragment;
 import app.screens.SendFeedbackFragment;
@@ -125,6 +126,9 @@ public class ProfileScreensTest {
     public void settingsShowTheVersionAndOpenTheirScreens() {
         SettingsFragment settings = open(new SettingsFragment());
         assertEquals("1.0", settings.binding.statusView.getText().toString());
+        // The host's biometrics are ready, so the switch turns fingerprint sign-in on.
+        settings.binding.toggleSwitch.setChecked(true);
+        assertTrue(PrefsUtils.getBooleanPref(app, "biometric_authorization"));
         settings.binding.hintText.performClick();
         assertTrue(top(activity) instanceof AppointmentDetailFragmentHost);
         activity.onBackPressed();

@@ -60,8 +60,14 @@ public class EducationTest {
         ((SubjectContentsFragment) top(activity)).binding.titleTextView.performClick();
         PlanTestSupport.until(() -> model.subjectIndex == 1 && !model.loading);
         assertEquals(nextTitle, model.currentSubject().title);
-        // The first subject was marked read on the server: a fresh chapter list shows it read.
         PlanTestSupport.until(() -> model.chapter.subjects.get(0).isRead());
+        // After a restart (no cached chapters) the server's list shows both opened subjects read.
+        app.repository.ContentRepository.instance = null;
+        activity.selectNavItem(R.id.action_profile);
+        activity.selectNavItem(R.id.action_education);
+        PlanTestSupport.until(() -> top(activity) instanceof ChaptersFragment && top(activity) != chapters
+                && ((ChaptersFragment) top(activity)).items != null);
+        assertEquals(2, ((ChapterItem) ((ChaptersFragment) top(activity)).getItem(1)).completedCount);
     }
 
     @Test

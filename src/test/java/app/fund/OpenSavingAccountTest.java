@@ -53,6 +53,8 @@ public class OpenSavingAccountTest {
         SavingAccountFragment intro = (SavingAccountFragment) details.getChildFragmentManager().findFragmentById(R.id.fragment_container);
         PlanTestSupport.until(() -> intro.viewModel.fundRank.getValue() != null);
 
+        intro.binding.checkBox.performClick();
+        PlanTestSupport.until(() -> intro.binding.mainButton.isEnabled());
         intro.binding.mainButton.performClick();
         PlanTestSupport.until(() -> top(activity) instanceof SejamStatusFragment);
         SejamStatusFragment status = (SejamStatusFragment) top(activity);

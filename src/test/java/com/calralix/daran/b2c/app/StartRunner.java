@@ -129,6 +129,19 @@ public class StartRunner {
                 view.performClick();
                 break;
             }
+            case "tap-nth": {
+                // tap-nth <n> <class name>: taps the n-th visible clickable view of that class
+                // (1-based, in layout order), for cards that show no text
+                String[] args = argument.split("\\s+", 2);
+                List<View> found = new ArrayList<>();
+                collectClickable(current().getWindow().getDecorView(), args[1], found);
+                int n = Integer.parseInt(args[0]);
+                if (n < 1 || n > found.size()) {
+                    throw new IllegalArgumentException("no visible " + args[1] + " number " + n + " (" + found.size() + " shown)");
+                }
+                found.get(n - 1).performClick();
+                break;
+            }
             case "type": {
                 // type <id, hint or text of the field> <text>
                 String[] args = argument.split("\\s+", 2);
@@ -374,6 +387,22 @@ public class StartRunner {
             }
         }
         return null;
+    }
+
+    /** The visible clickable views of this class name, in layout order. */
+    private static void collectClickable(View view, String className, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.isClickable() && view.getClass().getSimpleName().equals(className)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectClickable(group.getChildAt(i), className, found);
+            }
+        }
     }
 
     /** A view showing this text; with clickableOnly, only one that can be tapped (itself or its row). */

@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import org.robolectric.Robolectric;
 
 import com.calralix.daran.b2c.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Selecting a segment moves the indicator under it and swaps the text colours. */
 @RunWith(RobolectricTestRunner.class)

@@ -7,14 +7,14 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import org.robolectric.RuntimeEnvironment;
 
 import com.calralix.daran.b2c.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The password checklist shown while a password is typed. */
 @RunWith(RobolectricTestRunner.class)
