@@ -73,10 +73,10 @@ public class CreatePlanTest {
         step(flow).getView().findViewById(R.id.nextButton).performClick();
         PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
 
-        // initial amount, monthly payment, age, then the horizon in years
-        answerAll(flow, "5000000", "1000000", "30", "60");
+        // initial amount, monthly payment, age, retirement age, then the goal in words
+        answerAll(flow, "5000000", "1000000", "30", "60", "retirement");
         PlanTestSupport.until(() -> step(flow) instanceof PlanTipFragment);
-        assertEquals(4, flow.viewModel.plan.contributionQuestions.length);
+        assertEquals(5, flow.viewModel.plan.contributionQuestions.length);
         step(flow).getView().findViewById(R.id.nextButton).performClick();
         PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
         answerAll(flow);

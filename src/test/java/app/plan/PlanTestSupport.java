@@ -74,7 +74,7 @@ public final class PlanTestSupport {
         risk.ui.RiskAssessmentViewModel model = new risk.ui.RiskAssessmentViewModel(app);
         model.plan = plan;
         model.loadNextStep();
-        String[] answers = {"5000000", "1000000", "30", "60"};
+        String[] answers = {"5000000", "1000000", "30", "60", "retirement"};
         java.util.List<com.calralix.daran.core.model.RiskQuestion> contribution = await(model.questionsLive);
         for (int i = 0; i < contribution.size(); i++) contribution.get(i).answer(answers[i]);
         model.questionsLive.setValue(null);

@@ -142,6 +142,21 @@ public class StartRunner {
                 found.get(n - 1).performClick();
                 break;
             }
+            case "type-nth": {
+                // type-nth <n> <text>: sets the text of the n-th visible field (1-based, in layout
+                // order), for fields with no id or hint
+                String[] args = argument.split("\\s+", 2);
+                List<View> found = new ArrayList<>();
+                collectClickable(current().getWindow().getDecorView(), null, found);
+                int n = Integer.parseInt(args[0]);
+                if (n < 1 || n > found.size()) {
+                    throw new IllegalArgumentException("no visible field number " + n + " (" + found.size() + " shown)");
+                }
+                TextView field = (TextView) found.get(n - 1);
+                field.requestFocus();
+                field.setText(args.length > 1 ? args[1] : "");
+                break;
+            }
             case "type": {
                 // type <id, hint or text of the field> <text>
                 String[] args = argument.split("\\s+", 2);
@@ -389,12 +404,13 @@ public class StartRunner {
         return null;
     }
 
-    /** The visible clickable views of this class name, in layout order. */
+    /** The visible clickable views of this class name (fields when it is null), in layout order. */
     private static void collectClickable(View view, String className, List<View> found) {
         if (!view.isShown()) {
             return;
         }
-        if (view.isClickable() && view.getClass().getSimpleName().equals(className)) {
+        if (className == null ? view instanceof EditText
+                : view.isClickable() && view.getClass().getSimpleName().equals(className)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {

@@ -159,7 +159,7 @@ public class RiskTestTest {
         model.plan = plan;
         model.loadNextStep();
         List<RiskQuestion> contribution = TestBackend.await(model.questionsLive);
-        String[] answers = {"5000000", "1000000", "30", "60"};
+        String[] answers = {"5000000", "1000000", "30", "60", "retirement"};
         for (int i = 0; i < contribution.size(); i++) contribution.get(i).answer(answers[i]);
         model.questionsLive.setValue(null);
         model.loadNextStep();
