@@ -45,11 +45,16 @@ public class AdvisoryTest {
 
     /** Clicks the first enabled choice of a days or hours list. */
     private static void clickFirstEnabled(RecyclerView list) {
+        clickEnabled(list, 0);
+    }
+
+    /** Clicks the enabled choice after skipping that many enabled ones. */
+    private static void clickEnabled(RecyclerView list, int skip) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 400);
         app.ui.ChoiceAdapter adapter = (app.ui.ChoiceAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (!adapter.disabledStates[i]) {
+            if (!adapter.disabledStates[i] && skip-- == 0) {
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
                 return;
             }
@@ -57,8 +62,8 @@ public class AdvisoryTest {
         throw new AssertionError("no enabled choice");
     }
 
-    /** From the advisory tab: company, day, hour, package, review; pays and returns the gateway address. */
-    private static String bookAndPay(MainActivity activity) {
+    /** From the advisory tab: company, that enabled day, its first hour; returns the package screen. */
+    private static PackagesFragment choosePackage(MainActivity activity, int day) {
         activity.selectNavItem(R.id.action_advisory);
         PlanTestSupport.until(() -> top(activity) instanceof StartAdvisoryFragment
                 && Integer.valueOf(1).equals(((StartAdvisoryFragment) top(activity)).viewModel.count.getValue()));
@@ -70,7 +75,7 @@ public class AdvisoryTest {
         AppointmentViewHolder row = (AppointmentViewHolder) reservation.recyclerView.findViewHolderForAdapterPosition(0);
         row.binding.totalText.performClick();
         PlanTestSupport.until(() -> row.item.schedules != null && row.binding.daysView.getAdapter() != null);
-        clickFirstEnabled(row.binding.daysView);
+        clickEnabled(row.binding.daysView, day);
         PlanTestSupport.until(() -> row.item.scheduleIndex >= 0 && row.binding.hoursView.getAdapter() != null);
         clickFirstEnabled(row.binding.hoursView);
         row.binding.mainButton.performClick();
@@ -79,7 +84,16 @@ public class AdvisoryTest {
                 && ((PackagesFragment) top(activity)).viewModel.selectedPackageLive.getValue() != null);
         PackagesFragment packages = (PackagesFragment) top(activity);
         assertNotNull(packages.viewModel.selectedPackage.appointmentTime);
-        packages.binding.actionButton.performClick();
+        return packages;
+    }
+
+    /** Books the first enabled day and hour with the first package; pays and returns the gateway address. */
+    private static String bookAndPay(MainActivity activity) {
+        return bookAndPay(activity, 0);
+    }
+
+    private static String bookAndPay(MainActivity activity, int day) {
+        choosePackage(activity, day).binding.actionButton.performClick();
 
         PlanTestSupport.until(() -> top(activity) instanceof ShareFragment);
         ShareFragment review = (ShareFragment) top(activity);
@@ -136,5 +150,103 @@ public class AdvisoryTest {
                 .findViewHolderForAdapterPosition(submitRow)).getBinding()).actionButton.performClick();
         PlanTestSupport.until(() -> Integer.valueOf(1).equals(survey.viewModel.pageIndex.getValue()));
         assertTrue(survey.viewModel.answered);
+    }
+
+    /** Opens the upcoming list from the advisory tab and returns it once loaded. */
+    private static AppointmentsFragment upcoming(MainActivity activity) {
+        activity.selectNavItem(R.id.action_advisory);
+        PlanTestSupport.until(() -> top(activity) instanceof StartAdvisoryFragment
+                && Integer.valueOf(1).equals(((StartAdvisoryFragment) top(activity)).viewModel.count.getValue()));
+        ((StartAdvisoryFragment) top(activity)).binding.whiteButton.performClick();
+        PlanTestSupport.until(() -> top(activity) instanceof AppointmentsFragment
+                && ((AppointmentsFragment) top(activity)).items != null);
+        return (AppointmentsFragment) top(activity);
+    }
+
+    @Test
+    public void aSpecialPackageDialsTheCompanyNumber() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PackagesFragment packages = choosePackage(activity, 0);
+        java.util.List<com.calralix.daran.core.model.PackageItem> list = packages.viewModel.packageList.getValue();
+        for (int i = 0; i < list.size(); i++) if (list.get(i).isSpecial) new PackagesObserver(packages).onIndexChanged(i);
+        assertTrue(packages.viewModel.isSpecial.getValue());
+        packages.binding.actionButton.performClick();
+        PlanTestSupport.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02100000000", dial.getDataString());
+    }
+
+    @Test
+    public void theCompanyLogoOpensItsInfoSheet() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.selectNavItem(R.id.action_advisory);
+        PlanTestSupport.until(() -> top(activity) instanceof StartAdvisoryFragment
+                && Integer.valueOf(1).equals(((StartAdvisoryFragment) top(activity)).viewModel.count.getValue()));
+        ((StartAdvisoryFragment) top(activity)).binding.mainButton.performClick();
+        PlanTestSupport.until(() -> top(activity) instanceof ReservationFragment && ((ReservationFragment) top(activity)).items != null);
+        AppointmentViewHolder row = (AppointmentViewHolder) ((ReservationFragment) top(activity)).recyclerView.findViewHolderForAdapterPosition(0);
+        row.binding.iconView.performClick();
+        PlanTestSupport.until(() -> activity.getSupportFragmentManager().findFragmentByTag("CompanyInfoFragment") != null);
+        CompanyInfoBottomSheet sheet = (CompanyInfoBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("CompanyInfoFragment");
+        PlanTestSupport.until(() -> sheet.viewModel != null);
+        assertEquals(row.item.company.name, sheet.viewModel.name.getValue().toString());
+    }
+
+    @Test
+    public void aPaidAppointmentMovesToAnotherHourAndItsOwnHourIsTaken() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The second bookable day is more than 24 hours ahead, so its time may still change.
+        TestBackend.pay(bookAndPay(activity, 1));
+        AppointmentsFragment list = upcoming(activity);
+        com.calralix.daran.core.model.Appointment booked = list.viewModel.items.getValue().get(2).appointment;
+        list.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        PlanTestSupport.until(() -> top(activity) instanceof ShareFragment);
+        ShareFragment review = (ShareFragment) top(activity);
+        assertEquals(View.VISIBLE, review.binding.secondaryButton.getVisibility());
+        review.binding.secondaryButton.performClick();
+
+        PlanTestSupport.until(() -> top(activity) instanceof ReservationFragment && ((ReservationFragment) top(activity)).items != null);
+        ReservationFragment reservation = (ReservationFragment) top(activity);
+        AppointmentViewHolder row = (AppointmentViewHolder) reservation.recyclerView.findViewHolderForAdapterPosition(0);
+        PlanTestSupport.until(() -> row.item.hourIndex >= 0 && row.binding.hoursView.getAdapter() != null);
+        // The booked hour is reserved now, so it cannot be picked again.
+        assertTrue(((app.ui.ChoiceAdapter) row.binding.hoursView.getAdapter()).disabledStates[row.item.hourIndex]);
+        clickFirstEnabled(row.binding.hoursView);
+        String moved = row.item.hours[row.item.hourIndex].scheduleId;
+        row.binding.mainButton.performClick();
+        PlanTestSupport.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        PlanTestSupport.until(() -> top(activity) instanceof ShareFragment);
+
+        java.util.List<com.calralix.daran.core.model.Appointment> upcoming = (java.util.List) TestBackend.await(
+                (androidx.lifecycle.LiveData<Object>) app.repository.TransactionRepository.getInstance(activity.getApplication()).createSequence(1));
+        for (com.calralix.daran.core.model.Appointment a : upcoming) if (a.sequenceId.equals(booked.sequenceId)) assertEquals(moved, a.appointmentTime.scheduleId);
+        assertTrue(!moved.equals(booked.appointmentTime.scheduleId));
+    }
+
+    @Test
+    public void aZeroAmountOrAHeldHourIsNotPaid() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        bookAndPay(activity);
+        // Back from the gateway without paying, the same hour is chosen again while still held.
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        ((PackagesFragment) top(activity)).binding.actionButton.performClick();
+        PlanTestSupport.until(() -> top(activity) instanceof ShareFragment);
+        ShareFragment review = (ShareFragment) top(activity);
+        double amount = review.viewModel.repository.appointment.amount;
+        review.viewModel.repository.appointment.amount = 0;
+        review.binding.primaryButton.performClick();
+        assertEquals(activity.getString(R.string.enter_your_amount), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        review.viewModel.repository.appointment.amount = amount;
+        review.binding.primaryButton.performClick();
+        PlanTestSupport.until(() -> Boolean.FALSE.equals(review.viewModel.repository.submitting.getValue()));
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+        assertTrue(top(activity) == review);
+        assertEquals(null, review.viewModel.repository.sequenceId);
+        // Frees the held hour for the other tests, as a new booking does.
+        TestBackend.await(app.repository.TransactionRepository.getInstance(activity.getApplication()).getBooleanFlag());
     }
 }

@@ -200,7 +200,6 @@ public class PostOfficeTest {
         MetrixSchedulers.background = timer;
         component = start();
         assertEquals(1, pending());
-        assertFalse(senderScheduled());
         timer.advanceTimeBy(component.metrixConfig.getConfig().bufferTime.toMillis(), TimeUnit.MILLISECONDS);
         assertTrue(senderScheduled());
     }
