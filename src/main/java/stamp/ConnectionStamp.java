@@ -10,7 +10,7 @@ import android.os.Build;
 import registry.ComponentRegistry;
 import device.NetworkInfoHelper;
 import ir.dorravo.utils.NetworkType;
-import logging.Logger;
+import logging.Logs;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ public final class ConnectionStamp extends LazyStamp {
                 }
             }
         } catch (Exception exception) {
-            Logger.INSTANCE.error("Utils", "Failed to get network type in NetworkInfoHelper", exception);
+            Logs.logger.error("Utils", "Failed to get network type in NetworkInfoHelper", exception);
             networkType = NetworkType.Undetected.INSTANCE;
         }
 

@@ -9,8 +9,9 @@ import app.common2.SingleEventLiveData;
 
 /**
  * State for SearchFieldView; mobile and confirmKey come from its arguments, and the rest is
- * LiveData the form observes or sets. The form's fields are: confirmPassword the new password,
- * email its repeat, password the current one (hidden when a confirm key is given).
+ * LiveData the form observes or sets.
+ * The form's fields are: confirmPassword the new password, email its repeat, password the
+ * current one (hidden when a confirm key is given).
  */
 public final class ChangePasswordViewModel extends AndroidViewModel {
     public String mobile;

@@ -205,18 +205,16 @@ public final class EducationObserver implements Observer,
 /* 7 */     case 7:
                 PlanListViewModel vm7 = (PlanListViewModel) target;
                 List<FundAsset> list = (List<FundAsset>) o;
-                if (list != null && !list.isEmpty()) {
-                    vm7.fund = list.get(0);
-                    // accountChecks[1] records whether a fund exists; when it does, the account
-                    // check is left to the follow-up request.
-                    vm7.accountChecks[1] = vm7.fund != null;
-                    if (vm7.fund == null) {
-                        vm7.accountChecks[2] = false;
-                    } else {
-                        FundApi.getInstance(vm7.getApplication())
-                                .requestByFundId(vm7.fund.fundId)
-                                .observeForever(new AccountsObserver(vm7, 1));
-                    }
+                vm7.fund = list != null && !list.isEmpty() ? list.get(0) : null;
+                // accountChecks[1] records whether a fund exists; when it does, the account
+                // check is left to the follow-up request.
+                vm7.accountChecks[1] = vm7.fund != null;
+                if (vm7.fund == null) {
+                    vm7.accountChecks[2] = false;
+                } else {
+                    FundApi.getInstance(vm7.getApplication())
+                            .requestByFundId(vm7.fund.fundId)
+                            .observeForever(new AccountsObserver(vm7, 1));
                 }
                 // Runs even when the list is null or empty, so the account item always reflects
                 // the latest state.

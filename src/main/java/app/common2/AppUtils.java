@@ -29,8 +29,8 @@ public final class AppUtils {
     static {
         DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter = decimalFormat;
-        // Truncates toward zero with no fraction digits, so 1234.9 prints as "1,234" and -1.9 as
-        // "-1".
+        // Truncates toward zero with no fraction digits, so 1234.9 prints as "1,235"? No: as
+        // "1,234", and -1.9 as "-1".
         decimalFormat.setRoundingMode(RoundingMode.DOWN);
         formatter.setMaximumFractionDigits(0);
     }
@@ -79,8 +79,8 @@ public final class AppUtils {
 
     public static <T> T convertMap(Map map, Class<T> targetType) {
         Gson gson = new Gson();
-        // A null map becomes a JSON null node, so the result is the converted null value rather
-        // than an exception.
+        // A null map becomes a JSON null node, so the result is the converted null value
+        // rather than an exception.
         JsonElement tree = gson.toJsonTree(map);
         return gson.fromJson(tree, targetType);
     }

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import com.squareup.moshi.JsonAdapter;
 
+import ir.dorravo.session.SessionActivity;
+
 import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.Observable;
@@ -152,9 +154,10 @@ public final class PreferenceStore {
             PreferenceStore.setValue(PreferenceStore.this, key, s);
         }
 
-        public StringPreference(String key, String defaultValue) {
-            this.key = key;
-            this.defaultValue = defaultValue;
+        public StringPreference() {
+            // The key and default are fixed here; an empty string means no value has been set.
+            key = "metrix_user_id";
+            defaultValue = "";
         }
     }
 
@@ -185,10 +188,10 @@ public final class PreferenceStore {
             PreferenceStore.setValue(PreferenceStore.this, key, intValue);
         }
 
-        public IntPreference(String key, int defaultValue) {
-            this.key = key;
-            // defaultValue is returned until a number has been stored.
-            this.defaultValue = defaultValue;
+        public IntPreference() {
+            key = "user_session_number";
+            // -1 is returned until a number has been stored.
+            defaultValue = -1;
         }
     }
 
@@ -306,9 +309,9 @@ public final class PreferenceStore {
          */
         public final Lazy listLazy;
 
-        public PersistedList(String storageKey, Class<T> elementType) {
-            this.storageKey = storageKey;
-            this.elementType = elementType;
+        public PersistedList() {
+            storageKey = "user_session_flow";
+            elementType = (Class<T>) SessionActivity.class;
             ListAdapterProvider adapterProvider = new ListAdapterProvider(this);
             adapterLazy = LazyKt.lazy(adapterProvider::create);
             PersistedListLoader listLoader = new PersistedListLoader(this);

@@ -9,11 +9,12 @@ import app.api.ApiCallback;
 /**
  * An empty body becomes "", while a failure becomes null, so observers can tell the two apart.
  */
-public final class StringResultCallback extends ApiCallback<String> {
+public final class StringResultCallback extends ApiCallback {
     public final MutableLiveData<String> result;
 
     @Override
-    public final void onSuccess(String text) {
+    public final void onSuccess(Object response) {
+        String text = (String) response;
         if(text!=null)
             result.postValue(text);
         else

@@ -12,6 +12,7 @@ import ir.dorravo.utils.MetrixUnhandledException;
 import java.util.Objects;
 
 import logging.Logger;
+import logging.Logs;
 
 /**
  * An internal implementation of {@link Application.ActivityLifecycleCallbacks}.
@@ -28,7 +29,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         try {
-            Logger logger = Logger.INSTANCE;
+            Logger logger = Logs.logger;
             String tag = "Session";
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Activity ");
@@ -39,7 +40,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             listener.logActivityLaunch(activity);
         } catch (Throwable error) {
             String message = "Unhandled error occurred in Corvana Main Thread";
-            Logger.INSTANCE.wtf(message, new MetrixUnhandledException(error));
+            Logs.logger.wtf(message, new MetrixUnhandledException(error));
             CrashComponent crashComponent = ComponentHolder.crashComponent;
             // The crash component and its reporter may both be absent; without them the error is
             // only logged.
@@ -59,7 +60,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     @Override
     public final void onActivityResumed(Activity activity) {
         try {
-            Logger logger = Logger.INSTANCE;
+            Logger logger = Logs.logger;
             String tag = "Session";
             StringBuilder message = new StringBuilder().append("Activity ");
             Class cls = activity.getClass();
@@ -72,7 +73,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             lifecycleListener.pendingNames.accept(activityName);
         } catch (Throwable error) {
             String message = "Unhandled error occurred in Corvana Main Thread";
-            Logger.INSTANCE.wtf(message, new MetrixUnhandledException(error));
+            Logs.logger.wtf(message, new MetrixUnhandledException(error));
             CrashComponent crashComponent = ComponentHolder.crashComponent;
             if (crashComponent != null) {
                 CrashReporter reporter = crashComponent.crashReporter();
@@ -86,7 +87,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     @Override
     public final void onActivityPaused(Activity activity) {
         try {
-            Logger logger = Logger.INSTANCE;
+            Logger logger = Logs.logger;
             String tag = "Session";
             StringBuilder message = new StringBuilder().append("Activity ");
             Class cls = activity.getClass();
@@ -99,7 +100,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             lifecycleListener.pendingActivities.accept(activityName);
         } catch (Throwable error) {
             String message = "Unhandled error occurred in Corvana Main Thread";
-            Logger.INSTANCE.wtf(message, new MetrixUnhandledException(error));
+            Logs.logger.wtf(message, new MetrixUnhandledException(error));
             CrashComponent crashComponent = ComponentHolder.crashComponent;
             if (crashComponent != null) {
                 CrashReporter reporter = crashComponent.crashReporter();

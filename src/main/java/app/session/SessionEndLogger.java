@@ -7,6 +7,7 @@ import io.reactivex.functions.Consumer;
 import java.util.Arrays;
 
 import logging.Logger;
+import logging.Logs;
 
 public final class SessionEndLogger implements Consumer {
     public final Object payload;
@@ -16,7 +17,7 @@ public final class SessionEndLogger implements Consumer {
     public final void accept(Object param) {
         switch (this.kind) {
             case 0: {
-                Logger logger = Logger.INSTANCE;
+                Logger logger = Logs.logger;
                 Pair[] details = new Pair[3];
                 SessionInfo sessionInfo = ((SessionManager) payload).sessionIdProvider;
                 // renewSession runs before id and number are read, so logging can itself start a
@@ -37,7 +38,7 @@ public final class SessionEndLogger implements Consumer {
                 // Every kind other than 0 expects payload to be a String[] of tags and param to be
                 // a Throwable.
                 Throwable error = (Throwable) param;
-                Logger.LogEntry entry = Logger.INSTANCE.newErrorEntry();
+                Logger.LogEntry entry = Logs.logger.newErrorEntry();
                 String[] tags = (String[]) payload;
                 // The tags are copied so the entry does not share the payload array.
                 entry.addTags(Arrays.copyOf(tags, tags.length));

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import logging.Logger;
+import logging.Logs;
 
 public final class SessionErrorLogger implements Consumer {
     public final int kind;
@@ -22,7 +23,7 @@ public final class SessionErrorLogger implements Consumer {
         switch (this.kind) {
             case 0: {
                 Throwable error = (Throwable) param;
-                Logger logger = Logger.INSTANCE;
+                Logger logger = Logs.logger;
                 kotlin.jvm.internal.SpreadBuilder details = new kotlin.jvm.internal.SpreadBuilder(3);
                 SessionInfo sessionInfo = ((SessionActivityHandler) payload).manager.sessionIdProvider;
                 sessionInfo.renewSession();
@@ -48,7 +49,7 @@ public final class SessionErrorLogger implements Consumer {
             }
             case 1: {
                 Throwable error = (Throwable) param;
-                Logger logger = Logger.INSTANCE;
+                Logger logger = Logs.logger;
                 String msg = "Error trying to update activity duration in sessionFlow: " + error.getMessage();
                 kotlin.jvm.internal.SpreadBuilder details = new kotlin.jvm.internal.SpreadBuilder(3);
                 SessionInfo sessionInfo = ((SessionActivityHandler) payload).manager.sessionIdProvider;
@@ -81,7 +82,7 @@ public final class SessionErrorLogger implements Consumer {
             }
             default: {
                 Throwable error = (Throwable) param;
-                Logger.LogEntry entry = Logger.INSTANCE.newErrorEntry();
+                Logger.LogEntry entry = Logs.logger.newErrorEntry();
                 // The default case needs payload to be a String[], unlike kinds 0 to 2.
                 String[] tags = (String[]) payload;
                 entry.addTags(Arrays.copyOf(tags, tags.length));

@@ -13,7 +13,7 @@ public final class SessionInfo {
     public static final kotlin.reflect.KProperty[] propertyDelegates;
 
     public SessionInfo(PreferenceStore metrixStorage) {
-        storage = metrixStorage.new IntPreference("user_session_number", -1);
+        storage = metrixStorage.new IntPreference();
     }
 
 

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import java.util.ArrayList;
 
 import logging.Logger;
+import logging.Logs;
 
 /**
  * Receives the callbacks of {@link ActivityLifecycleListener} and publishes activity resumes,
@@ -42,7 +43,7 @@ public final class SessionLifecycleListener {
         // Only ACTION_VIEW intents count as deeplinks. A missing action, or any other action, is
         // logged as a normal launch.
         if (action != null && action.equals("android.intent.action.VIEW")) {
-            Logger logger = Logger.INSTANCE;
+            Logger logger = Logs.logger;
             Pair[] details = new Pair[2];
             details[0] = new Pair<>("action", action);
             Intent launchIntent = activity.getIntent();
@@ -59,7 +60,7 @@ public final class SessionLifecycleListener {
                 logger.debug("Session", "deeplink intent data was null");
             }
         } else {
-            Logger.INSTANCE.debug("Session", "activity launched normally");
+            Logs.logger.debug("Session", "activity launched normally");
         }
 
     }

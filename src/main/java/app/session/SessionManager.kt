@@ -11,7 +11,7 @@ import ir.dorravo.internal.MetrixConfig
 import ir.dorravo.internal.MetrixSchedulers
 import ir.dorravo.internal.StreamUtils
 import ir.dorravo.session.SessionActivity
-import logging.Logger
+import logging.logger
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KProperty
 
@@ -38,7 +38,7 @@ class SessionManager(
             // fails only later, when an element is read as SessionActivity.
             metrixStorage.writers["user_session_flow"] as PreferenceStore.PersistedList<SessionActivity>
         } else {
-            metrixStorage.PersistedList("user_session_flow", SessionActivity::class.java).also {
+            metrixStorage.PersistedList<SessionActivity>().also {
                 metrixStorage.writers["user_session_flow"] = it
             }
         }
@@ -84,7 +84,7 @@ class SessionManager(
         val activity = SessionActivity(activityName, CoreUtils.now(), CoreUtils.now(), 0L)
         // Appends to the shared persisted list, so every holder of this key sees the new activity.
         sessionFlow += activity
-        Logger.INSTANCE.debug("Session", "Added a new activity to session", "Session" to sessionFlow)
+        logger.debug("Session", "Added a new activity to session", "Session" to sessionFlow)
     }
 
     /**

@@ -2,6 +2,7 @@ package app.session;
 
 import kotlin.Pair;
 import logging.Logger;
+import logging.Logs;
 
 public final class SessionUpdateLogger implements io.reactivex.functions.Action {
     public final int kind;
@@ -11,7 +12,7 @@ public final class SessionUpdateLogger implements io.reactivex.functions.Action 
     public final void run() {
         switch (this.kind) {
             case 0: {
-                Logger logger = Logger.INSTANCE;
+                Logger logger = Logs.logger;
                 Pair[] details = new Pair[3];
                 // renewSession is called before reading, so the id and number logged belong to the
                 // current session.
@@ -29,7 +30,7 @@ public final class SessionUpdateLogger implements io.reactivex.functions.Action 
                 return;
             }
             default: {
-                Logger logger = Logger.INSTANCE;
+                Logger logger = Logs.logger;
                 Pair[] details = new Pair[4];
                 SessionInfo sessionInfo = ((SessionActivityHandler) payload).manager.sessionIdProvider;
                 sessionInfo.renewSession();

@@ -25,8 +25,8 @@ public class BaseBindingAdapter<V extends ViewDataBinding, M> extends RecyclerVi
     }
     public BaseBindingAdapter(List<M> items, int layoutRes) {
         this.items = items;
-        // The given id is not used; the packages list item layout is always set.
-        this.layoutRes = R.layout.packages_fragment_list_item;
+        // The given layout is inflated for every row.
+        this.layoutRes = layoutRes;
     }
 
     @Override

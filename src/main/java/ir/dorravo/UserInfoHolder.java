@@ -11,7 +11,7 @@ public final class UserInfoHolder {
     public final PreferenceStore.StringPreference userId;
 
     public UserInfoHolder(PreferenceStore store) {
-        this.userId = store.new StringPreference("metrix_user_id", "");
+        this.userId = store.new StringPreference();
     }
 
     public final void update(Map<String, String> identityLinks) {

@@ -1,6 +1,7 @@
 package app.glide.modules;
 
 import com.bumptech.glide.module.GlideModule;
+import util.MessageFormatter;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -41,7 +42,7 @@ public final class GlideModuleLoader {
     // have already happened.
     if (!(result instanceof GlideModule)) {
       throw new RuntimeException(
-          "Expected instanceof GlideModule, but found: " + result);
+          MessageFormatter.format("Expected instanceof GlideModule, but found: ", result));
     }
     return (GlideModule) result;
   }

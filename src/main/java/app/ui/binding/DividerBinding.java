@@ -55,7 +55,7 @@ public final class DividerBinding extends TextPairBinding2 {
             this.dirtyFlags = 0;
         }
 
-        // The bound data is never read here, so every rebind writes the same empty texts, colour
+        // The bound data is never read here, so every rebind writes the same empty texts, color
         // and no drawables.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText((TextView) this.accessoryView, null);

@@ -11,6 +11,7 @@ import app.session.SessionManager;
 import ir.dorravo.message.Parcel;
 import ir.dorravo.session.SessionEndDetectorTask;
 import logging.Logger;
+import logging.Logs;
 import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 
@@ -41,7 +42,7 @@ public final class DispatchConsumer implements Consumer {
                 Parcel parcel = (StampedParcel) obj;
                 PostOffice this_ = (PostOffice) this.payload;
                 String value = ((JsonAdapter) this_.parcelAdapter.getValue()).toJson(parcel);
-                Logger logger = Logger.INSTANCE;
+                Logger logger = Logs.logger;
                 Pair[] pairs = new Pair[3];
                 pairs[0] = new Pair("Parcel", value);
                 // Size is the character length of the JSON string, not a byte count.

@@ -8,8 +8,8 @@ import java.util.Objects;
 /**
  * An event waiting to be sent.
  *
- * A [PendingEvent] is held in a persistable form in the [EventStore]; parcels carry them as
- * [EventBase]s.
+ * A [PendingEvent] is held in a persistable form in the [EventStore].
+ * Parcels carry them as [EventBase]s.
  */
 public abstract class PendingEvent extends EventBase {
 

@@ -24,7 +24,8 @@ import java.util.concurrent.Callable;
  * A task that restores previously persisted events from [EventStore.prefs] into the store,
  * asks the store to remove entries that could not be parsed, and returns the highest
  * restored [SendPriority]. Returns null when there were no stored entries or none of them
- * could be parsed; it runs as a Maybe, which then completes without a value.
+ * could be parsed.
+ * It runs as a Maybe, which then completes without a value.
  */
 public final class RestoreEventsTask implements Callable {
     public final EventStore store;

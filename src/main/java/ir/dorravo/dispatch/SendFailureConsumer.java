@@ -1,6 +1,7 @@
 package ir.dorravo.dispatch;
 
 import logging.Logger;
+import logging.Logs;
 import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 
@@ -26,7 +27,7 @@ public final class SendFailureConsumer<T> implements Consumer {
         List<PendingEvent> events = this.parcel_name.events;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(e, "it");
         Objects.requireNonNull(this_);
-        Logger logger = Logger.INSTANCE;
+        Logger logger = Logs.logger;
         Pair[] pairs = new Pair[2];
         pairs[0] = new Pair("Event Count", events.size());
         // The cause may be null when the throwable has no message.

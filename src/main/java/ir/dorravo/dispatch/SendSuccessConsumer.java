@@ -3,6 +3,7 @@ package ir.dorravo.dispatch;
 import ir.dorravo.message.EventType;
 import ir.dorravo.network.ResponseModel;
 import logging.Logger;
+import logging.Logs;
 import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 
@@ -32,7 +33,7 @@ public final class SendSuccessConsumer<T> implements Consumer {
         List<PendingEvent> events = this.parcel_name.events;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(response, "it");
         Objects.requireNonNull(this_);
-        Logger logger = Logger.INSTANCE;
+        Logger logger = Logs.logger;
         Pair[] pairs = new Pair[1];
         pairs[0] = new Pair("Event Count", events.size());
         logger.info("Event", "Parcel successfully sent", pairs);

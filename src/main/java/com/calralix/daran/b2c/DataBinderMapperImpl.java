@@ -1,6 +1,7 @@
 package com.calralix.daran.b2c;
 
 import android.util.SparseIntArray;
+import util.MessageFormatter;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -516,271 +517,271 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               // A known layout whose tag matches none of its variants throws
               // IllegalArgumentException, with the tag received appended for diagnosis.
-              throw new IllegalArgumentException("The tag for account_campaign_page_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for account_campaign_page_item is invalid. Received: ", tag));
             }
             case  LAYOUT_ACCOUNTCOMPLETEFRAGMENT: {
               if("layout/account_complete_fragment_0".equals(tag)) {
                 return new PlanCardBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for account_complete_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for account_complete_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_ACCOUNTDETAILSFRAGMENT: {
               if("layout/account_details_fragment_0".equals(tag)) {
                 return new FundInfoBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for account_details_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for account_details_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_ACCOUNTSFRAGMENT: {
               if("layout/accounts_fragment_0".equals(tag)) {
                 return new ListBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for accounts_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for accounts_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_ACCOUNTSFRAGMENTCAMPAIGNLISTITEM: {
               if("layout/accounts_fragment_campaign_list_item_0".equals(tag)) {
                 return new OnboardingPagerBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for accounts_fragment_campaign_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for accounts_fragment_campaign_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_ACCOUNTSFRAGMENTHEADERLISTITEM: {
               if("layout/accounts_fragment_header_list_item_0".equals(tag)) {
                 return new TitleBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for accounts_fragment_header_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for accounts_fragment_header_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_ACCOUNTSFRAGMENTLISTITEM: {
               if("layout/accounts_fragment_list_item_0".equals(tag)) {
                 return new AccountCardBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for accounts_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for accounts_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_ACCOUNTSFRAGMENTPROGRESSLISTITEM: {
               if("layout/accounts_fragment_progress_list_item_0".equals(tag)) {
                 return new ProgressBarBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for accounts_fragment_progress_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for accounts_fragment_progress_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_APPOINTMENTOVERVIEWFRAGMENT: {
               if("layout/appointment_overview_fragment_0".equals(tag)) {
                 return new AppointmentPaymentBindingImpl(component, view);
               }
-              throw new IllegalArgumentException("The tag for appointment_overview_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for appointment_overview_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_APPOINTMENTOVERVIEWFRAGMENTLISTITEM: {
               if("layout/appointment_overview_fragment_list_item_0".equals(tag)) {
                 return new CheckBoxBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for appointment_overview_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for appointment_overview_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_APPOINTMENTOVERVIEWFRAGMENTPACKAGELISTITEM: {
               if("layout/appointment_overview_fragment_package_list_item_0".equals(tag)) {
                 return new TitleBinding3(component, view);
               }
-              throw new IllegalArgumentException("The tag for appointment_overview_fragment_package_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for appointment_overview_fragment_package_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_APPOINTMENTPAYMENTDETAILS: {
               if("layout/appointment_payment_details_0".equals(tag)) {
                 return new PackageItemsBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for appointment_payment_details is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for appointment_payment_details is invalid. Received: ", tag));
             }
             case  LAYOUT_APPOINTMENTSFRAGMENT: {
               if("layout/appointments_fragment_0".equals(tag)) {
                 return new ToolbarTitleBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for appointments_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for appointments_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_APPOINTMENTSFRAGMENTCALENDARLISTITEM: {
               if("layout/appointments_fragment_calendar_list_item_0".equals(tag)) {
                 return new AppointmentsFragmentCalendarListItemBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for appointments_fragment_calendar_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for appointments_fragment_calendar_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_APPOINTMENTSFRAGMENTHEADERLISTITEM: {
               if("layout/appointments_fragment_header_list_item_0".equals(tag)) {
                 return new CampaignTextBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for appointments_fragment_header_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for appointments_fragment_header_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_APPOINTMENTSFRAGMENTLISTITEM: {
               if("layout/appointments_fragment_list_item_0".equals(tag)) {
                 return new InfoCardBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for appointments_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for appointments_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_ASSETALLOCINFOFRAGMENT: {
               if("layout/asset_alloc_info_fragment_0".equals(tag)) {
                 return new LogoInfoBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for asset_alloc_info_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for asset_alloc_info_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_ASSETALLOCATIONFRAGMENT: {
               if("layout/asset_allocation_fragment_0".equals(tag)) {
                 return new FundReportBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for asset_allocation_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for asset_allocation_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_ASSETALLOCATIONLOADINGFRAGMENT: {
               if("layout/asset_allocation_loading_fragment_0".equals(tag)) {
                 return new ProgressStatusTextBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for asset_allocation_loading_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for asset_allocation_loading_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_ASSETFRAGMENT: {
               if("layout/asset_fragment_0".equals(tag)) {
                 return new AssetDetailsBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for asset_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for asset_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_ASSETFRAGMENTLISTITEM: {
               if("layout/asset_fragment_list_item_0".equals(tag)) {
                 return new RowBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for asset_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for asset_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_ASSETPREDICTIONFRAGMENT: {
               if("layout/asset_prediction_fragment_0".equals(tag)) {
                 return new GoalDetailBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for asset_prediction_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for asset_prediction_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_ASSETPREDICTIONINFOFRAGMENT: {
               if("layout/asset_prediction_info_fragment_0".equals(tag)) {
                 return new ChartToolbarBinding3(component, view);
               }
-              throw new IllegalArgumentException("The tag for asset_prediction_info_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for asset_prediction_info_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_BASEOTPFRAGMENT: {
               if("layout/base_otp_fragment_0".equals(tag)) {
                 return new NumPadBinding2(component, view);
               }
-              throw new IllegalArgumentException("The tag for base_otp_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for base_otp_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_CASHFLOWFRAGMENT: {
               if("layout/cash_flow_fragment_0".equals(tag)) {
                 return new OrderSummaryBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for cash_flow_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for cash_flow_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_CASHFLOWFRAGMENTLISTITEM: {
               if("layout/cash_flow_fragment_list_item_0".equals(tag)) {
                 return new DividerBinding2(component, view);
               }
-              throw new IllegalArgumentException("The tag for cash_flow_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for cash_flow_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_CHAPTERSFRAGMENT: {
               if("layout/chapters_fragment_0".equals(tag)) {
                 return new ChaptersFragmentBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for chapters_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for chapters_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_CHAPTERSFRAGMENTHEADERLISTITEM: {
               if("layout/chapters_fragment_header_list_item_0".equals(tag)) {
                 return new OnboardingPageBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for chapters_fragment_header_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for chapters_fragment_header_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_CHAPTERSFRAGMENTLISTITEM: {
               if("layout/chapters_fragment_list_item_0".equals(tag)) {
                 return new ItemCounterBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for chapters_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for chapters_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_COMPANYINFOFRAGMENT: {
               if("layout/company_info_fragment_0".equals(tag)) {
                 return new AdviserCompanyBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for company_info_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for company_info_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_CONTENTFRAGMENT: {
               if("layout/content_fragment_0".equals(tag)) {
                 return new ContentDetailBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for content_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for content_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_DEPOSITFRAGMENT: {
               if("layout/deposit_fragment_0".equals(tag)) {
                 return new FundDetailsBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for deposit_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for deposit_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_FUNDDETAILVIEW: {
               if("layout/fund_detail_view_0".equals(tag)) {
                 return new KeyValueListBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for fund_detail_view is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for fund_detail_view is invalid. Received: ", tag));
             }
             case  LAYOUT_FUNDINFOFRAGMENT: {
               if("layout/fund_info_fragment_0".equals(tag)) {
                 return new FundDetailBindingImpl(component, view);
               }
-              throw new IllegalArgumentException("The tag for fund_info_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for fund_info_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_FUNDORDERCOMPLETEFRAGMENT: {
               if("layout/fund_order_complete_fragment_0".equals(tag)) {
                 return new ReportDetailBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for fund_order_complete_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for fund_order_complete_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_FUNDORDERSFRAGMENT: {
               if("layout/fund_orders_fragment_0".equals(tag)) {
                 return new TabToolbarBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for fund_orders_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for fund_orders_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_FUNDORDERSFRAGMENTLISTITEM: {
               if("layout/fund_orders_fragment_list_item_0".equals(tag)) {
                 return new DividerBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for fund_orders_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for fund_orders_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_FUNDRANKINGINFOFRAGMENT: {
               if("layout/fund_ranking_info_fragment_0".equals(tag)) {
                 return new AboutBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for fund_ranking_info_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for fund_ranking_info_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_FUNDRANKINGINVOICEFRAGMENT: {
               if("layout/fund_ranking_invoice_fragment_0".equals(tag)) {
                 return new AccountDetailBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for fund_ranking_invoice_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for fund_ranking_invoice_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_FUNDSFRAGMENT: {
               if("layout/funds_fragment_0".equals(tag)) {
                 return new DiffTitleBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for funds_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for funds_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_FUNDSFRAGMENTLISTITEM: {
               if("layout/funds_fragment_list_item_0".equals(tag)) {
                 return new FundsFragmentListItemBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for funds_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for funds_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_INFOFRAGMENT: {
               if("layout/info_fragment_0".equals(tag)) {
                 return new InfoScrollBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for info_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for info_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_INVESTMENTPATHFRAGMENT: {
               if("layout/investment_path_fragment_0".equals(tag)) {
                 return new ToolbarContainerBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for investment_path_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for investment_path_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_INVESTMENTPATHPAGEITEM: {
               if("layout/investment_path_page_item_0".equals(tag)) {
                 return new TitleImageBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for investment_path_page_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for investment_path_page_item is invalid. Received: ", tag));
             }
             case  LAYOUT_INVITATIONFRAGMENT: {
               if("layout/invitation_fragment_0".equals(tag)) {
                 return new ContactDetailBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for invitation_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for invitation_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_ONBOARDINGFRAGMENT: {
               // The landscape and default variants of this layout have their own tags and binding
@@ -792,31 +793,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/on_boarding_fragment_0".equals(tag)) {
                 return new IntroPagerBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for on_boarding_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for on_boarding_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_ONBOARDINGPAGEITEM: {
               if("layout/on_boarding_page_item_0".equals(tag)) {
                 return new BackHeaderBindingImpl(component, view);
               }
-              throw new IllegalArgumentException("The tag for on_boarding_page_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for on_boarding_page_item is invalid. Received: ", tag));
             }
             case  LAYOUT_PACKAGESFRAGMENT: {
               if("layout/packages_fragment_0".equals(tag)) {
                 return new PackagesFragmentBindingImpl(component, view);
               }
-              throw new IllegalArgumentException("The tag for packages_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for packages_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_PACKAGESFRAGMENTFEATURELISTITEM: {
               if("layout/packages_fragment_feature_list_item_0".equals(tag)) {
                 return new TitleBinding2(component, view);
               }
-              throw new IllegalArgumentException("The tag for packages_fragment_feature_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for packages_fragment_feature_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_PACKAGESFRAGMENTLISTITEM: {
               if("layout/packages_fragment_list_item_0".equals(tag)) {
                 return new CheckItemBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for packages_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for packages_fragment_list_item is invalid. Received: ", tag));
             }
           }
           // Reached only if the index is in the 1..50 range but has no case above. The break leads
@@ -829,103 +830,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/personal_info_editing_fragment_0".equals(tag)) {
                 return new PersonalInfoFormBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for personal_info_editing_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for personal_info_editing_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_PERSONALINFOFRAGMENT: {
               if("layout/personal_info_fragment_0".equals(tag)) {
                 return new EditInfoBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for personal_info_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for personal_info_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_PLANROADMAPFRAGMENT: {
               if("layout/plan_road_map_fragment_0".equals(tag)) {
                 return new PlanRoadMapFragmentBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for plan_road_map_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for plan_road_map_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_PROFILEFRAGMENT: {
               if("layout/profile_fragment_0".equals(tag)) {
                 return new ProfileFragmentBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for profile_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for profile_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_QUESTIONFRAGMENT: {
               if("layout/question_fragment_0".equals(tag)) {
                 return new CodeInputBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for question_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for question_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_QUESTIONFRAGMENTINPUTITEM: {
               if("layout/question_fragment_input_item_0".equals(tag)) {
                 return new SearchInputBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for question_fragment_input_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for question_fragment_input_item is invalid. Received: ", tag));
             }
             case  LAYOUT_QUESTIONFRAGMENTLISTITEM: {
               if("layout/question_fragment_list_item_0".equals(tag)) {
                 return new TextValueBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for question_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for question_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_REPORTSFRAGMENT: {
               if("layout/reports_fragment_0".equals(tag)) {
                 return new TabPagerBinding2(component, view);
               }
-              throw new IllegalArgumentException("The tag for reports_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for reports_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_RESERVATIONFRAGMENT: {
               if("layout/reservation_fragment_0".equals(tag)) {
                 return new ScreenHeaderBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for reservation_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for reservation_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_RESERVATIONFRAGMENTLISTITEM: {
               if("layout/reservation_fragment_list_item_0".equals(tag)) {
                 return new ScheduleBinding2(component, view);
               }
-              throw new IllegalArgumentException("The tag for reservation_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for reservation_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_RISKASSESSMENTFRAGMENT: {
               if("layout/risk_assessment_fragment_0".equals(tag)) {
                 return new RiskQuestionBinding2(component, view);
               }
-              throw new IllegalArgumentException("The tag for risk_assessment_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for risk_assessment_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_RISKVALUEFRAGMENT: {
               if("layout/risk_value_fragment_0".equals(tag)) {
                 return new RiskBarBindingImpl(component, view);
               }
-              throw new IllegalArgumentException("The tag for risk_value_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for risk_value_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_SAVINGACCOUNTFRAGMENT: {
               if("layout/saving_account_fragment_0".equals(tag)) {
                 return new FundChartBindingImpl(component, view);
               }
-              throw new IllegalArgumentException("The tag for saving_account_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for saving_account_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_SEJAMSTATUSFRAGMENT: {
               if("layout/sejam_status_fragment_0".equals(tag)) {
                 return new LoadingStatusBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for sejam_status_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for sejam_status_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_SENDFEEDBACKFRAGMENT: {
               if("layout/send_feedback_fragment_0".equals(tag)) {
                 return new OrderDetailBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for send_feedback_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for send_feedback_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_SETTINGSFRAGMENT: {
               if("layout/settings_fragment_0".equals(tag)) {
                 return new SettingsBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for settings_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_SMARTINVESTMENTGUIDEFRAGMENT: {
               if("layout/smart_investment_guide_fragment_0".equals(tag)) {
                 return new SmartInvestmentGuideFragmentBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for smart_investment_guide_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for smart_investment_guide_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_STARTADVISORYFRAGMENT: {
               // The landscape variant gets a different binding class than the default layout. Code
@@ -936,7 +937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/start_advisory_fragment_0".equals(tag)) {
                 return new StartAdvisoryFragmentBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for start_advisory_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for start_advisory_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_STARTROBOADVISORYFRAGMENT: {
               // As above, both orientations of this layout are matched, and each returns its own
@@ -947,109 +948,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/start_robo_advisory_fragment_0".equals(tag)) {
                 return new ArtLogoBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for start_robo_advisory_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for start_robo_advisory_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_SUBJECTCONTENTSFRAGMENT: {
               if("layout/subject_contents_fragment_0".equals(tag)) {
                 return new EducationBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for subject_contents_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for subject_contents_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_SUBJECTSFRAGMENT: {
               if("layout/subjects_fragment_0".equals(tag)) {
                 return new ScreenTitleBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for subjects_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for subjects_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_SUBJECTSFRAGMENTHEADERLISTITEM: {
               if("layout/subjects_fragment_header_list_item_0".equals(tag)) {
                 return new ImageHeaderBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for subjects_fragment_header_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for subjects_fragment_header_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_SUBJECTSFRAGMENTLISTITEM: {
               if("layout/subjects_fragment_list_item_0".equals(tag)) {
                 return new IndicatorItemBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for subjects_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for subjects_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_SUPPORTFRAGMENT: {
               if("layout/support_fragment_0".equals(tag)) {
                 return new FaqFeedbackBindingImpl(component, view);
               }
-              throw new IllegalArgumentException("The tag for support_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for support_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_SURVEYAPPOINTMENTSFRAGMENT: {
               if("layout/survey_appointments_fragment_0".equals(tag)) {
                 return new ToolbarBindingImpl(component, view);
               }
-              throw new IllegalArgumentException("The tag for survey_appointments_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for survey_appointments_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_SURVEYAPPOINTMENTSFRAGMENTLISTITEM: {
               if("layout/survey_appointments_fragment_list_item_0".equals(tag)) {
                 return new ActionButtonTextBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for survey_appointments_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for survey_appointments_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_SURVEYFRAGMENT: {
               if("layout/survey_fragment_0".equals(tag)) {
                 return new ToolbarLayoutBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for survey_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for survey_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_SURVEYFRAGMENTFOOTERLISTITEM: {
               if("layout/survey_fragment_footer_list_item_0".equals(tag)) {
                 return new ActionButtonBinding3(component, view);
               }
-              throw new IllegalArgumentException("The tag for survey_fragment_footer_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for survey_fragment_footer_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_SURVEYFRAGMENTHEADERLISTITEM: {
               if("layout/survey_fragment_header_list_item_0".equals(tag)) {
                 return new ValueTextBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for survey_fragment_header_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for survey_fragment_header_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_SURVEYFRAGMENTLISTITEM: {
               if("layout/survey_fragment_list_item_0".equals(tag)) {
                 return new SurveyFragmentListItemBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for survey_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for survey_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_TASKCOMPLETEFRAGMENT: {
               if("layout/task_complete_fragment_0".equals(tag)) {
                 return new ActionCardBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for task_complete_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for task_complete_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_TRANSACTIONSFRAGMENTHEADERLISTITEM: {
               if("layout/transactions_fragment_header_list_item_0".equals(tag)) {
                 return new SimpleTextBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for transactions_fragment_header_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for transactions_fragment_header_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_TRANSACTIONSFRAGMENTLISTITEM: {
               if("layout/transactions_fragment_list_item_0".equals(tag)) {
                 return new FundOrderSummaryBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for transactions_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for transactions_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_USERFEEDBACKSFRAGMENT: {
               if("layout/user_feedbacks_fragment_0".equals(tag)) {
                 return new ToolbarScreenBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for user_feedbacks_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for user_feedbacks_fragment is invalid. Received: ", tag));
             }
             case  LAYOUT_USERFEEDBACKSFRAGMENTLISTITEM: {
               if("layout/user_feedbacks_fragment_list_item_0".equals(tag)) {
                 return new DetailRowBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for user_feedbacks_fragment_list_item is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for user_feedbacks_fragment_list_item is invalid. Received: ", tag));
             }
             case  LAYOUT_USERPLANFLOWFRAGMENT: {
               if("layout/user_plan_flow_fragment_0".equals(tag)) {
                 return new SingleFrameBinding(component, view);
               }
-              throw new IllegalArgumentException("The tag for user_plan_flow_fragment is invalid. Received: " + tag);
+              throw new IllegalArgumentException(MessageFormatter.format("The tag for user_plan_flow_fragment is invalid. Received: ", tag));
             }
           }
           // Reached only for an index from 51 upward with no case in this block. It falls through

@@ -1,5 +1,7 @@
 package com.calralix.daran.core;
 
+import util.MessageFormatter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -166,19 +168,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/about_us_fragment_0".equals(tag)) {
             return new AboutUsFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for about_us_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for about_us_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_BIOMETRICACTIVATIONFRAGMENT: {
           if ("layout/biometric_activation_fragment_0".equals(tag)) {
             return new BiometricActivationFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for biometric_activation_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for biometric_activation_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_BIOMETRICLOGINFRAGMENT: {
           if ("layout/biometric_login_fragment_0".equals(tag)) {
             return new BiometricLoginFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for biometric_login_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for biometric_login_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_CHANGENUMBERFRAGMENT: {
           if ("layout/change_number_fragment_0".equals(tag)) {
@@ -186,109 +188,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // exactly as it is when editing cases.
             return new ForgotPasswordBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for change_number_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for change_number_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_CHANGEPASSWORDFRAGMENT: {
           if ("layout/change_password_fragment_0".equals(tag)) {
             return new ValidatorFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for change_password_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for change_password_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_CONFIRMCODEFRAGMENT: {
           if ("layout/confirm_code_fragment_0".equals(tag)) {
             return new PinEntryBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for confirm_code_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for confirm_code_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_FAQFRAGMENT: {
           if ("layout/faq_fragment_0".equals(tag)) {
             return new ToolbarBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for faq_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for faq_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_FAQFRAGMENTHEADERLISTITEM: {
           if ("layout/faq_fragment_header_list_item_0".equals(tag)) {
             return new DescriptionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for faq_fragment_header_list_item is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for faq_fragment_header_list_item is invalid. Received: ", tag));
         }
         case  LAYOUT_FAQFRAGMENTLISTITEM: {
           if ("layout/faq_fragment_list_item_0".equals(tag)) {
             return new QuestionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for faq_fragment_list_item is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for faq_fragment_list_item is invalid. Received: ", tag));
         }
         case  LAYOUT_FORGOTPASSWORDFRAGMENT: {
           if ("layout/forgot_password_fragment_0".equals(tag)) {
             return new FormToolbarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for forgot_password_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for forgot_password_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_GETCODEFRAGMENT: {
           if ("layout/get_code_fragment_0".equals(tag)) {
             return new DetailFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for get_code_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for get_code_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_LOGINFRAGMENT: {
           if ("layout/login_fragment_0".equals(tag)) {
             return new LoginFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for login_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_PRIVACYPOLICYFRAGMENT: {
           if ("layout/privacy_policy_fragment_0".equals(tag)) {
             return new PrivacyPolicyFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for privacy_policy_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for privacy_policy_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_PRIVACYPOLICYFRAGMENTHEADERLISTITEM: {
           if ("layout/privacy_policy_fragment_header_list_item_0".equals(tag)) {
             return new PrivacyPolicyFragmentHeaderListItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for privacy_policy_fragment_header_list_item is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for privacy_policy_fragment_header_list_item is invalid. Received: ", tag));
         }
         case  LAYOUT_PRIVACYPOLICYFRAGMENTLISTITEM: {
           if ("layout/privacy_policy_fragment_list_item_0".equals(tag)) {
             return new PrivacyPolicyFragmentListItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for privacy_policy_fragment_list_item is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for privacy_policy_fragment_list_item is invalid. Received: ", tag));
         }
         case  LAYOUT_PRIVACYPOLICYFRAGMENTTITLELISTITEM: {
           if ("layout/privacy_policy_fragment_title_list_item_0".equals(tag)) {
             return new PrivacyPolicyFragmentTitleListItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for privacy_policy_fragment_title_list_item is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for privacy_policy_fragment_title_list_item is invalid. Received: ", tag));
         }
         case  LAYOUT_REGISTRATIONCOMPLETEFRAGMENT: {
           if ("layout/registration_complete_fragment_0".equals(tag)) {
             return new RegistrationCompleteFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for registration_complete_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for registration_complete_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_REGISTRATIONFRAGMENT: {
           if ("layout/registration_fragment_0".equals(tag)) {
             return new SignUpBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for registration_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for registration_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_SAMPLEDATABINIDNG: {
           if ("layout/sample_data_binidng_0".equals(tag)) {
             return new SimpleFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for sample_data_binidng is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for sample_data_binidng is invalid. Received: ", tag));
         }
         case  LAYOUT_SETPASSWORDFRAGMENT: {
           if ("layout/set_password_fragment_0".equals(tag)) {
             return new CredentialsFormBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for set_password_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for set_password_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_SETREFERRALFRAGMENT: {
           if ("layout/set_referral_fragment_0".equals(tag)) {
             return new InputActionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for set_referral_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for set_referral_fragment is invalid. Received: ", tag));
         }
       }
     }

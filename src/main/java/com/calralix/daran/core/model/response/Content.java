@@ -1,6 +1,6 @@
 package com.calralix.daran.core.model.response;
 
-import android.text.TextUtils;
+import util.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -83,15 +83,15 @@ public class Content implements Serializable {
      * through to the next kind.
      */
     public boolean hasArticleContent(){
-        return articleContents != null && !articleContents.isEmpty() && !isBlank(articleContents.get(0).id);
+        return articleContents != null && !articleContents.isEmpty() && !StringUtils.isBlank(articleContents.get(0).id);
     }
 
     public boolean hasDocumentContent(){
-        return richDocumentContents != null && !richDocumentContents.isEmpty() && !isBlank(richDocumentContents.get(0).id);
+        return richDocumentContents != null && !richDocumentContents.isEmpty() && !StringUtils.isBlank(richDocumentContents.get(0).id);
     }
 
     public boolean hasVideoContent(){
-        return videoContents != null && !videoContents.isEmpty() && !isBlank(videoContents.get(0).id);
+        return videoContents != null && !videoContents.isEmpty() && !StringUtils.isBlank(videoContents.get(0).id);
     }
 
     public static class Article implements Serializable {
@@ -129,8 +129,4 @@ public class Content implements Serializable {
     }
 
 
-    // Null, empty and whitespace-only ids count as blank.
-    private static boolean isBlank(String text) {
-        return text == null || TextUtils.getTrimmedLength(text) == 0;
-    }
 }
