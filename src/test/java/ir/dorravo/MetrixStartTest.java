@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import ir.dorravo.internal.MetrixSchedulers;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TextConstants.class)
 public class MetrixStartTest {
-    static {
+    @Before
+    public void setUp() {
+        // Other tests in this sandbox may have put test schedulers here.
         MetrixSchedulers.cpu = Schedulers.single();
         MetrixSchedulers.background = Schedulers.computation();
     }
