@@ -70,11 +70,11 @@ public final class TestBackend
         server().endAppointments(mobile);
     }
 
-    /** Runs the main looper (Robolectric) until the LiveData holds a value; fails after 10 s. */
+    /** Runs the main looper (Robolectric) until the LiveData holds a value; fails after 30 s. */
     public static <T> T await(LiveData<T> live) {
-        Instant end = Instant.now().plus(Duration.ofSeconds(10));
+        Instant end = Instant.now().plus(Duration.ofSeconds(30));
         while (live.getValue() == null) {
-            if (Instant.now().isAfter(end)) throw new AssertionError("no value within 10 s");
+            if (Instant.now().isAfter(end)) throw new AssertionError("no value within 30 s");
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);

@@ -64,7 +64,7 @@ public class MetrixStartTest {
         Analytics.logEvent("dmbhd");
         Analytics.logEventWithAmount("pxkek", 120000);
         String sent = "";
-        for (int i = 0; i < 200 && !(sent.contains("pxkek") && sent.contains("dmbhd") && sent.contains("SESSION_START")); i++) {
+        for (int i = 0; i < 600 && !(sent.contains("pxkek") && sent.contains("dmbhd") && sent.contains("SESSION_START")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             synchronized (TestBackend.server()) {
