@@ -154,6 +154,10 @@ public class PostOfficeTest {
     @Test
     public void wheneverEventsAreFlushedInBatches() throws Exception {
         int limit = component.metrixConfig.getConfig().batchLimit;
+        // A send the application's own start may have queued is not part of this batch.
+        Thread.sleep(300);
+        settle();
+        WorkManager.getInstance(app).cancelUniqueWork("metrix_events_sender_task").getResult().get();
         for (int i = 1; i < limit; i++) {
             onCpu(() -> new SenderTaskLambda("token", 1).invoke());
         }
