@@ -136,15 +136,22 @@ public class PostOfficeTest {
         return size[0];
     }
 
+    /** Senders of SDK instances left by earlier tests in this sandbox share the work queue. */
+    private void clearSenders() throws Exception {
+        WorkManager.getInstance(app).cancelUniqueWork("metrix_events_sender_task").getResult().get();
+        assertFalse(senderScheduled());
+    }
+
     @Test
     public void immediateEventIsFlushedAtOnce() throws Exception {
-        assertFalse(senderScheduled());
+        clearSenders();
         onCpu(() -> component.parcelDependencies().newRevenue("lqidt", 50000, "IRR"));
         assertTrue(senderScheduled());
     }
 
     @Test
     public void soonEventIsFlushedAfterTheBufferTime() throws Exception {
+        clearSenders();
         onCpu(() -> component.parcelDependencies().newEvent("dmbhd", Collections.emptyMap()));
         assertFalse(senderScheduled());
         timer.advanceTimeBy(component.metrixConfig.getConfig().bufferTime.toMillis(), TimeUnit.MILLISECONDS);
@@ -154,14 +161,11 @@ public class PostOfficeTest {
     @Test
     public void wheneverEventsAreFlushedInBatches() throws Exception {
         int limit = component.metrixConfig.getConfig().batchLimit;
-        // A send the application's own start may have queued is not part of this batch.
-        Thread.sleep(300);
-        settle();
-        WorkManager.getInstance(app).cancelUniqueWork("metrix_events_sender_task").getResult().get();
         for (int i = 1; i < limit; i++) {
             onCpu(() -> new SenderTaskLambda("token", 1).invoke());
         }
-        assertFalse(senderScheduled());
+        settle();
+        clearSenders();
         onCpu(() -> new SenderTaskLambda("token", 1).invoke());
         assertTrue(senderScheduled());
     }
