@@ -1,5 +1,6 @@
 package app.account;
 
+import static com.calralix.daran.b2c.app.ShellSession.settle;
 import static com.calralix.daran.b2c.app.ShellSession.signIn;
 import static com.calralix.daran.b2c.app.ShellSession.top;
 import static com.calralix.daran.b2c.app.ShellSession.waitUntil;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.b2c.app.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,11 @@ public class ProfileScreensTest {
     private Application app;
     private String mobile;
     private MainActivity activity;
+
+    @After
+    public void tearDown() {
+        settle();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -32,8 +32,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start brings up the analytics SDK: a shown screen and its recorded events reach the
- * tracking stand-in.
+ * The app's start brings up the analytics SDK: events recorded while a screen is shown reach the
+ * tracking stand-in within a session. The session's own start and stop are followed in
+ * SessionManagerTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TextConstants.class)
@@ -64,13 +65,13 @@ public class MetrixStartTest {
         Analytics.logEvent("dmbhd");
         Analytics.logEventWithAmount("pxkek", 120000);
         String sent = "";
-        for (int i = 0; i < 600 && !(sent.contains("pxkek") && sent.contains("dmbhd") && sent.contains("SESSION_START")); i++) {
+        for (int i = 0; i < 600 && !(sent.contains("pxkek") && sent.contains("dmbhd")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             synchronized (TestBackend.server()) {
                 sent = TestBackend.server().trackedBatches.subList(before, TestBackend.server().trackedBatches.size()).toString();
             }
         }
-        assertTrue(sent, sent.contains("pxkek") && sent.contains("dmbhd") && sent.contains("SESSION_START"));
+        assertTrue(sent, sent.contains("pxkek") && sent.contains("dmbhd") && sent.contains("\"sessionId\":\""));
     }
 }

@@ -1,5 +1,6 @@
 package com.calralix.daran.b2c.app;
 
+import static com.calralix.daran.b2c.app.ShellSession.settle;
 import static com.calralix.daran.b2c.app.ShellSession.signIn;
 import static com.calralix.daran.b2c.app.ShellSession.top;
 import static com.calralix.daran.b2c.app.ShellSession.waitUntil;
@@ -20,6 +21,7 @@ import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.Auth;
 import com.calralix.daran.core.model.PaymentData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,11 @@ import app.ui.actions.EntryRegistry;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;
+
+    @After
+    public void tearDown() {
+        settle();
+    }
 
     @Before
     public void setUp() throws Exception {

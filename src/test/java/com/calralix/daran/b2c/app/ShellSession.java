@@ -79,6 +79,24 @@ public final class ShellSession {
         }
     }
 
+    /**
+     * Hands on the answers still on their way to the screens, so that none lays out a view after
+     * the test's end. OkHttp names a thread after the address it is calling.
+     */
+    public static void settle() {
+        Instant end = Instant.now().plus(Duration.ofSeconds(30));
+        for (int quiet = 0; quiet < 3 && Instant.now().isBefore(end); ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean calling = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
+            quiet = calling ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** The fragment shown in the activity's container. */
     public static Fragment top(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
