@@ -1,5 +1,7 @@
 package com.calralix.daran.b2c.app;
 
+import static app.plan.PlanTestSupport.call;
+import static app.plan.PlanTestSupport.result;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,15 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.calralix.daran.b2c.R;
 import com.calralix.daran.core.model.Auth;
-import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -38,30 +35,19 @@ public final class ShellSession {
      */
     public static String signIn(Context context) throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        String base = TestBackend.start();
         String mobile = String.format("0912%07d", 1000000 + NEXT.incrementAndGet());
         String auth = "generics/v1/authentication/users/";
-        post(base + auth + "register-codes/send?mobileNumber=" + mobile, null);
-        String key = result(post(base + auth + "registration-codes/confirm",
-                "{\"mobileNumber\":\"" + mobile + "\",\"confirmCode\":\"" + TestBackend.lastCode(mobile) + "\"}"));
-        String token = result(post(base + auth + "registration",
-                "{\"mobileNumber\":\"" + mobile + "\",\"confirmKey\":\"" + key + "\",\"password\":\"Secret#123\"}"));
+        call(auth + "register-codes/send?mobileNumber=" + mobile, null, null);
+        String key = result(call(auth + "registration-codes/confirm",
+                "{\"mobileNumber\":\"" + mobile + "\",\"confirmCode\":\"" + TestBackend.lastCode(mobile) + "\"}", null));
+        String token = result(call(auth + "registration",
+                "{\"mobileNumber\":\"" + mobile + "\",\"confirmKey\":\"" + key + "\",\"password\":\"Secret#123\"}", null));
         Auth session = new Auth();
         session.accessToken = token;
         session.mobileNumber = mobile;
         session.initJWT();
         session.save(context);
         return mobile;
-    }
-
-    private static String post(String url, String body) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/json")
-                .POST(body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)).build();
-        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-    }
-
-    private static String result(String envelope) {
-        return JsonParser.parseString(envelope).getAsJsonObject().get("result").getAsString();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
