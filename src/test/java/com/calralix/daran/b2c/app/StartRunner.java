@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -34,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,10 +95,15 @@ public class StartRunner {
             return null;
         }
         List<String> steps = new ArrayList<>();
-        for (String line : text.split("[;\n]")) {
-            line = line.trim();
-            if (!line.isEmpty() && !line.startsWith("#")) {
-                steps.add(line);
+        for (String line : text.split("\n")) {
+            if (line.trim().startsWith("#")) {
+                continue;
+            }
+            for (String part : line.split(";")) {
+                part = part.trim();
+                if (!part.isEmpty()) {
+                    steps.add(part);
+                }
             }
         }
         return steps;
@@ -284,13 +289,15 @@ public class StartRunner {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (ActivityController<? extends Activity> controller : activities) {
                 if (!controller.get().isDestroyed()) {
-                    controller.pause().stop().destroy();
+                    close(controller);
                 }
             }
             activities.clear();
         } else if (!activities.isEmpty()) {
+            // As on a device, the top activity (finishing or not) is paused before the next one
+            // starts.
             ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
-            if (!top.get().isFinishing()) {
+            if (top.get().isResumed()) {
                 top.pause();
             }
         }
@@ -321,13 +328,21 @@ public class StartRunner {
         for (int i = activities.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = activities.get(i);
             if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                close(controller);
                 activities.remove(i);
                 if (i == activities.size() && i > 0) {
                     activities.get(i - 1).resume();
                 }
             }
         }
+    }
+
+    /** Pauses the activity unless it is paused already, then stops and destroys it. */
+    private static void close(ActivityController<? extends Activity> controller) {
+        if (controller.get().isResumed()) {
+            controller.pause();
+        }
+        controller.stop().destroy();
     }
 
     private Activity current() {
@@ -455,13 +470,20 @@ public class StartRunner {
         return null;
     }
 
-    /** The activity's window, then any dialog shown above it. */
+    /**
+     * The activity's window, then every window shown above it (dialogs, popup windows), bottom to
+     * top: the root views the window manager holds, in the order they were added.
+     */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        roots.add(current().getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            roots.add(dialog.getWindow().getDecorView());
+        View decor = current().getWindow().getDecorView();
+        roots.add(decor);
+        ShadowWindowManagerImpl windowManager = Shadow.extract(current().getWindowManager());
+        List<View> windows = windowManager.getViews();
+        for (int i = windows.indexOf(decor) + 1; i > 0 && i < windows.size(); i++) {
+            if (windows.get(i).isShown()) {
+                roots.add(windows.get(i));
+            }
         }
         return roots;
     }
