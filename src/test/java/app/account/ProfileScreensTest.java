@@ -160,12 +160,16 @@ public class ProfileScreensTest {
     @Test
     public void feedbackIsSentAndListed() {
         SendFeedbackFragment form = open(new SendFeedbackFragment());
+        form.binding.submitButton.performClick();
+        assertEquals(app.getString(R.string.select_topic), ShadowToast.getTextOfLatestToast());
         form.binding.dropDownView.itemClickListener.onIndexChanged(1);
         form.binding.inputView.setText("Payment page did not open");
         form.binding.submitButton.performClick();
         waitUntil(() -> !(top(activity) instanceof SendFeedbackFragment));
         FeedbackFragment history = open(new FeedbackFragment());
         waitUntil(() -> history.items != null && history.items.size() == 2);
+        // The list is laid out under the toolbar, not squeezed beside it.
+        assertTrue(history.recyclerView.getWidth() > 0);
         assertEquals("Payment page did not open", ((app.screens.FeedbackItem) history.items.get(1)).value);
     }
 
