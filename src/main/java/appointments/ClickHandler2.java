@@ -76,6 +76,10 @@ import com.calralix.daran.core.model.request.UserFeedBack;
 import com.calralix.daran.core.widget.Toolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
+/* Left out with the branch whose target class is in none of the recovered sources:
+import faq.ResultSurveyFragment;
+*/
+
 /**
  * One click listener shared by many screens; the type chosen at construction selects which branch
  * runs, and target must be the object that branch casts it to, or the cast throws
@@ -446,6 +450,13 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                 break;
             }
+            /* Left out: the target class of this branch is in none of the recovered sources, and nothing creates it.
+            case 22: {
+                ResultSurveyFragment resultSurveyFragment = (ResultSurveyFragment) target;
+                resultSurveyFragment.viewModel.restart();
+                break;
+            }
+            */
             default: {
                 // Any type not listed above treats target as a toolbar and goes back, only when
                 // its context is an activity.

@@ -24,6 +24,12 @@ import app.screens.SurveyFragment;
 import risk.ui.RiskAssessmentViewModel;
 import risk.ui.RiskPlanObserver;
 
+/* Left out with the branches whose target classes are in none of the recovered sources:
+import app.dialog.AppointmentSearchFragment;
+import app.dialog.SearchController;
+import app.reservation.ReservationPresenter;
+*/
+
 /**
  * Runnable posted with a delay; kind picks the branch and target must be the type that branch
  * casts to.
@@ -72,6 +78,15 @@ public final class DelayedTask implements Runnable {
                     fragment.viewModel.load();
                 break;
             }
+            /* Left out: the target class of this branch is in none of the recovered sources, and nothing creates it.
+            case 3: {
+                final AppointmentSearchFragment fragment =
+                        ((SearchController.Callback) target).outer.fragment;
+                fragment.reloadRequested = true;
+                fragment.reload();
+                break;
+            }
+            */
             case 4: {
                 ((ReservationListFragment) target).authenticate();
                 break;
@@ -102,6 +117,12 @@ public final class DelayedTask implements Runnable {
                 }
                 break;
             }
+            /* Left out: the target class of this branch is in none of the recovered sources, and nothing creates it.
+            default: {
+                ReservationPresenter presenter = (ReservationPresenter) target;
+                presenter.dispatcher.d(new ResultDispatcher(presenter, 12));
+            }
+            */
         }
     }
 }

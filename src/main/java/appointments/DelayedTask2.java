@@ -13,6 +13,14 @@ import app.common2.ShapeBuilder;
 
 import java.util.Objects;
 
+/* Left out with the branches whose target classes are in none of the recovered sources:
+import app.components.DependencyProvider;
+import app.components.EmptyDependency;
+import app.dialog.AppointmentSearchFragment;
+import app.inject.Deferred;
+import app.inject.DependencyHolder;
+*/
+
 /**
  * Runnable with target and data; kind picks the branch and the casts it applies.
  */
@@ -49,6 +57,17 @@ public final class DelayedTask2 implements Runnable {
                 shape.applyTo(layout);
                 break;
             }
+            /* Left out: the target class of this branch is in none of the recovered sources, and nothing creates it.
+            case 2: {
+                AppointmentSearchFragment fragment = (AppointmentSearchFragment) target;
+                View view = (View) data;
+                // The panel starts shifted right by its own width, off screen, before the task
+                // posted for 800 ms later runs.
+                fragment.panelView.setTranslationX(fragment.panelView.getWidth());
+                view.postDelayed(new androidx.compose.ui.platform.p_2(fragment, 9), 800);
+                break;
+            }
+            */
         case 3: {
             SegmentedView segmentedView= (SegmentedView) target;
             TextView textView=(TextView) data;
@@ -58,6 +77,26 @@ public final class DelayedTask2 implements Runnable {
             segmentedView.indicator.setLayoutParams(segmentedView.indicator.getLayoutParams());
             break;
         }
+            /* Left out: the target class of this branch is in none of the recovered sources, and nothing creates it.
+            default: {
+                DependencyProvider provider = (DependencyProvider) this.target;
+                DependencyHolder holder = (DependencyHolder) data;
+                // A provider can be given a dependency once; a second call throws before any state
+                // changes.
+                if (provider.delegate != EmptyDependency.EMPTY) {
+                    throw new IllegalStateException("provide() can be called only once.");
+                }
+                Deferred.Callback callback;
+                // The callback is taken and cleared under the lock so it is used once, then
+                // invoked outside the lock.
+                synchronized (provider) {
+                    callback = provider.callback;
+                    provider.callback = null;
+                    provider.delegate = holder;
+                }
+                callback.onProvided(holder);
+            }
+            */
         }
     }
 }

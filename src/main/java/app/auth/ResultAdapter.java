@@ -16,6 +16,26 @@ import com.calralix.daran.core.model.FAQ;
 import java.util.ArrayList;
 import java.util.List;
 
+/* Left out: the roles of this class whose interfaces are in none of the recovered sources (their imports and the
+   first commit's declaration):
+import android.database.Cursor;
+import android.os.Bundle;
+import callbacks.CallbackListener;
+import report.Delivery;
+import state.StateHolder;
+import store.DataSource;
+import store.MessageDatabase;
+import store.MessageSource;
+import sync.Synchronizer;
+import tasks.Continuation;
+import tasks.ContinuationCallback;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+public final class ResultAdapter implements Observer, Synchronizer.ResultCallback, MessageDatabase.MessageListener, CallbackListener, ContinuationCallback {
+*/
+
 /**
  * One observer serving several screens; kind selects the behaviour, and target must be of the
  * type that kind expects or the casts throw.
@@ -80,8 +100,80 @@ public final class ResultAdapter implements Observer {
         }
     }
 
+    /* Left out: the interface of this role is in none of the recovered sources, and nothing hands this class on
+       as one.
+    @Override
+    public final Object load() {
+        switch (kind) {
+            // Kind 3 reads messages; every other kind reads from a DataSource.
+            case 3:
+                MessageSource messageSource = (MessageSource) target;
+                return messageSource.getMessages();
+            default:
+                DataSource dataSource = (DataSource) target;
+                return dataSource.getData();
+        }
+    }
+
+    @Override
+    public final Object onCursorLoaded(Object input) {
+        switch (kind) {
+            case 6:
+                Map<Long, Set<MessageDatabase.MessageRecord>> result = (Map) target;
+                Cursor cursor = (Cursor) input;
+
+                while (cursor.moveToNext()) {
+                    long id = cursor.getLong(0);
+
+                    // Groups rows by the id in column 0; the set drops duplicate records for the
+                    // same id.
+                    Set<MessageDatabase.MessageRecord> messages = result.get(id);
+                    if (messages == null) {
+                        messages = new HashSet<>();
+                        result.put(id, messages);
+                    }
+
+                    String mobileNumber = cursor.getString(1);
+                    String message = cursor.getString(2);
+
+                    messages.add(new MessageDatabase.MessageRecord(mobileNumber, message));
+                }
+                break;
+            default:
+                MessageDatabase database = (MessageDatabase) target;
+                Cursor cursor2 = (Cursor) input;
+
+                while (cursor2.moveToNext()) {
+                    int position = cursor2.getInt(0);
+                    String message2 = cursor2.getString(1);
+                    // Every row read here is recorded with the maximum retries status.
+                    database.insertRecord(position, Delivery.DeliveryStatus.MAX_RETRIES_REACHED, message2);
+                }
+
+                break;
+        }
+
+        return null;
+    }
+    */
+
     public ResultAdapter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
+
+    /* Left out: the interface of this role is in none of the recovered sources, and nothing hands this class on
+       as one.
+    @Override
+    public final void saveState(Bundle outState) {
+        StateHolder holder = (StateHolder) target;
+        holder.state.deliver(outState);
+    }
+
+    @Override
+    public final Object signal(Continuation continuation) {
+        ((CountDownLatch) target).countDown();
+        return null;
+    }
+    */
 }

@@ -68,6 +68,10 @@ import app.dialog.ActionDialog;
 import app.ui.account.ActionViewModel;
 import app.ui.account.CredentialsViewModel;
 
+/* Left out with the branch whose target class is in none of the recovered sources:
+import app.fund.FundOptions;
+*/
+
 /**
  * One observer class serves many screens: kind picks the branch in onChanged, and target must be
  * of the type that branch casts to, or a ClassCastException follows.
@@ -353,6 +357,14 @@ public final class EducationObserver implements Observer,
                     EntryRegistry.create(3).count = 2;
                 }
                 break;
+            /* Left out: the target class of this branch (kind 21, a fund-options screen) is in none of the recovered
+               sources, and nothing creates it.
+            case 21:
+                FundOptions fr21 = (FundOptions) target;
+                List res2 = (List) o;
+                fr21.update(res2);
+                break;
+            */
 /*23 */     case 23:
                 AppointmentsListFragment fr23 = (AppointmentsListFragment) target;
                 List appointments = (List) o;

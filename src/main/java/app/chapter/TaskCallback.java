@@ -28,7 +28,17 @@ import app.account.AccountViewModel;
 import app.repository.ContentRepository;
 import app.repository.BooleanCallback;
 
-
+/* Left out: the roles of this class whose interfaces (R8-named library listeners) are in none of the recovered
+   sources (their imports and the first commit's declaration):
+import android.database.sqlite.SQLiteDatabase;
+import app.auth.ResultAdapter;
+import java.util.HashMap;
+import java.util.ListIterator;
+import java.util.Set;
+import s6.q_2;
+import u9.x_2;
+public final class TaskCallback implements Observer, IndexListener, z6.p_2.a_2, p6.h_2 {
+*/
 
 /**
  * Shared callback; {@code kind} selects the observer behaviour of {@link #onChanged(Object)}.
@@ -42,6 +52,71 @@ public final class TaskCallback implements Observer, IndexListener {
     public final int kind;
     public final Object target;
     public final Object argument;
+
+    /* Left out: the interfaces of these roles (R8-named library listeners) are in none of the recovered sources,
+       and nothing hands this class on as one.
+    @Override
+    public final void c(Exception exception) {
+        // Reports completion with the failure if one is given, otherwise with the stored result.
+        c8.j_2 completion = (c8.j_2) this.target;
+        x_2 result = (x_2) this.argument;
+        if (exception != null) {
+            completion.c(exception);
+        } else {
+            completion.d(result);
+        }
+    }
+
+    @Override
+    public final Object d(Object input) {
+        z6.p_2 store = (z6.p_2) this.target;
+        q_2 transportContext = (q_2) this.argument;
+        SQLiteDatabase database = (SQLiteDatabase) input;
+        ArrayList list = new ArrayList<>();
+        // When no context id is found, no events are read and the list stays empty.
+        Long contextId = store.q(database, transportContext);
+        int i = 0;
+        if (contextId != null) {
+            z6.p_2.F(database.query("events",
+                    new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
+                    "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
+                    String.valueOf(store.v.c())), new z6.o(store, list, transportContext));
+        }
+        HashMap map = new HashMap<>();
+        // With an empty list this builds "event_id IN ()", and that metadata query returns no
+        // rows.
+        StringBuilder builder = new StringBuilder("event_id IN (");
+        for (; i < list.size(); i++) {
+            builder.append(((z6.j_2) list.get(i)).b());
+            // Commas go only between ids, e.g. ids 3, 7 and 9 give "event_id IN (3,7,9".
+            if (i < list.size() - 1) {
+                builder.append(',');
+            }
+        }
+        StringBuilder closedBuilder = builder.append(')');
+        z6.p_2.F(database.query("event_metadata", new String[]{"event_id", "name", "value"}, closedBuilder.toString(),
+                null, null, null, null), new ResultAdapter(map, 6));
+        // Attach the loaded metadata to each event that has any.
+        ListIterator iterator = list.listIterator();
+        while (iterator.hasNext()) {
+            z6.j_2 event = (z6.j_2) iterator.next();
+            if (!map.containsKey(event.b())) {
+                continue;
+            }
+            s6.m_2.a_2 eventBuilder = event.a().j();
+            for (z6.p_2.b_2 metadata : (Set<z6.p_2.b_2>) map.get(event.b())) {
+                eventBuilder.b(metadata.a, metadata.b);
+            }
+            long eventId = event.b();
+            q_2 eventContext = event.c();
+            s6.m_2 eventInternal = eventBuilder.c();
+            // Events are immutable, so each one that has metadata is rebuilt and swapped in place
+            // through the iterator.
+            iterator.set(new z6.b_2(eventId, eventContext, eventInternal));
+        }
+        return list;
+    }
+    */
 
     @Override
     public final void onChanged(Object event) {

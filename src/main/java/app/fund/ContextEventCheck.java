@@ -16,6 +16,15 @@ import com.google.firebase.inject.Provider;
 import java.util.ArrayList;
 import java.util.List;
 
+/* Left out with the message store's listener role, whose interface is in none of the recovered sources (its
+   imports and the first commit's declaration):
+import android.database.sqlite.SQLiteDatabase;
+import callbacks.CursorCallbacks;
+import query.FundQuery;
+import storage.MessageDatabase;
+public final class ContextEventCheck implements Observer, IndexListener, MessageDatabase.MessageListener, DeferredValue.Handler {
+*/
+
 /**
  * One object serves three callback roles; what first and second hold depends on which interface
  * method the caller invokes.
@@ -26,6 +35,25 @@ public final class ContextEventCheck implements Observer, IndexListener, Deferre
   public final int switching_field;
   public final Object first;
   public final Object second;
+
+  /* Left out: the interface of this role (the message store's listener, with its event-store query) is in none
+     of the recovered sources, and nothing hands this class on as one.
+  @Override
+  public final Object query(final Object database) {
+    // True when at least one event is stored for the query's context.
+    final Long contextId = (((MessageDatabase) first)).getContextId((SQLiteDatabase) database, (((FundQuery) second)));
+    // Without a context id nothing can be stored for the query, so the events table is not queried
+    // at all.
+    return (contextId == null)
+        ? Boolean.FALSE
+        : (Boolean) (MessageDatabase
+              .withCursor(
+                  (((MessageDatabase) first)).getDatabase().rawQuery(
+                      "SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{
+                          contextId.toString()
+                  }), CursorCallbacks.HAS_ROWS));
+  }
+  */
 
   /**
    * Forwards the same holder to first, then to second, always in that order.

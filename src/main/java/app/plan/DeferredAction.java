@@ -8,6 +8,9 @@ import app.common2.DimenUtil;
 import com.calralix.daran.b2c.ui.robo_advisory.goal.RiskQuestionView;
 import com.calralix.daran.core.model.RiskQuestion;
 
+/* Left out with the branches below whose target classes are in none of the recovered sources:
+import java.util.Map;
+*/
 
 /**
  * One runnable for several posted jobs; kind chooses which job runs and how target and payload are
@@ -46,12 +49,35 @@ public final class DeferredAction implements Runnable {
                 pager.setLayoutParams(params);
                 break;
             }
-            default: {
+            case 1: {
                 RiskQuestionView owner = (RiskQuestionView) target;
                 RiskQuestion riskQuestion = (RiskQuestion) payload;
                 RiskQuestionView.renderQuestion(owner, riskQuestion);
                 break;
             }
+            /* Left out: the target classes of these branches (R8-named library classes) are in none of the recovered
+               sources, and nothing creates them.
+            case 2: {
+                p9.q_2 owner = (p9.q_2) target;
+                na.b_2 item = (na.b_2) payload;
+                // Locks the owner so that choosing between the two lists and adding to one happens
+                // as a single step.
+                synchronized (owner) {
+                    if (owner.b == null) {
+                        owner.a.add(item);
+                    } else {
+                        owner.b.add(item.get());
+                    }
+                }
+                break;
+            }
+            default: {
+                Map.Entry<ka.b_2, ka.a_2> owner = (Map.Entry<ka.b_2, ka.a_2>) target;
+                ka.a_2 event = (ka.a_2) payload;
+                owner.getKey().a(event);
+                break;
+            }
+            */
         }
     }
 }

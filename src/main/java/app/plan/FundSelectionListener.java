@@ -9,8 +9,16 @@ import app.auth.ConfirmCodeViewModel;
 import app.common2.IndexListener;
 import androidx.lifecycle.Observer;
 
+/* Left out with the role whose interface is in none of the recovered sources (its imports and the first
+   commit's declaration):
+import query.FundQuery;
+import repository.PlanRepository;
+import tasks.TaskExecutor;
+public final class FundSelectionListener implements IndexListener, androidx.lifecycle.r, TaskExecutor.ResultCallback {
+*/
+
 /**
- * This class is shared by two callers. Each method casts owner and data to the types its
+ * This class is shared by unrelated callers. Each method casts owner and data to the types its
  * caller gives, so a class must be paired only with the method built for it.
  */
 public final class FundSelectionListener implements IndexListener, Observer {
@@ -35,6 +43,28 @@ public final class FundSelectionListener implements IndexListener, Observer {
             fragment.showAssetDetail(item);
         }
     }
+
+    /* Left out: the interface of this role (a task executor's result) is in none of the recovered sources, and
+       nothing hands this class on as one.
+    @Override
+    public final Object runTask() {
+        // Kind 2 runs a fund query and returns its result. Any other kind inserts all the items
+        // and returns null.
+        switch (kind) {
+            case 2: {
+                PlanRepository repository = (PlanRepository) owner;
+                FundQuery query = (FundQuery) data;
+                return repository.dao.findFunds(query);
+            }
+            default: {
+                PlanRepository repository = (PlanRepository) owner;
+                Iterable items = (Iterable) data;
+                repository.dao.insertAll(items);
+                return null;
+            }
+        }
+    }
+    */
 
     @Override
     public final void onChanged(Object result) {

@@ -23,6 +23,26 @@ import app.repository.AppointmentViewModel;
 import info.AppointmentDetailViewModel;
 import app.ui.BaseListFragment;
 
+/* Left out: the roles and branch of this class whose interfaces or target are in none of the recovered sources
+   (their imports and the first commit's declaration):
+import android.util.Log;
+import com.calralix.daran.core.model.AppConfig;
+import deferred.Deferred;
+import deferred.DependencyHolder;
+import delivery.DeliveryContext;
+import events.EventObserver;
+import events.EventObserverRegistry;
+import events.PendingObserverRegistry;
+import proxy.DeferredEventSource;
+import reporting.Reporter;
+import reporting.ReportingProxy;
+import scheduling.SchedulerInitializer;
+import search.AppointmentSearchFragment;
+import sync.SyncGuard;
+public final class ResultDispatcher implements Observer, ToggleListener, SyncGuard.ResultCallback,
+        EventObserverRegistry, Deferred.ResultHandler {
+*/
+
 // Shared callback; kind selects which target and behaviour is used.
 public final class ResultDispatcher implements Observer, ToggleListener {
     /**
@@ -41,6 +61,23 @@ public final class ResultDispatcher implements Observer, ToggleListener {
         }
     }
 
+    /* Left out: the interface of this role is in none of the recovered sources, and nothing hands this class on
+       as one.
+    @Override
+    public final void addObserver(EventObserver p1) {
+        DeferredEventSource source = (DeferredEventSource) target;
+        // Holding the source lock keeps the pending list and registry consistent if the registry
+        // is swapped concurrently.
+        synchronized (source) {
+            // While still pending, observers are also kept so they can be re-added later.
+            if (source.registry instanceof PendingObserverRegistry) {
+                source.pendingObservers.add(p1);
+            }
+            source.registry.addObserver(p1);
+        }
+    }
+    */
+
     public final void onNavigationResult(Object p1) {
         Fragment fragment = (ReservationListFragment) target;
         Integer result = (Integer) p1;
@@ -49,6 +86,26 @@ public final class ResultDispatcher implements Observer, ToggleListener {
             ((WizardListener) fragment.getActivity()).onBack();
         }
     }
+
+    /* Left out: the interfaces of these roles are in none of the recovered sources, and nothing hands this class
+       on as one.
+    @Override
+    public final void onResultReady(DependencyHolder p1) {
+        ReportingProxy proxy = (ReportingProxy) target;
+        Log.isLoggable("FirebaseCrashlytics", 3);
+        proxy.delegate.set((Reporter) p1.get());
+    }
+
+    @Override
+    public final Object unsubscribeAll() {
+        SchedulerInitializer initializer = (SchedulerInitializer) target;
+        // Every active delivery context is rescheduled with attempt value 1.
+        for (DeliveryContext context : initializer.store.loadActiveContexts()) {
+            initializer.scheduler.schedule(context, 1);
+        }
+        return null;
+    }
+    */
 
     @Override
     public final void onChanged(Object p1) {
@@ -132,6 +189,16 @@ public final class ResultDispatcher implements Observer, ToggleListener {
         case 4:
             AppointmentViewModel.handleSequence((AppointmentViewModel) target, (String) p1);
             break;
+        /* Left out: the target class of this branch is in none of the recovered sources, and nothing creates it.
+        case 5: {
+            AppointmentSearchFragment fragment = (AppointmentSearchFragment) target;
+            fragment.appConfig = (AppConfig) p1;
+            // The flag is cleared before updateViews so the views show the loaded config.
+            fragment.loadingConfig = false;
+            fragment.updateViews();
+            break;
+        }
+        */
         case 7: {
             ConfirmCodeFragment fragment = (ConfirmCodeFragment) target;
             List list = (List) p1;

@@ -12,6 +12,10 @@ import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import java.io.InputStream;
 
+/* Left out with the key pool read in buildLoadData:
+import java.util.ArrayDeque;
+*/
+
 /**
  * Loads url models as streams, using an equal model from the cache when one is stored there.
  */
@@ -34,9 +38,27 @@ public final class CachedUrlLoader implements ModelLoader<GlideUrl, InputStream>
     public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
         GlideUrl url = model;
         if (cache != null) {
+            /* Left out: the served Glide keeps ModelCache's shared key pool and its LRU map private; its get and put
+               below do the same lookup and store. The first commit read them directly:
+            // Keys come from a shared pool, so the lookup does not allocate a new key.
+            ModelCache.ModelKey key = ModelCache.ModelKey.obtain(model);
+            Object cached = cache.lruCache.get(key);
+            ArrayDeque queue = ModelCache.ModelKey.keyQueue;
+            // The lookup key goes back to the shared queue once it has been used.
+            synchronized (queue) {
+                queue.offer(key);
+            }
+            url = (GlideUrl) cached;
+            */
             // On a hit, the cached equal model is used in place of the one passed in.
             url = cache.get(model, 0, 0);
             if (url == null) {
+                /* Left out with the key pool:
+                // A fresh key is taken because the lookup key is already back in the shared queue
+                // and may be reused. On a miss the model stores itself, so later equal models
+                // resolve to this instance.
+                cache.lruCache.put(ModelCache.ModelKey.obtain(model), model);
+                */
                 // On a miss the model stores itself, so later equal models resolve to this instance.
                 cache.put(model, 0, 0, model);
                 url = model;
