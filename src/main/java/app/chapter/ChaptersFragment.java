@@ -97,7 +97,19 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
         request.fit();
         request.centerInside();
         // rounded corners transformation
-        request.transform(new vc.a_2(DimenUtil.dpToPx(4.0F)));
+        vc.a_2 transformation = new vc.a_2(DimenUtil.dpToPx(4.0F));
+        /* Left out: the served Picasso keeps the request's builder private; transform() below does the same. The
+           first commit added the transformation in place:
+        w_2.a_2 requestBuilder = request.b;
+        // A transformation with a null key is rejected up front rather than being added to the
+        // request's list.
+        if (transformation.b() == null)
+            throw new IllegalArgumentException("Transformation key must not be null.");
+        if (requestBuilder.h == null)
+            requestBuilder.h = new ArrayList<>(2);
+        requestBuilder.h.add(transformation);
+        */
+        request.transform(transformation);
         request.into(iv, null);
     }
 
@@ -122,6 +134,17 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
             if (viewModel.allRead || viewModel.getSelectedSubject() == null) {
                 RequestCreator request = Picasso.get().load(R.drawable.education_header_image);
                 request.fit();
+                /* Left out: the served Picasso keeps the request's builder private; centerCrop() below does the same.
+                   The first commit set it in place:
+                w_2.a_2 requestBuilder = request.b;
+                // Center crop and center inside exclude each other, so the request fails if center
+                // inside was already set.
+                if (requestBuilder.g)
+                    throw new IllegalStateException("Center crop can not be used after calling centerInside");
+                requestBuilder.e = true;
+                // Gravity.TOP
+                requestBuilder.f = 48;
+                */
                 request.centerCrop(android.view.Gravity.TOP);
                 request.into(binding.iconView, null);
             }

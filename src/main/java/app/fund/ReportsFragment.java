@@ -51,7 +51,29 @@ public class ReportsFragment extends Fragment {
     TabLayout tabLayout = binding.tabLayout;
     ViewPager2 viewPager = binding.viewPager;
     // Each tab title comes from the tabs array, in the same order as the pager pages.
-    new TabLayoutMediator(tabLayout, viewPager, new DispatchObserver(tabs, 28)).attach();
+    var mediator = new TabLayoutMediator(tabLayout, viewPager, new DispatchObserver(tabs, 28));
+
+    // attach the mediator to the tabs and the pager
+    /* Left out: the served material library keeps TabLayoutMediator's state and listeners private; attach()
+       below does the same. The first commit attached it in place:
+    if (mediator.e) {
+      throw new IllegalStateException("TabLayoutMediator is already attached");
+    }
+    mediator.d = viewPager.getAdapter();
+    if (mediator.d == null) {
+      throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+    }
+    // Marked attached first so a second attach on the same mediator throws instead of registering
+    // the listeners twice.
+    mediator.e = true;
+    viewPager.b(new com.google.android.material.tabs.c_2.c_3(tabLayout));
+    mediator.f = new com.google.android.material.tabs.c_2.d_2(viewPager, true);
+    tabLayout.a(mediator.f);
+    mediator.g = mediator.new a_2();
+    mediator.d.q(mediator.g);
+    mediator.a();
+    */
+    mediator.attach();
 
     // Moves the tab indicator to the page that is current, without animating.
     binding.tabLayout.setScrollPosition(binding.viewPager.getCurrentItem(), 0f, true, true);

@@ -9,6 +9,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
+/* Left out with the in-place write in put():
+import app.threads.DataCacheWriter;
+*/
+
 /**
  * Adapts DiskLruCache to DiskCache. Entries are stored under keys from SafeKeyGenerator, and reads
  * use index 0 of each value's files.
@@ -103,6 +107,20 @@ public final class DiskLruCacheWrapper implements DiskCache {
                 }
 
                 try {
+                    /* Left out: the served Glide keeps DataCacheWriter and the editor's commit state package-private; the
+                       writer's write(), commit() and abortUnlessCommitted() below do the same. The first commit wrote in place:
+                    File file = editor.getFile();
+                    // The writer must be a DataCacheWriter; any other Writer fails with
+                    // ClassCastException. A false result leaves the edit uncommitted.
+                    if (((DataCacheWriter) writer).encoder.encode(
+                            ((DataCacheWriter) writer).data,
+                            file,
+                            ((DataCacheWriter) writer).options)) {
+                        DiskLruCache.completeEdit(diskCache, editor, true);
+                        editor.committed = true;
+                    }
+                    */
+
                     File file = editor.getFile(0);
                     // A false result leaves the edit uncommitted.
                     if (writer.write(file)) {
@@ -111,6 +129,16 @@ public final class DiskLruCacheWrapper implements DiskCache {
                 } finally {
                     // Every path that did not commit aborts the edit, including an encoder
                     // exception, so the key is not left open.
+                    /* Left out with the editor's commit state above:
+                    if (!editor.committed) {
+                        try {
+                            editor.abort();
+                        } catch (IOException ignored) {
+                            // Ignore.
+                        }
+                    }
+                    */
+
                     editor.abortUnlessCommitted();
                 }
             } catch (IOException e) {

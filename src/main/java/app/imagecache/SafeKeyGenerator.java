@@ -36,6 +36,24 @@ public final class SafeKeyGenerator {
                 // digest() also resets the MessageDigest, so the pooled instance starts clean next
                 // time.
                 byte[] bytes = container.messageDigest.digest();
+                /* Left out: the served Glide keeps Util's shared hex buffers private; sha256BytesToHex below does the
+                   same. The first commit encoded the digest in place:
+                char[] hexChars = HashUtil.SHA_256_CHARS;
+                // Hex-encode the digest into the shared buffer.
+                synchronized (hexChars) {
+                    for (int i = 0; i < bytes.length; i++) {
+                        int v = bytes[i] & 0xff;
+                        int index = i * 2;
+                        char[] digits = HashUtil.HEX_CHARS;
+                        // The high nibble comes first: byte 0xAB becomes digits[10] then
+                        // digits[11].
+                        hexChars[index] = digits[v >>> 4];
+                        hexChars[index + 1] = digits[v & 0xf];
+                    }
+                    safeKey = new String(hexChars);
+                }
+                */
+
                 safeKey = Util.sha256BytesToHex(bytes);
             } finally {
                 // The digest is returned to the pool even if hashing throws, so the pool does not

@@ -21,6 +21,16 @@ public final class PlanDeleteListener
         this.host = host;
     }
 
+    /* Left out: the observer role; the fragment's binding has no loading button, and nothing observes with this
+       class. The first commit had:
+    @Override
+    public final void i(Object o) {
+        // Unboxed by setLoading; a null value would throw.
+        Boolean loading = (Boolean) o;
+        host.binding.loadingButton.setLoading(loading);
+    }
+    */
+
     @Override
     public final void onAction(int choice) {
         AssetAllocationFragment f = host;

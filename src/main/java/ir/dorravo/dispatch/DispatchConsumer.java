@@ -66,9 +66,27 @@ public final class DispatchConsumer implements Consumer {
                 taskBuilder.addTag(builder.append(sessionIdProvider.getSessionNumber2()).toString());
                 long delay = this_.metrixConfig.getConfig().sessionEndThreshold.toMillis();
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+                /* Left out: the served WorkManager keeps the request's WorkSpec private and checks the delay itself;
+                   setInitialDelay below does the same. The first commit set it in place:
+                z3.o spec = taskBuilder.c;
+                // sessionEndThreshold is already in milliseconds, so this conversion leaves the
+                // value unchanged.
+                spec.g = timeUnit.toMillis(delay);
+                long initialDelay = spec.g;
+                // Rejects delays that would overflow when added to the current wall-clock time in
+                // milliseconds.
+                if (initialDelay >= Long.MAX_VALUE - System.currentTimeMillis()) {
+                    throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
+                }
+                */
+
                 // sessionEndThreshold is already in milliseconds, so this conversion leaves the
                 // value unchanged; WorkManager rejects delays that would overflow.
                 taskBuilder.setInitialDelay(timeUnit.toMillis(delay), TimeUnit.MILLISECONDS);
+                /* Left out with the WorkSpec above; the first commit enqueued it through WorkManager's internals:
+                r3.j_2.d(this_.context).b("metrix_session_end_detector", Collections.singletonList((q3.m_2) taskBuilder.b())).a();
+                */
+
                 // Enqueued under a fixed unique name, so repeated sends keep one pending detector
                 // rather than stacking several.
                 WorkManager.getInstance(this_.context).beginUniqueWork("metrix_session_end_detector", ExistingWorkPolicy.REPLACE,

@@ -48,12 +48,38 @@ public final class SenderTaskLambda extends kotlin.jvm.internal.Lambda implement
                     Objects.requireNonNull(post_office);
                     OneTimeWorkRequest.Builder taskBuilder = new OneTimeWorkRequest.Builder(EventsPosterTask.class);
                     TimeUnit timeUnit = TimeUnit.SECONDS;
+                    /* Left out: the served WorkManager keeps the request's WorkSpec private and clamps the backoff delay itself;
+                       setBackoffCriteria below does the same. The first commit set them in place:
+                    taskBuilder.a = true;
+                    z3.o spec = taskBuilder.c;
+                    // Marks the periodic task's backoff policy before its interval is set.
+                    spec.l = 1;
+
+                    // Clamp the delay to the allowed range
+                    long toMillis = timeUnit.toMillis(10);
+                    if (toMillis > 18000000) {
+                        q3.k_2.c().f();
+                        toMillis = 18000000;
+                    }
+                    // Also checking to see if it's smaller than minimum interval
+                    if (toMillis < 10000) {
+                        q3.k_2.c().f();
+                        toMillis = 10000;
+                    }
+                    spec.m = toMillis;
+                    */
+
                     // A failed send is retried after 10 s, doubling each time (WorkManager clamps
                     // the delay to its allowed range).
                     taskBuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, timeUnit);
 
                     OneTimeWorkRequest.Builder taggedBuilder = taskBuilder.addTag("metrix_events_sender_task");
                     taggedBuilder.addTag("metrix");
+                    /* Left out with the WorkSpec above; the first commit enqueued it through WorkManager's internals:
+                    // Enqueued under a fixed unique name so that only one sender task is kept.
+                    r3.j_2.d(post_office.context).b("metrix_events_sender_task", Collections.singletonList((q3.m_2) taggedBuilder.b())).a();
+                    */
+
                     // Enqueued under a fixed unique name: a request made while a sender task runs
                     // is queued after it, so events stored during a send go out with the next one.
                     WorkManager.getInstance(post_office.context).beginUniqueWork("metrix_events_sender_task", ExistingWorkPolicy.APPEND_OR_REPLACE,

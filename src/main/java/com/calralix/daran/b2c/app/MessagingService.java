@@ -12,12 +12,45 @@ import ir.dorravo.dispatch.SenderTaskLambda;
 
 import app.common2.PrefsUtils;
 
+/* Left out with the in-place reading of RemoteMessage in onMessageReceived:
+import android.os.BaseBundle;
+import q.a_2;
+import ta.q_2;
+import ta.s_2;
+*/
+
 /**
  * Caches incoming string data and stores refreshed device tokens.
  */
 public class MessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
+        /* Left out: the served firebase-messaging keeps RemoteMessage's bundle, data map and notification private;
+           getData() and getNotification() below build them the same way. The first commit built them in place:
+        // The map is built only once per message. Later calls reuse it.
+        if (remoteMessage.t == null) {
+            // Keep only string extras that are not Firebase metadata.
+            BaseBundle bundle = remoteMessage.s;
+            a_2 dataMap = new a_2<>();
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
+                // Values that are not strings are dropped, and so are keys with a "google." or
+                // "gcm." prefix and the keys "from", "message_type" and "collapse_key".
+                if (value instanceof String) {
+                    String stringValue = (String) value;
+                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
+                        dataMap.put(key, stringValue);
+                    }
+                }
+            }
+            remoteMessage.t = dataMap;
+        }
+        int size = remoteMessage.t.u;
+        if (remoteMessage.u == null && q_2.l(remoteMessage.s)) {
+            remoteMessage.u = new s_2.a_2(new q_2(remoteMessage.s));
+        }
+        */
+
         // The data map keeps only string extras that are not Firebase metadata. It and the
         // notification are read, and nothing is shown while the app is in front.
         int size = remoteMessage.getData().size();
