@@ -17,4 +17,9 @@ public final class StringUtils {
     public static boolean isEmpty(String text) {
         return text == null || text.isEmpty();
     }
+
+    /** True for null or empty text. */
+    public static boolean isNullOrEmpty(String text) {
+        return isEmpty(text);
+    }
 }

@@ -52,7 +52,8 @@ public class ListUtil extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, com.calralix.daran.b2c.R.layout.personal_info_editing_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater,
+                com.calralix.daran.b2c.R.layout.personal_info_editing_fragment, container, false, null);
         return binding.getRoot();
     }
 

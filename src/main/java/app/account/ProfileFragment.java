@@ -26,7 +26,8 @@ public class ProfileFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, com.calralix.daran.b2c.R.layout.profile_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater,
+                com.calralix.daran.b2c.R.layout.profile_fragment, container, false, null);
         return binding.getRoot();
     }
 

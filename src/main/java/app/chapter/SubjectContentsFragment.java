@@ -43,7 +43,8 @@ public class SubjectContentsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.subject_contents_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.subject_contents_fragment,
+                container, false, null);
         return binding.getRoot();
     }
 

@@ -36,7 +36,8 @@ public class SubjectsFragment extends BaseListFragment<ViewDataBinding, SubjectI
         // The base list view is created first and then nested inside this fragment's toolbar
         // layout root.
         refreshView = super.onCreateView(inflater, container, savedInstanceState);
-        binding = DataBindingUtil.inflate(inflater, R.layout.subjects_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.subjects_fragment, container,
+                false, null);
 
         ((ViewGroup) binding.getRoot())
                 .addView(refreshView);

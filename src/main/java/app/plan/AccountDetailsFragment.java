@@ -47,7 +47,8 @@ public class AccountDetailsFragment extends Fragment implements TabLayout.OnTabS
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.account_details_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.account_details_fragment,
+                container, false, null);
         return binding.getRoot();
     }
 

@@ -37,7 +37,8 @@ public class AssetAllocInfoFragment extends BottomSheetDialogFragment {
         int defaultValue = SingleImageBinding.DEFAULT_VALUE;
         // attachToRoot is false because the fragment host adds the returned view to the container
         // itself.
-        binding = (SingleImageBinding) DataBindingUtil.inflate(inflater, R.layout.asset_alloc_info_fragment, container, false);
+        binding = (SingleImageBinding) DataBindingUtil.inflate(inflater, R.layout.asset_alloc_info_fragment,
+                container, false, null);
         // No completion callback is passed, so a failed image load is not reported here.
         Picasso.get()
                 .load(R.drawable.asset_allocation_image)

@@ -45,7 +45,8 @@ public class AssetFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.asset_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater,
+                R.layout.asset_fragment, container, false, null);
 
         return binding.getRoot();
     }

@@ -31,7 +31,8 @@ public class FundRankingInfoDialog extends BottomSheetDialogFragment {
 					ViewGroup container,
 					Bundle savedInstanceState) {
 		
-		binding = (LogoBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fund_ranking_info_fragment, container, false);
+		binding = (LogoBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fund_ranking_info_fragment, container,
+						false, null);
 		// The ranking image is loaded into the logo view while the view is created, before
 		// onViewCreated.
 		RequestCreator l = Picasso.get().load(R.drawable.fund_ranking_image);

@@ -32,7 +32,8 @@ public class FundsFragment extends BaseListFragment {
 
         View viewRoot = super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.funds_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater,
+                R.layout.funds_fragment, container, false, null);
 
         ((ViewGroup) binding.getRoot()).addView(viewRoot);
 
@@ -100,7 +101,8 @@ public class FundsFragment extends BaseListFragment {
 
     @Override
     public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
-        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.funds_fragment_list_item, parent, false);
+        return DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.funds_fragment_list_item, parent, false, null);
     }
 
     @Override

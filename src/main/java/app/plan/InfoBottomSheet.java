@@ -46,7 +46,8 @@ public class InfoBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.info_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater,
+                R.layout.info_fragment, container, false, null);
 
         return binding.getRoot();
     }

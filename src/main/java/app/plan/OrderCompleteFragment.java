@@ -51,7 +51,8 @@ public class OrderCompleteFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (KeyValueListBindingBase) DataBindingUtil.inflate(inflater, R.layout.fund_order_complete_fragment, container, false);
+        binding = (KeyValueListBindingBase) DataBindingUtil.inflate(inflater,
+                R.layout.fund_order_complete_fragment, container, false, null);
         return binding.getRoot();
     }
 

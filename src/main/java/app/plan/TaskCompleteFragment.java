@@ -34,7 +34,8 @@ public class TaskCompleteFragment extends Fragment {
 		
 		// Inflated without attaching to the container; the fragment machinery adds the returned
 		// root view itself.
-		binding = (TaskCompleteBinding) DataBindingUtil.inflate(inflater, R.layout.task_complete_fragment, container, false);
+		binding = (TaskCompleteBinding) DataBindingUtil.inflate(inflater, R.layout.task_complete_fragment,
+						container, false, null);
 		return binding.getRoot();
 	}
 	

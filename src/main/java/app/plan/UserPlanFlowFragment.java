@@ -42,7 +42,8 @@ public class UserPlanFlowFragment extends Fragment {
 					ViewGroup container,
 					Bundle savedInstanceState) {
 		
-		binding = (FrameContainerBinding) DataBindingUtil.inflate(inflater, R.layout.user_plan_flow_fragment, container, false);
+		binding = (FrameContainerBinding) DataBindingUtil.inflate(inflater, R.layout.user_plan_flow_fragment,
+						container, false, null);
 		return binding.getRoot();
 	}
 	

@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import util.StringUtils;
+
 /**
  * Reads the application's manifest metadata once, at construction; a missing package manager,
  * package or metadata bundle leaves metaData null.
@@ -44,7 +46,7 @@ public final class AppMetadata {
         String result = null;
         if (metaData != null) {
             String string = metaData.getString(id, null);
-            if (string != null && !string.trim().isEmpty()) {
+            if (string != null && !StringUtils.isBlank(string)) {
                 result = string;
             }
         }

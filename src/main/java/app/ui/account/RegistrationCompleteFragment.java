@@ -30,7 +30,7 @@ public class RegistrationCompleteFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,
-                R.layout.registration_complete_fragment, container, false);
+                R.layout.registration_complete_fragment, container, false, null);
         // The primary-variant colour at alpha 127 of 255, about half opacity.
         int overlayColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(),
                 R.color.colorPrimaryVariant), 127);

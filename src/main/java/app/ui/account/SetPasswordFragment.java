@@ -26,7 +26,8 @@ public class SetPasswordFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.set_password_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater,
+                R.layout.set_password_fragment, container, false, null);
 
         // Both input layouts get the same regular primary font.
         binding.passwordLayout.setTypeface(

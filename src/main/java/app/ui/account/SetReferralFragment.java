@@ -30,7 +30,8 @@ public class SetReferralFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.set_referral_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater,
+                R.layout.set_referral_fragment, container, false, null);
 
         return binding.getRoot();
     }

@@ -1,6 +1,6 @@
 package com.calralix.daran.core.model;
 
-import android.text.TextUtils;
+import util.StringUtils;
 
 import java.io.Serializable;
 
@@ -27,13 +27,13 @@ public class Adviser implements Serializable, Cloneable {
      * lastName (possibly null) when nothing else is set.
      */
     public String getFullName() {
-        if (!TextUtils.isEmpty(fullName)) {
+        if (!StringUtils.isEmpty(fullName)) {
             return fullName;
         }
-        if (!TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName)) {
+        if (!StringUtils.isEmpty(firstName) && !StringUtils.isEmpty(lastName)) {
             return firstName + " " + lastName;
         }
-        if (!TextUtils.isEmpty(firstName)) {
+        if (!StringUtils.isEmpty(firstName)) {
             return firstName;
         }
         return lastName;

@@ -1,11 +1,12 @@
 package com.calralix.daran.core.model;
 
-import app.common2.PersianDate;
+import app.dates.Analytics;
 
 import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 
 public class InvestmentProperty implements Serializable {
@@ -26,10 +27,18 @@ public class InvestmentProperty implements Serializable {
 		String date;
 		try {
 			long dateMillis = simpleDateFormat.parse(investmanteDate).getTime();
-			// The Persian month is zero-based. Only month and day are shown, e.g. "7/15"; the year
-			// is dropped.
-			PersianDate persianDate = new PersianDate(dateMillis);
-			date = (persianDate.month + 1) + "/" + persianDate.day;
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTimeInMillis(dateMillis);
+
+			// Calendar.MONTH is zero-based; the +1 below assumes gregorianToPersian keeps that base.
+			int[] persianDate = Analytics.gregorianToPersian(
+					calendar.get(Calendar.YEAR),
+					calendar.get(Calendar.MONTH),
+					calendar.get(Calendar.DAY_OF_MONTH)
+			);
+
+			// Only month and day are shown, e.g. "7/15"; the year is dropped.
+			date = (persianDate[1] + 1) + "/" + persianDate[2];
 
 		} catch (ParseException ex) {
 			date = "-";

@@ -1,6 +1,7 @@
 package com.calralix.daran.core.model;
 
-import android.text.TextUtils;
+import app.dates.Analytics;
+import util.StringUtils;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -35,9 +36,9 @@ public class UserInfo implements Serializable, Cloneable {
      * Complete needs first name, last name and national code; the other fields do not count.
      */
     public boolean isCompleted() {
-        return !TextUtils.isEmpty(firstName)
-                && !TextUtils.isEmpty(lastName)
-                && !TextUtils.isEmpty(nationalCode);
+        return !StringUtils.isNullOrEmpty(firstName)
+                && !StringUtils.isNullOrEmpty(lastName)
+                && !StringUtils.isNullOrEmpty(nationalCode);
     }
 
     /**
@@ -46,8 +47,8 @@ public class UserInfo implements Serializable, Cloneable {
      */
     public String getFullName() {
         StringBuilder sb = new StringBuilder();
-        if (!TextUtils.isEmpty(firstName)) sb.append(firstName);
-        if (!TextUtils.isEmpty(lastName)) {
+        if (!StringUtils.isNullOrEmpty(firstName)) sb.append(firstName);
+        if (!StringUtils.isNullOrEmpty(lastName)) {
             if (sb.length() > 0) sb.append(" ");
             sb.append(lastName);
         }
@@ -94,8 +95,12 @@ public class UserInfo implements Serializable, Cloneable {
         }
         if (gmtDate != null) {
             long gmtTime = gmtDate.getTime();
-            // Day, Persian month name and year.
-            return new PersianDate(gmtTime).formatFull();
+            Calendar cal = Calendar.getInstance();
+            cal.setTimeInMillis(gmtTime);
+            // Calendar.MONTH is zero-based; gregorianToPersian's result is used as day, month index into
+            // MONTH_NAMES, and year.
+            int[] persianNumbers = Analytics.gregorianToPersian(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+            return persianNumbers[2] + " " + Analytics.MONTH_NAMES[persianNumbers[1]] + " " + persianNumbers[0];
         }
         return "";
     }

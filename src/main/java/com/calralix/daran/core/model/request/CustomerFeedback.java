@@ -1,6 +1,6 @@
 package com.calralix.daran.core.model.request;
 
-import android.text.TextUtils;
+import util.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -99,10 +99,10 @@ public class CustomerFeedback implements Serializable {
      * The amount is not required; title and description must be non-empty and both codes in range.
      */
     public boolean isFilledIn() {
-        return !TextUtils.isEmpty(title)
+        return !StringUtils.isNullOrEmpty(title)
                 && (investmentType == 1 || investmentType == 2)
                 && investmentRisk >= 1 && investmentRisk <= 3
-                && !TextUtils.isEmpty(description);
+                && !StringUtils.isNullOrEmpty(description);
     }
 
     /**

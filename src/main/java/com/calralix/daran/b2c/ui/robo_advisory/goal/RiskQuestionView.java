@@ -38,7 +38,7 @@ import appointments.DelayedTask2;
 import app.plan.DeferredAction;
 import app.plan.UserPlanFlowFragment;
 
-import android.text.TextUtils;
+import util.StringUtils;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -441,7 +441,7 @@ public class RiskQuestionView extends FrameLayout {
 			final RiskAssessmentViewModel     viewModel       = adapter.fragment.viewModel;
 			int errorCode;
 			// An empty answer reports -1 ("answer the question") before any parsing is attempted.
-			if (currentQuestion == null || TextUtils.isEmpty(currentQuestion.questionAnswerText)) {
+			if (currentQuestion == null || StringUtils.isEmpty(currentQuestion.questionAnswerText)) {
 				errorCode = -1;
 			} else if (currentQuestion.isTextInput()) {
 				errorCode = 0;
