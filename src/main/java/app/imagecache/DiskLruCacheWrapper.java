@@ -107,8 +107,9 @@ public final class DiskLruCacheWrapper implements DiskCache {
                 }
 
                 try {
-                    /* Left out: the served Glide keeps DataCacheWriter and the editor's commit state package-private; the
-                       writer's write(), commit() and abortUnlessCommitted() below do the same. The first commit wrote in place:
+                    /* Left out: the served Glide keeps DataCacheWriter and the editor's commit state
+                       package-private; the writer's write(), commit() and abortUnlessCommitted() below do the
+                       same. The first commit wrote in place:
                     File file = editor.getFile();
                     // The writer must be a DataCacheWriter; any other Writer fails with
                     // ClassCastException. A false result leaves the edit uncommitted.

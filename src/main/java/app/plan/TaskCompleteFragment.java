@@ -11,10 +11,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.calralix.daran.b2c.R;
 
 import app.ui.binding.TaskCompleteBinding;
 import appointments.ClickHandler2;
+
+/* Left out with the in-place GIF request in onViewCreated:
+import com.bumptech.glide.RequestBuilder;
+*/
 
 /**
  * Shows a completion screen with an animated check mark; the texts come from the fragment
@@ -55,9 +60,18 @@ public class TaskCompleteFragment extends Fragment {
 		binding.setLifecycleOwner(this);
 		binding.setViewModel(viewModel);
 		
+		RequestManager requestManager = Glide.with(this);
 		// The drawable is loaded as a GIF type, and the callback drives playback of the check
 		// animation.
-		Glide.with(this).asGif().load(R.drawable.check_gif)
+		/* Left out: the served Glide keeps RequestManager's fields private; asGif() below builds the same GIF
+		   request. The first commit built it in place:
+		new RequestBuilder<>(requestManager.s, requestManager, u4.c_2.class, requestManager.t)
+						.a(RequestManager.D)
+						.B(R.drawable.check_gif)
+						.A(new GifPlayCallback())
+						.z(binding.checkImageView);
+		*/
+		requestManager.asGif().load(R.drawable.check_gif)
 						.listener(new GifPlayCallback())
 						.into(binding.iconView);
 		

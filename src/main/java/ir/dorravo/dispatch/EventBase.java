@@ -4,6 +4,10 @@ import ir.dorravo.message.EventType;
 
 import java.util.Objects;
 
+/* Left out with getPayload below:
+import ir.dorravo.payload.Payload;
+*/
+
 /**
  * Base for events identified by their id.
  */
@@ -14,6 +18,10 @@ public abstract class EventBase {
     public abstract String getId();
 
     public abstract EventType getType();
+
+    /* Left out: the payload type is in none of the recovered sources, and nothing reads an event's payload:
+    public abstract Payload getPayload();
+    */
 
     @Override
     public boolean equals(Object other) {

@@ -5,6 +5,10 @@ import ir.dorravo.message.SendPriority;
 
 import java.util.Objects;
 
+/* Left out with getPayload below:
+import ir.dorravo.payload.Payload;
+*/
+
 /**
  * An event waiting to be sent.
  *
@@ -18,6 +22,10 @@ public abstract class PendingEvent extends EventBase {
     public abstract SendPriority getPriority();
 
     public abstract EventType getType();
+
+    /* Left out: the payload type is in none of the recovered sources, and nothing reads an event's payload:
+    public abstract Payload getPayload();
+    */
 
     @Override
     public boolean equals(Object other) {

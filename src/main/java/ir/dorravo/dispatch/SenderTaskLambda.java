@@ -48,8 +48,9 @@ public final class SenderTaskLambda extends kotlin.jvm.internal.Lambda implement
                     Objects.requireNonNull(post_office);
                     OneTimeWorkRequest.Builder taskBuilder = new OneTimeWorkRequest.Builder(EventsPosterTask.class);
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    /* Left out: the served WorkManager keeps the request's WorkSpec private and clamps the backoff delay itself;
-                       setBackoffCriteria below does the same. The first commit set them in place:
+                    /* Left out: the served WorkManager keeps the request's WorkSpec private and clamps the
+                       backoff delay itself; setBackoffCriteria below does the same. The first commit set them
+                       in place:
                     taskBuilder.a = true;
                     z3.o spec = taskBuilder.c;
                     // Marks the periodic task's backoff policy before its interval is set.

@@ -51,6 +51,11 @@ import chart.LineChartView;
 import chart.SeekBarChangeHandler;
 import chart.ChartMarker;
 
+/* Left out with the in-place chart animation in updateChart:
+import android.animation.ObjectAnimator;
+import d6.a_2;
+*/
+
 /**
  * چارت خطی<br>
  * مشخصات سری داده‌ها در listRef تعریف شده‌اند
@@ -304,6 +309,16 @@ public class DaranLineChart extends LinearLayout {
         }
 
         //انیمیشن رسم تدریجی چارت در راستای محور افقی
+        /* Left out: the chart stand-in keeps its animator to itself; animateX below runs the same 700 ms reveal. The
+           first commit animated the phase in place:
+        a_2 chartAnimator = lineChart.M;
+        ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0f, 1f);
+        phaseAnimator.setInterpolator(d6.b_2.a);
+        phaseAnimator.setDuration(700);
+        phaseAnimator.addUpdateListener(chartAnimator.a);
+        phaseAnimator.start();
+        */
+
         lineChart.animateX(700);
         // Sweeps the highlighted index from 0 to the last point in step with the line reveal,
         // ending on the last value.
@@ -387,6 +402,13 @@ public class DaranLineChart extends LinearLayout {
             highlights[j] = new Highlight(point, j, -1);
             legendValueViews[j].setText(formatValue(j, point));
         }
+        /* Left out: the chart stand-in keeps its highlight list to itself; highlightValues below sets it and
+           redraws. The first commit set it in place:
+        lineChart.S = highlights;
+        lineChart.setLastHighlighted(highlights);
+        lineChart.invalidate();
+        */
+
         lineChart.highlightValues(highlights);
     }
 
