@@ -58,7 +58,7 @@ public class BackendServerTest
         assertFalse(json(wrong).get("message").getAsString().isEmpty());
         HttpResponse<String> right = call("POST", AUTH + "login", "{\"mobileNumber\":\"09121110001\",\"password\":\"Secret#123\"}", null);
         assertEquals(200, right.statusCode());
-        assertTrue(json(right).get("result").getAsString().contains("access_token"));
+        assertTrue(json(right).get("result").toString().contains("access_token"));
     }
 
     @Test

@@ -88,6 +88,13 @@ public class ServiceGroupsTest
         MutableLiveData<Auth> auth = new MutableLiveData<>();
         AuthService.INSTANCE.service.login(info).enqueue(new AuthCallback(AuthRepository.getInstance(app), app, info, auth));
         assertNotNull(await(auth).jwtToken);
+        // A first sign-in from this device is confirmed with the login code.
+        ConfirmCodeInfo code = new ConfirmCodeInfo();
+        code.mobileNumber = info.mobileNumber;
+        code.confirmCode = TestBackend.lastCode(info.mobileNumber);
+        MutableLiveData<String> key = new MutableLiveData<>();
+        AuthService.INSTANCE.service.confirmLoginCode(code).enqueue(new StringCallback(app, key));
+        await(key);
         assertEquals("09121220001", await(AuthRepository.getInstance(app).fetchUserInfo()).mobileNumber);
     }
 

@@ -56,6 +56,7 @@ public class ForgotPasswordTest {
         type(login.binding.pinInput, mobile);
         type(login.binding.confirmInput, "Newpass#1");
         tap(login.binding.submitButton);
+        keys(showing(activity, ConfirmCodeFragment.class), TestBackend.lastCode(mobile));
         assertEquals(MainActivity.class.getName(), SignInSupport.started().getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package app.auth;
 
+import static app.auth.SignInSupport.keys;
 import static app.auth.SignInSupport.showing;
 import static app.auth.SignInSupport.tap;
 import static app.auth.SignInSupport.type;
@@ -25,8 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.actions.OnboardingFragment;
+import backend.TestBackend;
 
-/** Password login from onboarding, with its keyboard panel, show-password toggle and error paths. */
+/** Password login from onboarding (a first sign-in from a device confirmed by a login code), with its keyboard panel, show-password toggle and error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 
@@ -48,6 +50,16 @@ public class PasswordLoginTest {
         type(login.binding.pinInput, mobile);
         type(login.binding.confirmInput, "Secret#123");
         tap(login.binding.submitButton);
+
+        // A first sign-in from this device asks for the login code; a wrong one keeps the screen.
+        ConfirmCodeFragment code = showing((LoginActivity) login.getActivity(), ConfirmCodeFragment.class);
+        assertEquals(0, code.viewModel.actionType);
+        String right = TestBackend.lastCode(mobile);
+        keys(code, right.equals("0000") ? "1111" : "0000");
+        until(() -> Boolean.FALSE.equals(code.viewModel.isLoading.getValue()));
+        assertEquals("کد تایید اشتباه است", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        keys(code, right);
         assertEquals(MainActivity.class.getName(), SignInSupport.started().getComponent().getClassName());
         assertEquals(mobile, Auth.getInstance().mobileNumber);
     }

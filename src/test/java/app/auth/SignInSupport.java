@@ -75,6 +75,12 @@ final class SignInSupport {
                 "{\"mobileNumber\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
         com.google.gson.JsonElement result = JsonParser.parseString(json).getAsJsonObject().get("result");
         if (result == null || result.isJsonNull()) return null;
+        // A first sign-in from a device answers with the token object; its login code confirms it.
+        if (result.isJsonObject()) {
+            post("generics/v1/authentication/users/login-codes/confirm",
+                    "{\"mobileNumber\":\"" + mobile + "\",\"confirmCode\":\"" + TestBackend.lastCode(mobile) + "\"}");
+            result = result.getAsJsonObject().get("accessToken");
+        }
         return JsonParser.parseString(result.getAsString()).getAsJsonObject().get("access_token").getAsString();
     }
 
