@@ -57,12 +57,12 @@ public class ListUtil extends Fragment {
     }
 
     @Override
-    public final void onDestroyView() {
+    public final void onDestroy() {
         // Shows the tabs hidden by onDismiss in onViewCreated.
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).onConfirm();
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override
