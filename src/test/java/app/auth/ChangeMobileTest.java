@@ -9,6 +9,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.calralix.daran.b2c.app.LoginActivity;
 import com.calralix.daran.b2c.app.MainActivity;
@@ -40,11 +43,15 @@ public class ChangeMobileTest {
         Auth.load(RuntimeEnvironment.getApplication());
         Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("action", "edit_profile");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        tap(showing(activity, ListUtil.class).binding.container);
+        // The number shown is the row that starts the change.
+        FrameLayout row = showing(activity, ListUtil.class).binding.container;
+        SignInSupport.until(() -> mobile.contentEquals(((TextView) row.getChildAt(0)).getText()));
+        tap(row);
 
         String newMobile = SignInSupport.newMobile();
         GetCodeFragment getCode = showing(activity, GetCodeFragment.class);
         assertEquals(3, getCode.viewModel.actionType);
+        assertEquals(View.GONE, activity.bottomNavigation.getVisibility());
         type(getCode.binding.inputText, newMobile);
         tap(getCode.binding.actionButton);
         keys(showing(activity, ConfirmCodeFragment.class), TestBackend.lastCode(newMobile));

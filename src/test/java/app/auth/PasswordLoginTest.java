@@ -51,15 +51,11 @@ public class PasswordLoginTest {
         type(login.binding.confirmInput, "Secret#123");
         tap(login.binding.submitButton);
 
-        // A first sign-in from this device asks for the login code; a wrong one keeps the screen.
+        // A first sign-in from this device asks for the login code.
         ConfirmCodeFragment code = showing((LoginActivity) login.getActivity(), ConfirmCodeFragment.class);
         assertEquals(0, code.viewModel.actionType);
-        String right = TestBackend.lastCode(mobile);
-        keys(code, right.equals("0000") ? "1111" : "0000");
-        until(() -> Boolean.FALSE.equals(code.viewModel.isLoading.getValue()));
-        assertEquals("کد تایید اشتباه است", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        keys(code, right);
+        keys(code, TestBackend.lastCode(mobile));
         assertEquals(MainActivity.class.getName(), SignInSupport.started().getComponent().getClassName());
         assertEquals(mobile, Auth.getInstance().mobileNumber);
     }

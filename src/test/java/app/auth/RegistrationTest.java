@@ -7,6 +7,7 @@ import static app.auth.SignInSupport.type;
 import static app.auth.SignInSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,8 @@ public class RegistrationTest {
         GetCodeFragment getCode = showing(activity, GetCodeFragment.class);
         tap(getCode.binding.actionButton);
         assertEquals(" ", getCode.viewModel.errorText.getValue());
+        // The field stands inside the layout that shows its error.
+        assertSame(getCode.binding.inputText, getCode.binding.inputLayout.getEditText());
         type(getCode.binding.inputText, mobile);
         tap(getCode.binding.actionButton);
         return showing(activity, ConfirmCodeFragment.class);
