@@ -43,11 +43,11 @@ public class InvitationFragment extends Fragment {
      * entry.
      */
     @Override
-    public final void onDestroyView() {
+    public final void onDestroy() {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).onConfirm();
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override

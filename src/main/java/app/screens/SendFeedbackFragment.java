@@ -36,11 +36,11 @@ public class SendFeedbackFragment extends Fragment {
     }
 
     @Override
-    public final void onDestroyView() {
+    public final void onDestroy() {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).onConfirm();
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override

@@ -37,12 +37,12 @@ public class SetReferralFragment extends Fragment {
     }
 
     @Override
-    public final void onDestroyView() {
+    public final void onDestroy() {
         // binding is null if no view was created, so hiding the keyboard is skipped.
         if (binding != null) {
             DimenUtil.hideKeyboard(binding.codeLayout);
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override
