@@ -103,6 +103,8 @@ public final class EducationObserver implements Observer,
         ShareFragment fr = (ShareFragment) target;
         if (result == 1)
             FragmentNavigator.showSlidingFragment(fr.getActivity(), ListUtil.newInstance(fr.viewModel.repository.user));
+        // The next pay fetches the profile again, so one saved in the form reaches its check.
+        fr.viewModel.repository.user = null;
     }
 
     @SuppressWarnings("unchecked")

@@ -86,6 +86,8 @@ public final class SurveyFragmentListItemBinding extends SurveyItemBinding {
             // field and the rank view.
             if (question != null) {
                 isRank = question.isRankType();
+                // A yes/no question's answers are picked on the same answer row.
+                isRank |= question.isYesOrNoType();
                 isText = question.isTextType();
             }
         }

@@ -188,6 +188,8 @@ public class ProgressLayout extends FrameLayout {
 
 
         } else {
+            // A spinner still waiting to show is dropped once loading has ended.
+            handler.removeCallbacksAndMessages(null);
             progress.setVisibility(View.GONE);
         }
     }

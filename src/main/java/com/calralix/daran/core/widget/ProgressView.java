@@ -245,6 +245,8 @@ public class ProgressView extends LinearLayout {
             }
 
         } else {
+            // A spinner or loading text still waiting to show is dropped once loading has ended.
+            handler.removeCallbacksAndMessages(null);
             progress.setVisibility(GONE);
         }
 
