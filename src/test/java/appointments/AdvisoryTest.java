@@ -109,6 +109,18 @@ public class AdvisoryTest {
     @Test
     public void bookedAndPaidAppointmentShowsInTheUpcomingListOnItsStripDay() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // With no appointments yet, the strip's row and the empty history show no spinner once loaded.
+        AppointmentsFragment empty = upcoming(activity);
+        PlanTestSupport.until(() -> empty.viewModel.items.getValue() != null);
+        app.ui.binding.DatesBindingBase strip = (app.ui.binding.DatesBindingBase) ((app.ui.BindingViewHolder)
+                empty.recyclerView.findViewHolderForAdapterPosition(0)).getBinding();
+        strip.actionButton.performClick();
+        PlanTestSupport.until(() -> top(activity) != empty && ((AppointmentsFragment) top(activity)).items != null);
+        AppointmentsFragment history = (AppointmentsFragment) top(activity);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, strip.progressLayout.progress.getVisibility());
+        assertEquals(View.GONE, history.progressView.progress.getVisibility());
+
         TestBackend.pay(bookAndPay(activity));
 
         activity.selectNavItem(R.id.action_advisory);
@@ -124,6 +136,10 @@ public class AdvisoryTest {
         assertEquals(1, items.get(0).type);
         assertTrue(items.get(1).isHeader);
         assertNotNull(items.get(2).appointment);
+        // Date and hours stand on the row's painted day colour.
+        app.ui.binding.AbstractSummaryBinding row = (app.ui.binding.AbstractSummaryBinding) ((app.ui.BindingViewHolder)
+                ((AppointmentsFragment) top(activity)).recyclerView.findViewHolderForAdapterPosition(2)).getBinding();
+        assertTrue(row.labelView.getParent() == row.detailsLayout && row.noteView.getParent() == row.detailsLayout);
         boolean onStrip = false;
         for (boolean selected : model.selectedSlots) onStrip |= selected;
         assertEquals(onStrip, items.get(2).colorRes != R.color.item_back);
@@ -140,16 +156,54 @@ public class AdvisoryTest {
         PlanTestSupport.until(() -> top(activity) instanceof SurveyFragment
                 && ((SurveyFragment) top(activity)).items != null);
         SurveyFragment survey = (SurveyFragment) top(activity);
-        for (SurveyItem item : survey.viewModel.items.getValue()) {
-            if (item.type != 1) continue;
-            if (item.question.answers != null && item.question.answers.length > 0) item.selectedIndex = 0;
-            else item.answer = "جلسه مفید بود";
+        java.util.List<SurveyItem> questions = survey.viewModel.items.getValue();
+        for (int i = 0; i < questions.size(); i++) {
+            if (questions.get(i).type != 1) continue;
+            // Each question (rank, yes/no, text) is answered with the control its row shows.
+            app.ui.binding.SurveyItemBinding row = (app.ui.binding.SurveyItemBinding) ((app.ui.BindingViewHolder)
+                    survey.recyclerView.findViewHolderForAdapterPosition(i)).getBinding();
+            if (row.rankView.getVisibility() == View.VISIBLE) row.rankView.items.get(0).performClick();
+            else if (row.answerInput.getVisibility() == View.VISIBLE) row.answerInput.setText("جلسه مفید بود");
         }
         int submitRow = survey.viewModel.items.getValue().size() - 1;
         ((app.ui.binding.ToolbarActionBinding) ((app.ui.BindingViewHolder) survey.recyclerView
                 .findViewHolderForAdapterPosition(submitRow)).getBinding()).actionButton.performClick();
         PlanTestSupport.until(() -> Integer.valueOf(1).equals(survey.viewModel.pageIndex.getValue()));
         assertTrue(survey.viewModel.answered);
+    }
+
+    @Test
+    public void aProfileCompletedFromThePayDialogIsPaidOnTheNextTap() throws Exception {
+        PlanTestSupport.signIn(ApplicationProvider.getApplicationContext(), false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PackagesFragment packages = choosePackage(activity, 0);
+        ((app.ui.binding.TextCheckBinding) ((app.ui.BindingViewHolder) packages.binding.secondList
+                .findViewHolderForAdapterPosition(0)).getBinding()).checkBox.performClick();
+        packages.binding.actionButton.performClick();
+        PlanTestSupport.until(() -> top(activity) instanceof ShareFragment);
+        ShareFragment review = (ShareFragment) top(activity);
+        // The package's default item and the chosen option are listed one under the other.
+        android.widget.LinearLayout listed = review.binding.summaryBlock.detailsLayout;
+        PlanTestSupport.until(() -> listed.getChildCount() == 2 && listed.getHeight() > 0);
+        assertTrue(listed.getChildAt(1).getWidth() > 0 && listed.getChildAt(1).getTop() > listed.getChildAt(0).getTop());
+        review.binding.primaryButton.performClick();
+        PlanTestSupport.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        PlanTestSupport.until(() -> top(activity) instanceof app.account.ListUtil);
+        app.account.ListUtil form = (app.account.ListUtil) top(activity);
+        PlanTestSupport.until(() -> Integer.valueOf(1).equals(form.viewModel.statusCode.getValue()));
+        form.binding.passwordInput.setText("Sara");
+        form.binding.phoneInput.setText("Ahmadi");
+        form.binding.noteInput.setText("0012345679");
+        form.binding.submitButton.performClick();
+        PlanTestSupport.until(() -> top(activity) == review);
+
+        review.binding.primaryButton.performClick();
+        PlanTestSupport.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith(TestBackend.start() + "payment/"));
+        // Frees the held hour for the other tests, as a new booking does.
+        TestBackend.await(app.repository.TransactionRepository.getInstance(activity.getApplication()).getBooleanFlag());
     }
 
     /** Opens the upcoming list from the advisory tab and returns it once loaded. */

@@ -49,6 +49,8 @@ public class EducationTest {
         PlanTestSupport.until(() -> top(activity) instanceof SubjectsFragment
                 && ((SubjectsFragment) top(activity)).items != null);
         SubjectsFragment subjects = (SubjectsFragment) top(activity);
+        PlanTestSupport.idle();
+        assertTrue(subjects.recyclerView.getWidth() > 0);
         ((app.ui.binding.SummaryBinding) ((app.ui.BindingViewHolder) subjects.recyclerView.findViewHolderForAdapterPosition(0)).getBinding()).rootLayout.performClick();
         PlanTestSupport.until(() -> top(activity) instanceof SubjectContentsFragment
                 && ((SubjectContentsFragment) top(activity)).viewModel.content != null);
@@ -68,6 +70,12 @@ public class EducationTest {
         PlanTestSupport.until(() -> top(activity) instanceof ChaptersFragment && top(activity) != chapters
                 && ((ChaptersFragment) top(activity)).items != null);
         assertEquals(2, ((ChapterItem) ((ChaptersFragment) top(activity)).getItem(1)).completedCount);
+        // The header's texts stand in its tap target, which continues reading.
+        app.ui.binding.BaseFrameBinding header = (app.ui.binding.BaseFrameBinding) ((app.ui.BindingViewHolder)
+                ((ChaptersFragment) top(activity)).recyclerView.findViewHolderForAdapterPosition(0)).getBinding();
+        assertTrue(header.container.getHeight() > 0);
+        header.container.performClick();
+        PlanTestSupport.until(() -> top(activity) instanceof SubjectContentsFragment);
     }
 
     @Test
