@@ -89,7 +89,7 @@ public final class AppointmentListViewModel extends AndroidViewModel {
                 MutableLiveData liveData = new MutableLiveData<>();
                 AdvisorService holder;
                 // Reads the shared service holder under the class lock.
-                synchronized (AdvisorService.class) {
+                synchronized (BaseService.class) {
                     holder = AdvisorService.INSTANCE;
                 }
                 ((AdvisorApi) holder.service).getScheduleByCompanyId(str).enqueue(new ListCallback(instance.application, liveData));

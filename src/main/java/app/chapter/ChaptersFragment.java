@@ -183,8 +183,8 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
             repository.postCached(chapters);
         } else {
             EducationChapterService service;
-            // The shared service instance is read under the EducationChapterService class lock.
-            synchronized (EducationChapterService.class) {
+            // The shared service instance is read under the BaseService class lock.
+            synchronized (BaseService.class) {
                 service = EducationChapterService.INSTANCE;
             }
             ((EducationChapterApi) service.service).getChapterList()

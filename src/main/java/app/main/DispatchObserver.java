@@ -189,7 +189,7 @@ public final class DispatchObserver implements ActionDialog.NumberPadCallback, O
                     AdvisorRepository advisorRepository = AdvisorRepository.instance;
                     MutableLiveData q_2Var = new MutableLiveData();
                     AdvisorService advisorService;
-                    synchronized (AdvisorService.class) {
+                    synchronized (BaseService.class) {
                         advisorService = AdvisorService.INSTANCE;
                     }
                     ((AdvisorApi) advisorService.service).getCompanyList().enqueue(new ListCallback(advisorRepository.application, q_2Var));

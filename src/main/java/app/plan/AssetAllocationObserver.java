@@ -134,7 +134,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
         if (fragment.viewModel.isPlanOwned() || !fragment.viewModel.isPaidPlan()) {
             Context context = fragment.getContext();
             // Removing old views first stops rows from the last update piling up.
-            fragment.binding.headerLayout.removeAllViews();
+            fragment.binding.sourceContainer.removeAllViews();
             int viewWidth = ViewGroup.LayoutParams.MATCH_PARENT;
             int viewHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -142,40 +142,40 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             LinearLayout.LayoutParams incomeLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
             incomeLayoutParams.topMargin = DimenUtil.dp(16);
             incomeSourceView.setLayoutParams(incomeLayoutParams);
-            incomeSourceView.bind(
+            incomeSourceView.setFundInfo(
                 fragment.getString(R.string.income_fund),
                 ratios[0],
                 colors[0],
                 fragment.getString(R.string.income_fund_description)
             );
-            fragment.binding.headerLayout.addView(incomeSourceView);
+            fragment.binding.sourceContainer.addView(incomeSourceView);
 
             AssetSourceView goldSourceView = new AssetSourceView(context);
             LinearLayout.LayoutParams goldLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
             goldLayoutParams.topMargin = DimenUtil.dp(16);
             goldSourceView.setLayoutParams(goldLayoutParams);
-            goldSourceView.bind(
+            goldSourceView.setFundInfo(
                 fragment.getString(R.string.gold_fund),
                 ratios[1],
                 colors[1],
                 fragment.getString(R.string.gold_fund_description)
             );
-            fragment.binding.headerLayout.addView(goldSourceView);
+            fragment.binding.sourceContainer.addView(goldSourceView);
 
             AssetSourceView stockSourceView = new AssetSourceView(context);
             LinearLayout.LayoutParams stockLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
             stockLayoutParams.topMargin = DimenUtil.dp(16);
             stockSourceView.setLayoutParams(stockLayoutParams);
-            stockSourceView.bind(
+            stockSourceView.setFundInfo(
                 fragment.getString(R.string.stock_fund),
                 ratios[2],
                 colors[2],
                 fragment.getString(R.string.stock_fund_description)
             );
-            fragment.binding.headerLayout.addView(stockSourceView);
+            fragment.binding.sourceContainer.addView(stockSourceView);
         } else {
             Context context = fragment.getContext();
-            fragment.binding.headerLayout.removeAllViews();
+            fragment.binding.sourceContainer.removeAllViews();
             // The target is read again from the view model and may be null. In that case each row
             // gets null funds, and its callback gets a null target.
             PlanTarget target = fragment.viewModel.target.getValue();
@@ -192,7 +192,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
                 target != null ? target.getFunds(1) : null,
                 new TaskCallback(fragment, target, 2)
             );
-            fragment.binding.headerLayout.addView(incomeFundView);
+            fragment.binding.sourceContainer.addView(incomeFundView);
 
             TextView label = new TextView(context);
             LinearLayout.LayoutParams labelLayoutParams = new LinearLayoutCompat.LayoutParams(
@@ -208,7 +208,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             label.setBackgroundResource(R.drawable.ripple_back);
             label.setText(R.string.view_top_10_fixed_fund);
             label.setOnClickListener(new ModeClickListener(owner, 1));
-            fragment.binding.headerLayout.addView(label);
+            fragment.binding.sourceContainer.addView(label);
 
             AssetSourceFundsView goldFundView = new AssetSourceFundsView(context);
             LinearLayout.LayoutParams goldLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
@@ -221,7 +221,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
                 target != null ? target.getFunds(2) : null,
                 new FundSelectionListener(fragment, target, 0)
             );
-            fragment.binding.headerLayout.addView(goldFundView);
+            fragment.binding.sourceContainer.addView(goldFundView);
 
             AssetSourceFundsView stockFundView = new AssetSourceFundsView(context);
             LinearLayout.LayoutParams stockLayoutParams = new LinearLayout.LayoutParams(viewWidth, viewHeight);
@@ -234,7 +234,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
                 target != null ? target.getFunds(0) : null,
                 new ChartCallback(fragment, target, 0)
             );
-            fragment.binding.headerLayout.addView(stockFundView);
+            fragment.binding.sourceContainer.addView(stockFundView);
 
             TextView stockLabel = new TextView(context);
             LinearLayout.LayoutParams stockLabelLayoutParams = new LinearLayoutCompat.LayoutParams(
@@ -250,13 +250,13 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             stockLabel.setBackgroundResource(R.drawable.ripple_back);
             stockLabel.setText(R.string.view_top_10_stock_fund);
             stockLabel.setOnClickListener(new FundDetailClickListener(owner, 1));
-            fragment.binding.headerLayout.addView(stockLabel);
+            fragment.binding.sourceContainer.addView(stockLabel);
         }
 
         Context context = fragment.getContext();
         // The action buttons are rebuilt on each update, so a change to the plan state swaps the
         // button set.
-        fragment.binding.contentLayout.removeAllViews();
+        fragment.binding.actionContainer.removeAllViews();
 
         // For an existing plan, a buy button is shown only when the plan has no funds, and a
         // delete button is always shown. A new plan gets only the continue button.
@@ -270,7 +270,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
                 buyFundButton.setLayoutParams(layoutParams);
                 buyFundButton.setText(R.string.buy_fund_ranking);
                 buyFundButton.setOnClickListener(new ModeClickListener(owner, 2));
-                fragment.binding.contentLayout.addView(buyFundButton);
+                fragment.binding.actionContainer.addView(buyFundButton);
             }
 
             WhiteActionButton deletePlanButton = new WhiteActionButton(context);
@@ -281,7 +281,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             deletePlanButton.setLayoutParams(layoutParams);
             deletePlanButton.setText(R.string.delete_plan);
             deletePlanButton.setOnClickListener(new PlanCreateClickListener(owner, 1));
-            fragment.binding.contentLayout.addView(deletePlanButton);
+            fragment.binding.actionContainer.addView(deletePlanButton);
             // The delete button watches deleteState through the view lifecycle, so the observer is
             // removed when the view is destroyed.
             fragment.viewModel.showPaymentPrompt.observe(fragment.getViewLifecycleOwner(), new DispatchObserver(deletePlanButton, 12));
@@ -294,7 +294,7 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
             continuationButton.setLayoutParams(layoutParams);
             continuationButton.setText(R.string.continuation);
             continuationButton.setOnClickListener(new FundDetailClickListener(owner, 2));
-            fragment.binding.contentLayout.addView(continuationButton);
+            fragment.binding.actionContainer.addView(continuationButton);
         }
     }
 

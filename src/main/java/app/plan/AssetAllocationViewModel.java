@@ -57,7 +57,8 @@ public class AssetAllocationViewModel extends AndroidViewModel {
 
         Handler handler = new Handler();
         // After 4 s the flag is cleared and pending steps are cancelled before signalling, so no
-        // label changes after finishing. A target still on its way signals when it arrives.
+        // label changes after finishing.
+        // A target still on its way signals when it arrives.
         handler.postDelayed(() -> {
             loadingActive = false;
             stepHandler.removeCallbacksAndMessages(null);

@@ -202,8 +202,8 @@ public final class ResultDispatcher implements Observer, ToggleListener {
         case 7: {
             ConfirmCodeFragment fragment = (ConfirmCodeFragment) target;
             List list = (List) p1;
-            // Selects the digit box at the next entry position: with 2 digits entered, the third
-            // box is selected; with 4, none is.
+            // Selects the digit box at the next entry position: with 2 digits entered, the third box is
+            // selected; with 4, none is.
             int size = list.size();
             fragment.binding.currencyText.setSelected(size == 0);
             fragment.binding.feeText.setSelected(size == 1);

@@ -38,7 +38,7 @@ public final class AssetSourceView extends ConstraintLayout {
     }
 
     @SuppressLint("SetTextI18n")
-    public void bind(String title, float percent, int color, String description) {
+    public void setFundInfo(String title, float percent, int color, String description) {
         titleView.setText(title);
         descriptionView.setText(description);
         // Adds a literal percent sign after the formatted number, so 12.5 shows as the formatted

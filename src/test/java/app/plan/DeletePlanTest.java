@@ -49,7 +49,7 @@ public class DeletePlanTest {
         PlanTestSupport.until(() -> fragment.viewModel != null && fragment.viewModel.target.getValue() != null);
 
         // the existing plan's last action button is the delete button
-        View delete = fragment.binding.contentLayout.getChildAt(fragment.binding.contentLayout.getChildCount() - 1);
+        View delete = fragment.binding.actionContainer.getChildAt(fragment.binding.actionContainer.getChildCount() - 1);
         long before = System.currentTimeMillis() - 1;
         delete.performClick();
         PlanTestSupport.until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);

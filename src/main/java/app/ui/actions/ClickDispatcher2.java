@@ -553,13 +553,13 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                     }
                     case "space": {
                         if (val.listener != null) {
-                            val.listener.onKey(" ");
+                            ((KeyListener) val.listener).onKey(" ");
                         }
                         break;
                     }
                     default: {
                         if (val.listener != null) {
-                            val.listener.onKey(k);
+                            ((KeyListener) val.listener).onKey(k);
                         }
                         break;
                     }

@@ -29,10 +29,10 @@ public abstract class PortfolioChartBinding extends ViewDataBinding {
     public PlanDetailViewModel mViewModel;
 
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout sourceContainer;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout actionContainer;
 
     @NonNull
     public final TextView titleText;
@@ -75,8 +75,8 @@ public abstract class PortfolioChartBinding extends ViewDataBinding {
 
     public PortfolioChartBinding(Object _bindingComponent,
             View _root,
-            LinearLayout headerLayout,
-            LinearLayout contentLayout,
+            LinearLayout sourceContainer,
+            LinearLayout actionContainer,
             TextView titleText,
             MenuView menuView,
             TextView subtitleText,
@@ -94,8 +94,8 @@ public abstract class PortfolioChartBinding extends ViewDataBinding {
             // Eight observed local field slots are reserved for the subclass's LiveData
             // registrations.
             super(_bindingComponent, _root, 8);
-            this.headerLayout = headerLayout;
-            this.contentLayout = contentLayout;
+            this.sourceContainer = sourceContainer;
+            this.actionContainer = actionContainer;
             this.titleText = titleText;
             this.menuView = menuView;
             this.subtitleText = subtitleText;

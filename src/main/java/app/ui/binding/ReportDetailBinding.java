@@ -207,7 +207,7 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
         // full or view-model rebind.
         if ((dirtyFlags & 12296) != 0) {
             this.actionButton.setText(labelText);
-            BindingAdapters.setVisible(this.actionButton, isTitleText);
+            BindingAdapters.applyFlag(this.actionButton, isTitleText);
         }
 
         if ((dirtyFlags & 12352) != 0) {
@@ -241,12 +241,12 @@ public final class ReportDetailBinding extends KeyValueListBindingBase {
         }
 
         if ((dirtyFlags & 12290) != 0) {
-            BindingAdapters.setVisible(this.detailLayout, controlsVisibility);
+            BindingAdapters.applyFlag(this.detailLayout, controlsVisibility);
         }
 
         if ((dirtyFlags & 13312) != 0) {
             TextViewBindingAdapter.setText(this.noteText, pointText);
-            BindingAdapters.setVisible(this.noteText, isSubtitle);
+            BindingAdapters.applyFlag(this.noteText, isSubtitle);
         }
 
         if ((dirtyFlags & 12416) != 0) {

@@ -78,7 +78,7 @@ public final class SettingsBinding extends SwitchRowBinding {
             inflateValue = false;
         }
         if ((dirtyFlags & 7) != 0) {
-            BindingAdapters.setVisible(this.container, inflateValue);
+            BindingAdapters.bindVisibility(this.container, inflateValue);
         }
     }
 

@@ -106,7 +106,7 @@ public final class TitleImageBinding extends ResultStateBinding {
             gImageLoader.into(imgLoader, null);
             // The flag drives iconImage visibility, not the text; it is true only for types 2 and
             // 3.
-            BindingAdapters.setVisible(this.iconImage, itemTextShow);
+            BindingAdapters.bindVisibility(this.iconImage, itemTextShow);
             TextViewBindingAdapter.setText(this.emptyTitle, itemTitle);
         }
     }
