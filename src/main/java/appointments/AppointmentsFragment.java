@@ -130,7 +130,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
             calendarListItemBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.appointments_fragment_calendar_list_item, viewGroup, false);
             int i2 = 0;
             for (PersianDate persianDate : this.viewModel.timeSlots) {
-                StaticDaysView staticDaysView = calendarListItemBinding.datesLayout;
+                StaticDaysView staticDaysView = calendarListItemBinding.daysView;
                 String str = persianDate.getWeekdayName() + "\n" + persianDate.day + "\n" + persianDate.getMonthName();
                 Context context = staticDaysView.getContext();
                 // The child count taken before addView becomes the new cell's index, and the click
@@ -159,7 +159,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
                 shapeBuilder.applyTo(textView);
                 // This only works if daysView starts empty, so that index i2 is the cell just
                 // added.
-                calendarListItemBinding.datesLayout.getChildAt(i2).setSelected(this.viewModel.selectedSlots[i2]);
+                calendarListItemBinding.daysView.getChildAt(i2).setSelected(this.viewModel.selectedSlots[i2]);
                 int integer = getResources().getInteger(R.integer.corner_radius);
                 // The first cell gets its own outline; a selected first cell then gets a fill
                 // shape applied over it.
@@ -168,13 +168,13 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
                     shapeBuilder2.setStrokeColor(getContext(), R.color.dust);
                     shapeBuilder2.setStrokeWidth(1);
                     shapeBuilder2.setCornerRadius(integer);
-                    shapeBuilder2.applyTo(calendarListItemBinding.datesLayout.getChildAt(i2));
+                    shapeBuilder2.applyTo(calendarListItemBinding.daysView.getChildAt(i2));
                 }
                 if (this.viewModel.selectedSlots[i2]) {
                     ShapeBuilder shapeBuilder3 = new ShapeBuilder();
                     shapeBuilder3.setColor(getContext(), this.viewModel.colorIds[i2]);
                     shapeBuilder3.setCornerRadius(integer);
-                    shapeBuilder3.applyTo(calendarListItemBinding.datesLayout.getChildAt(i2));
+                    shapeBuilder3.applyTo(calendarListItemBinding.daysView.getChildAt(i2));
                 }
                 i2++;
             }

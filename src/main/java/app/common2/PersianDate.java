@@ -231,7 +231,7 @@ public final class PersianDate {
         this.minute = calendar.get(Calendar.MINUTE);
         this.second = calendar.get(Calendar.SECOND);
 
-        int[] persianDate = Analytics.gregorianToPersian(gregorianYear, gregorianMonth, gregorianDay);
+        int[] persianDate = Analytics.toPersianDate(gregorianYear, gregorianMonth, gregorianDay);
         this.year = persianDate[0];
         this.month = persianDate[1];
         this.day = persianDate[2];
@@ -264,7 +264,7 @@ public final class PersianDate {
     }
 
     public final String getMonthName() {
-        return Analytics.MONTH_NAMES[this.month];
+        return Analytics.PERSIAN_MONTHS[this.month];
     }
 
     public final long toSortableKey() {

@@ -98,7 +98,7 @@ public class AssetFragment extends Fragment {
 
         // The stored tab is reselected before the listener is added, so restoring the position
         // does not trigger filtering.
-        TabLayout.Tab tab = binding.tabs.getTabAt(viewModel.assetValuesCount);
+        TabLayout.Tab tab = binding.tabs.getTabAt(viewModel.selectedIndex);
         if (tab != null) {
             tab.select();
         }

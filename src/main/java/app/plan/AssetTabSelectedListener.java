@@ -35,13 +35,13 @@ public final class AssetTabSelectedListener implements TabLayout.OnTabSelectedLi
 
         // The position is stored before the empty check, so a selection made before any data
         // arrives is still kept.
-        viewModel.assetValuesCount = fragment.binding.tabs.getSelectedTabPosition();
+        viewModel.selectedIndex = fragment.binding.tabs.getSelectedTabPosition();
 
         List<AssetValue> values = viewModel.assetValues;
         if (values == null || values.isEmpty()) return;
 
         PersianDate t = new PersianDate();
-        switch (viewModel.assetValuesCount) {
+        switch (viewModel.selectedIndex) {
             case 0:
                 viewModel.assetValuesLiveData.setValue(viewModel.assetValues);
                 break;

@@ -25,7 +25,7 @@ import java.util.Objects;
  */
 public final class FundAssetViewModel extends AndroidViewModel {
     public List<AssetValue> assetValues;
-    public int assetValuesCount;
+    public int selectedIndex;
     public FundAsset fundAsset;
     public UserFundInfo userFundInfo;
     public MutableLiveData<Integer> loadingState = new MutableLiveData<>();

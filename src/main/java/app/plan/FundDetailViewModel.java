@@ -46,7 +46,9 @@ public final class FundDetailViewModel extends AndroidViewModel {
 		((ApiService) ApiClient.getInstance().service)
 						.getFundInfo(fundId)
 						.enqueue(new FundInfoCallback(repository.context, fundInfoData));
-		// Both requests run at once; only the user's fund info is used.
+		// Both requests run at once; their results arrive in separate live data objects, each with
+		// its own observer, in no fixed order.
+		// Only the user's fund info is used.
 		fundInfoData.observeForever(value -> { });
 		
 		FundApi userRepository = FundApi.getInstance(getApplication());

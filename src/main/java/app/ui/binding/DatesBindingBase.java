@@ -17,18 +17,18 @@ public abstract class DatesBindingBase extends ViewDataBinding {
 
     public final WhiteActionButton actionButton;
 
-    public final StaticDaysView datesLayout;
+    public final StaticDaysView daysView;
 
     public final ProgressLayout progressLayout;
 
     public AppointmentItem item;
 
     public DatesBindingBase(Object component, View root, WhiteActionButton actionButton,
-                            StaticDaysView datesLayout, ProgressLayout progressLayout) {
+                            StaticDaysView daysView, ProgressLayout progressLayout) {
         // Passes zero observable fields, so nothing is registered for changes.
         super(component, root, 0);
         this.actionButton = actionButton;
-        this.datesLayout = datesLayout;
+        this.daysView = daysView;
         this.progressLayout = progressLayout;
     }
 }

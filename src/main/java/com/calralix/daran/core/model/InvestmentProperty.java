@@ -30,8 +30,8 @@ public class InvestmentProperty implements Serializable {
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(dateMillis);
 
-			// Calendar.MONTH is zero-based; the +1 below assumes gregorianToPersian keeps that base.
-			int[] persianDate = Analytics.gregorianToPersian(
+			// Calendar.MONTH is zero-based; the +1 below assumes toPersianDate keeps that base.
+			int[] persianDate = Analytics.toPersianDate(
 					calendar.get(Calendar.YEAR),
 					calendar.get(Calendar.MONTH),
 					calendar.get(Calendar.DAY_OF_MONTH)

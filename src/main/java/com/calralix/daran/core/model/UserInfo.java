@@ -97,10 +97,10 @@ public class UserInfo implements Serializable, Cloneable {
             long gmtTime = gmtDate.getTime();
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(gmtTime);
-            // Calendar.MONTH is zero-based; gregorianToPersian's result is used as day, month index into
-            // MONTH_NAMES, and year.
-            int[] persianNumbers = Analytics.gregorianToPersian(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-            return persianNumbers[2] + " " + Analytics.MONTH_NAMES[persianNumbers[1]] + " " + persianNumbers[0];
+            // Calendar.MONTH is zero-based; toPersianDate's result is used as day, month index into
+            // PERSIAN_MONTHS, and year.
+            int[] persianNumbers = Analytics.toPersianDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+            return persianNumbers[2] + " " + Analytics.PERSIAN_MONTHS[persianNumbers[1]] + " " + persianNumbers[0];
         }
         return "";
     }

@@ -30,7 +30,7 @@ public class RiskAssessmentFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = RiskQuestionBinding.inflate(inflater, container, false);
+        binding = RiskQuestionBinding.inflate(inflater, container, Boolean.FALSE);
         return binding.getRoot();
     }
 
