@@ -23,8 +23,8 @@ public final class SessionInfoProvider implements Provider {
                 PreferenceStore metrixStorage = (PreferenceStore) this.source.get();
                 return new SessionInfo(metrixStorage);
             default:
-                ApplicationInfoHelper infoHelper = (ApplicationInfoHelper) this.source.get();
-                return new AppMetadata(infoHelper);
+                ApplicationInfoHelper preferenceRepo = (ApplicationInfoHelper) this.source.get();
+                return new AppMetadata(preferenceRepo);
         }
     }
 }
