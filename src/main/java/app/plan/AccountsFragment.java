@@ -137,6 +137,9 @@ public class AccountsFragment extends Fragment {
                     }
                 } else if (stamped.payload instanceof Plan) {
                     planListViewModel.loadPlans();
+                } else if (stamped.payload instanceof String) {
+                    // A bought report (count 2) names its target; the plans and targets load again.
+                    planListViewModel.loadPlans();
                 }
             }
         }

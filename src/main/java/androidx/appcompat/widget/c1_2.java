@@ -27,10 +27,11 @@ public final class c1_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 4: {
-                // The card animates only if its width is unchanged one frame later.
+                // The card animates only while it still spans its whole row one frame later, so a
+                // narrowed card is not narrowed again.
                 PlanItemHolder holder = (PlanItemHolder) target;
                 View card = ((PortfolioChartBinding2) holder.binding).cardView;
-                card.post(new WidthCheckTask(holder, card.getWidth()));
+                card.post(new WidthCheckTask(holder, ((PortfolioChartBinding2) holder.binding).rootLayout.getWidth()));
                 break;
             }
             case 6: {
