@@ -248,6 +248,9 @@ public class UserPlanFlowFragment extends Fragment {
 		}
 		
 		FragmentManager fm = getChildFragmentManager();
+		// A step without a back stack entry drops the entries of the steps before it, so back from it
+		// leaves the flow instead of undoing a step under it.
+		if (!backStack) fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		FragmentTransaction t = fm.beginTransaction();
 		// The first step is added without animation or back stack entry; later steps replace it.
 		if (getChildFragmentManager().findFragmentById(R.id.contentContainer) == null) {

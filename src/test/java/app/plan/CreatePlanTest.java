@@ -89,6 +89,8 @@ public class CreatePlanTest {
         PlanTestSupport.until(() -> step(flow) instanceof AssetAllocationFragment);
 
         AssetAllocationFragment allocation = (AssetAllocationFragment) step(flow);
+        // No earlier step stays under the allocation, so back from it leaves the flow.
+        assertEquals(0, flow.getChildFragmentManager().getBackStackEntryCount());
         assertNotNull(flow.viewModel.plan.planTarget);
         PlanTestSupport.until(() -> allocation.viewModel.target.getValue() != null);
         assertTrue(allocation.viewModel.isPlanOwned());
