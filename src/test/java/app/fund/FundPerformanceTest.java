@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.AssetAllocationPaymentApi;
 import app.api.AssetAllocationPaymentService;
+import app.common2.AppUtils;
 import app.plan.FundInfoFragment;
 import app.plan.FundsFragment;
 import app.plan.PlanTestSupport;
@@ -61,6 +62,10 @@ public class FundPerformanceTest {
         FundInfoFragment performanceScreen = show(new FundInfoFragment(), performance);
         PlanTestSupport.until(() -> performanceScreen.viewModel.fundRank.getValue() != null);
         assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.fund_performance), performanceScreen.viewModel.title.getValue());
+        // The hint gives the 12- and 36-month returns the backend sends.
+        assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.fund_info_hint_x,
+                "%" + AppUtils.formatDecimal(fund.getMultiplierInfo(12).yearMonthlyReturn),
+                "%" + AppUtils.formatDecimal(fund.getMultiplierInfo(36).yearMonthlyReturn)), performanceScreen.viewModel.hint.getValue());
     }
 
     @Test
