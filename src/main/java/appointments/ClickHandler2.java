@@ -184,7 +184,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The fragment may already be detached, in which case no activity is available and
                 // nothing is done.
                 if (activity != null) {
-                    activity.getSupportFragmentManager().popBackStack(title, 0);
+                    activity.getSupportFragmentManager().popBackStack(title, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 break;
             }
@@ -218,7 +218,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 FragmentActivity activity = taskCompleteFragment.getActivity();
                 String message = taskCompleteFragment.viewModel.goToNavigation;
                 if (activity != null) {
-                    activity.getSupportFragmentManager().popBackStack(message, 0);
+                    activity.getSupportFragmentManager().popBackStack(message, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 break;
             }

@@ -68,5 +68,9 @@ public class OpenSavingAccountTest {
         otp.binding.actionButton.performClick();
         PlanTestSupport.until(() -> top(activity) instanceof AccountCompleteFragment);
         assertEquals(true, FundTestSupport.api().getFundInfo(FundTestSupport.FUND).execute().body().result);
+
+        // "Later" leaves the account opening for the saving-account screen it started from.
+        ((AccountCompleteFragment) top(activity)).binding.tertiaryButton.performClick();
+        PlanTestSupport.until(() -> top(activity) == details);
     }
 }

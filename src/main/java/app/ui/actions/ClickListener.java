@@ -86,9 +86,13 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                // Plan created: the later button leaves the plan flow.
-                androidx.fragment.app.FragmentActivity activity = ((app.plan.AccountCompleteFragment) target).getActivity();
-                if (activity != null) activity.getSupportFragmentManager().popBackStack();
+                // Plan created: the later button leaves the plan flow. Saving account created: it
+                // leaves the account opening, back to the screen before the SEJAM status.
+                app.plan.AccountCompleteFragment fragment = (app.plan.AccountCompleteFragment) target;
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
+                if (activity != null && fragment.viewModel.fundAsset != null) activity.getSupportFragmentManager().popBackStack(
+                        app.plan.SejamStatusFragment.class.getSimpleName(), androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                else if (activity != null) activity.getSupportFragmentManager().popBackStack();
                 break;
             }
             case 6: {
