@@ -178,6 +178,18 @@ public class RiskQuestionView extends FrameLayout {
 				break;
 			case 9:
 				view.addQuestionView(view.getCircleItems());
+				// Each round card's answer, under the card in the same order.
+				final LinearLayout coinLabels = view.createLinearLayout(LinearLayout.HORIZONTAL);
+				for (final String coinLabel : question.getOptionTitles()) {
+					final TextView labelView = new TextView(view.getContext());
+					labelView.setLayoutParams(new LinearLayout.LayoutParams(DimenUtil.dpToPx(80), LinearLayout.LayoutParams.WRAP_CONTENT));
+					labelView.setGravity(Gravity.CENTER_HORIZONTAL);
+					labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+					labelView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.textPrimary));
+					labelView.setText(coinLabel);
+					coinLabels.addView(labelView);
+				}
+				view.addQuestionView(coinLabels);
 				view.scrollToBottom();
 				break;
 			case 8: {
