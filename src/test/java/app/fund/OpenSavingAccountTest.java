@@ -18,6 +18,7 @@ import java.util.Arrays;
 import app.common2.FragmentNavigator;
 import app.plan.AccountCompleteFragment;
 import app.plan.AccountDetailsFragment;
+import app.plan.AccountsFragment;
 import app.plan.PlanTestSupport;
 import app.plan.SavingAccountFragment;
 import app.plan.SejamOtpFragment;
@@ -69,8 +70,8 @@ public class OpenSavingAccountTest {
         PlanTestSupport.until(() -> top(activity) instanceof AccountCompleteFragment);
         assertEquals(true, FundTestSupport.api().getFundInfo(FundTestSupport.FUND).execute().body().result);
 
-        // "Later" leaves the account opening for the saving-account screen it started from.
+        // "Later" leaves the account opening for the goals tab.
         ((AccountCompleteFragment) top(activity)).binding.tertiaryButton.performClick();
-        PlanTestSupport.until(() -> top(activity) == details);
+        PlanTestSupport.until(() -> top(activity) instanceof AccountsFragment);
     }
 }

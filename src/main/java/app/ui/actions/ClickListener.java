@@ -86,13 +86,10 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                // Plan created: the later button leaves the plan flow. Saving account created: it
-                // leaves the account opening, back to the screen before the SEJAM status.
-                app.plan.AccountCompleteFragment fragment = (app.plan.AccountCompleteFragment) target;
-                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
-                if (activity != null && fragment.viewModel.fundAsset != null) activity.getSupportFragmentManager().popBackStack(
-                        app.plan.SejamStatusFragment.class.getSimpleName(), androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                else if (activity != null) activity.getSupportFragmentManager().popBackStack();
+                // Plan or saving account created: the later button leaves the plan flow or the
+                // account opening for the tab's first screen.
+                androidx.fragment.app.FragmentActivity activity = ((app.plan.AccountCompleteFragment) target).getActivity();
+                if (activity != null) activity.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 break;
             }
             case 6: {
