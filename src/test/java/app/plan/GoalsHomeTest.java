@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.chapter.ChaptersFragment;
 import app.common2.FragmentNavigator;
+import app.ui.actions.EntryRegistry;
 import app.ui.BindingViewHolder;
 import app.ui.binding.PagerIndicatorBinding;
 import app.ui.binding.PortfolioChartBinding2;
@@ -83,6 +84,8 @@ public class GoalsHomeTest {
     @Test
     public void aNewPlansTargetShowsAfterItsReportIsBought() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        // A deposit left by another test would put its order screen over home on the return.
+        EntryRegistry.entries.clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AccountsFragment home = loadedHome(activity);
         PlanTarget target = new PlanTarget();
