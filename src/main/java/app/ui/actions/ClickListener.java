@@ -86,9 +86,10 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                // Plan created: the later button leaves the plan flow.
+                // Plan or saving account created: the later button leaves the plan flow or the
+                // account opening for the tab's first screen.
                 androidx.fragment.app.FragmentActivity activity = ((app.plan.AccountCompleteFragment) target).getActivity();
-                if (activity != null) activity.getSupportFragmentManager().popBackStack();
+                if (activity != null) activity.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 break;
             }
             case 6: {
