@@ -22,6 +22,8 @@ import backend.TestBackend;
 import risk.ui.RiskValueFragment;
 import tips.PlanTipFragment;
 
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,16 +44,22 @@ public class CreatePlanTest {
         return flow.getChildFragmentManager().findFragmentById(R.id.contentContainer);
     }
 
-    /** Answers every question the risk screen shows, as a user would, until it leaves. */
-    private static void answerAll(UserPlanFlowFragment flow, String... numbers) {
+    /**
+     * Answers every question the risk screen shows, as a user would, until it leaves: each
+     * contribution question once its input is drawn under its text, the risk questions by the
+     * option index given for their type (else the first).
+     */
+    private static void answerAll(UserPlanFlowFragment flow, Map<Integer, Integer> options, String... numbers) {
         RiskAssessmentFragment screen = (RiskAssessmentFragment) step(flow);
         PlanTestSupport.until(() -> screen.viewModel.questionsLive.getValue() != null);
         RiskQuestionView view = screen.binding.questionView;
         int number = 0;
         while (step(flow) == screen && screen.viewModel.loadingState.getValue() == 1) {
             RiskQuestion question = view.getCurrentQuestion();
-            if (question.isContribution()) question.answer(numbers[number++]);
-            else question.answer(0);
+            if (question.isContribution()) {
+                PlanTestSupport.until(() -> view.questionContainer.getChildCount() > 1);
+                question.answer(numbers[number++]);
+            } else question.answer(options.getOrDefault(question.type, 0));
             view.advance();
             PlanTestSupport.idle();
         }
@@ -74,12 +82,12 @@ public class CreatePlanTest {
         PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
 
         // initial amount, monthly payment, age, retirement age, then the goal in words
-        answerAll(flow, "5000000", "1000000", "30", "60", "retirement");
+        answerAll(flow, Map.of(), "5000000", "1000000", "30", "60", "retirement");
         PlanTestSupport.until(() -> step(flow) instanceof PlanTipFragment);
         assertEquals(5, flow.viewModel.plan.contributionQuestions.length);
         step(flow).getView().findViewById(R.id.nextButton).performClick();
         PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
-        answerAll(flow);
+        answerAll(flow, Map.of());
 
         PlanTestSupport.until(() -> step(flow) instanceof RiskValueFragment);
         assertNotNull(flow.viewModel.plan.planRisk);
@@ -94,5 +102,32 @@ public class CreatePlanTest {
         assertNotNull(flow.viewModel.plan.planTarget);
         PlanTestSupport.until(() -> allocation.viewModel.target.getValue() != null);
         assertTrue(allocation.viewModel.isPlanOwned());
+    }
+
+    @Test
+    public void travelPlanAsksOnlyWhatTheScreenDrawsAndCanScoreLowest() {
+        Plan plan = PlanTestSupport.retirementPlan();
+        plan.id = "2";
+        UserPlanFlowFragment flow = new UserPlanFlowFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("Plan", plan);
+        flow.setArguments(arguments);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, flow).commitNow();
+        flow.showStep(0);
+        PlanTestSupport.until(() -> step(flow) instanceof PlanTipFragment);
+        step(flow).getView().findViewById(R.id.nextButton).performClick();
+        PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
+
+        // initial amount, monthly payment, age, age at the goal, then the goal in words
+        answerAll(flow, Map.of(), "5000000", "1000000", "30", "35", "travel");
+        PlanTestSupport.until(() -> step(flow) instanceof PlanTipFragment);
+        step(flow).getView().findViewById(R.id.nextButton).performClick();
+        PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
+        // The cautious answers: "no" to experience, the sixth dice face.
+        answerAll(flow, Map.of(6, 1, 8, 5));
+
+        PlanTestSupport.until(() -> step(flow) instanceof RiskValueFragment);
+        assertEquals(1, flow.viewModel.plan.planRisk.riskValue);
     }
 }
