@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -20,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -52,8 +56,8 @@ import backend.TestBackend;
  * The start command: runs the app the way its host does, under Robolectric, and drives it with a
  * short list of steps. It launches the launcher activity named in the manifest (with the
  * application class named there), follows the activities the app starts, and after each step
- * prints the current activity, the top fragment and the visible texts, and writes a PNG of the
- * screen. See the README ("Start command") for the steps.
+ * prints the current activity, the top fragment, the visible texts and the latest toast shown
+ * since the step before, and writes a PNG of the screen. See the README ("Start command") for the steps.
  *
  * The backend replacement (stubs/server) is started on this machine first. Steps come from
  * -Dstart.steps (separated by ';' or new lines) or -Dstart.file; PNGs go to -Dstart.out (default
@@ -67,6 +71,7 @@ public class StartRunner {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private File outDir;
     private int stepNumber;
+    private Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -471,21 +476,28 @@ public class StartRunner {
     }
 
     /**
-     * The activity's window, then every window shown above it (dialogs, popup windows), bottom to
-     * top: the root views the window manager holds, in the order they were added.
+     * The activity's window, then every other shown window of the activity (dialogs, popup
+     * windows, also those shown before its own window was added), bottom to top: the root views
+     * the window manager holds, in the order they were added.
      */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         View decor = current().getWindow().getDecorView();
         roots.add(decor);
         ShadowWindowManagerImpl windowManager = Shadow.extract(current().getWindowManager());
-        List<View> windows = windowManager.getViews();
-        for (int i = windows.indexOf(decor) + 1; i > 0 && i < windows.size(); i++) {
-            if (windows.get(i).isShown()) {
-                roots.add(windows.get(i));
+        for (View window : windowManager.getViews()) {
+            if (window != decor && window.isShown() && activityOf(window.getContext()) == current()) {
+                roots.add(window);
             }
         }
         return roots;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static void collectTexts(View view, List<String> texts) {
@@ -524,6 +536,11 @@ public class StartRunner {
         System.out.println("activity: " + activity.getClass().getSimpleName());
         System.out.println("fragment: " + topFragment(activity));
         System.out.println("texts: " + texts);
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         System.out.println("png: " + png.getPath());
     }
 
