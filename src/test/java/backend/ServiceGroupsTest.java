@@ -104,7 +104,8 @@ public class ServiceGroupsTest
         MutableLiveData<List<RiskQuestion>> contribution = new MutableLiveData<>(), game = new MutableLiveData<>();
         RiskAssessmentService.INSTANCE.service.getContributionQuestions("2").enqueue(new ListCallback<>(app, contribution));
         List<RiskQuestion> amounts = await(contribution);
-        for (RiskQuestion q : amounts) q.answer(q.type == RiskQuestion.TYPE_INVESTMENT_TARGET_TIME ? "5" : "1000000");
+        for (RiskQuestion q : amounts) q.answer(q.type == RiskQuestion.TYPE_INVESTMENT_START_AGE ? "30"
+                : q.type == RiskQuestion.TYPE_INVESTMENT_END_AGE ? "35" : "1000000");
         RiskAssessmentService.INSTANCE.service.getGamificationQuestions(new RiskGamificationInfo("2", amounts)).enqueue(new ListCallback<>(app, game));
         List<RiskQuestion> risks = await(game);
         for (RiskQuestion q : risks) if (q.hasOption()) q.answer(0);
