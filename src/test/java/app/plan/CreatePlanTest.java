@@ -44,6 +44,26 @@ public class CreatePlanTest {
         return flow.getChildFragmentManager().findFragmentById(R.id.contentContainer);
     }
 
+    /** Opens the plan flow of this plan type (of the backend replacement's list) on its road map. */
+    private static UserPlanFlowFragment openFlow(String planTypeId) {
+        Plan plan = PlanTestSupport.retirementPlan();
+        plan.id = planTypeId;
+        UserPlanFlowFragment flow = new UserPlanFlowFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("Plan", plan);
+        flow.setArguments(arguments);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, flow).commitNow();
+        return flow;
+    }
+
+    /** Goes on from the tip shown before a question screen. */
+    private static void passTip(UserPlanFlowFragment flow) {
+        PlanTestSupport.until(() -> step(flow) instanceof PlanTipFragment);
+        step(flow).getView().findViewById(R.id.nextButton).performClick();
+        PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
+    }
+
     /**
      * Answers every question the risk screen shows, as a user would, until it leaves: each
      * contribution question once its input is drawn under its text, the risk questions by the
@@ -67,26 +87,15 @@ public class CreatePlanTest {
 
     @Test
     public void guidedStepsEndOnTheNewPlansAllocation() {
-        Plan plan = PlanTestSupport.retirementPlan();
-        UserPlanFlowFragment flow = new UserPlanFlowFragment();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("Plan", plan);
-        flow.setArguments(arguments);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, flow).commitNow();
-
+        UserPlanFlowFragment flow = openFlow("1");
         assertTrue(step(flow) instanceof PlanRoadMapFragment);
         flow.showStep(0);
-        PlanTestSupport.until(() -> step(flow) instanceof PlanTipFragment);
-        step(flow).getView().findViewById(R.id.nextButton).performClick();
-        PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
+        passTip(flow);
 
         // initial amount, monthly payment, age, retirement age, then the goal in words
         answerAll(flow, Map.of(), "5000000", "1000000", "30", "60", "retirement");
-        PlanTestSupport.until(() -> step(flow) instanceof PlanTipFragment);
+        passTip(flow);
         assertEquals(5, flow.viewModel.plan.contributionQuestions.length);
-        step(flow).getView().findViewById(R.id.nextButton).performClick();
-        PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
         answerAll(flow, Map.of());
 
         PlanTestSupport.until(() -> step(flow) instanceof RiskValueFragment);
@@ -106,24 +115,13 @@ public class CreatePlanTest {
 
     @Test
     public void travelPlanAsksOnlyWhatTheScreenDrawsAndCanScoreLowest() {
-        Plan plan = PlanTestSupport.retirementPlan();
-        plan.id = "2";
-        UserPlanFlowFragment flow = new UserPlanFlowFragment();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("Plan", plan);
-        flow.setArguments(arguments);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, flow).commitNow();
+        UserPlanFlowFragment flow = openFlow("2");
         flow.showStep(0);
-        PlanTestSupport.until(() -> step(flow) instanceof PlanTipFragment);
-        step(flow).getView().findViewById(R.id.nextButton).performClick();
-        PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
+        passTip(flow);
 
         // initial amount, monthly payment, age, age at the goal, then the goal in words
         answerAll(flow, Map.of(), "5000000", "1000000", "30", "35", "travel");
-        PlanTestSupport.until(() -> step(flow) instanceof PlanTipFragment);
-        step(flow).getView().findViewById(R.id.nextButton).performClick();
-        PlanTestSupport.until(() -> step(flow) instanceof RiskAssessmentFragment);
+        passTip(flow);
         // The cautious answers: "no" to experience, the sixth dice face.
         answerAll(flow, Map.of(6, 1, 8, 5));
 
