@@ -65,7 +65,7 @@ import backend.TestBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "ldrtl-w360dp-h640dp-mdpi")
 public class StartRunner {
 
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
