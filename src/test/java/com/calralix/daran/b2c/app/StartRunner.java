@@ -14,10 +14,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -65,7 +67,7 @@ import backend.TestBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "ldrtl-w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartRunner {
 
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
@@ -80,14 +82,32 @@ public class StartRunner {
         outDir = new File(System.getProperty("start.out", "target/start"));
         outDir.mkdirs();
         System.out.println("backend: " + TestBackend.start());
+        rightToLeft();
         // Robolectric does not start the manifest's providers; Picasso.get() needs its own.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         launch(launcherIntent());
         report("start");
         for (String step : steps) {
             step(step);
+            if (activities.isEmpty()) {
+                System.out.println("== " + step);
+                System.out.println("the app closed: its last activity finished");
+                return;
+            }
             report(step);
         }
+    }
+
+    /**
+     * Lays screens out right to left, as on the phones the app is for. Robolectric takes the layout
+     * direction from the locale (the ldrtl qualifier does not hold under en-US), so it is set here
+     * and the locale, with its digits, stays.
+     */
+    private static void rightToLeft() {
+        Configuration config = new Configuration(application().getResources().getConfiguration());
+        config.screenLayout = (config.screenLayout & ~Configuration.SCREENLAYOUT_LAYOUTDIR_MASK)
+                | Configuration.SCREENLAYOUT_LAYOUTDIR_RTL;
+        application().getResources().updateConfiguration(config, application().getResources().getDisplayMetrics());
     }
 
     private static List<String> readSteps() throws Exception {
@@ -135,8 +155,7 @@ public class StartRunner {
         String argument = parts.length > 1 ? parts[1] : "";
         switch (command) {
             case "tap": {
-                View view = find(argument);
-                view.performClick();
+                press(find(argument), argument);
                 break;
             }
             case "tap-nth": {
@@ -149,7 +168,7 @@ public class StartRunner {
                 if (n < 1 || n > found.size()) {
                     throw new IllegalArgumentException("no visible " + args[1] + " number " + n + " (" + found.size() + " shown)");
                 }
-                found.get(n - 1).performClick();
+                press(found.get(n - 1), argument);
                 break;
             }
             case "type-nth": {
@@ -178,13 +197,23 @@ public class StartRunner {
             case "keys":
                 // keys <characters>: taps the visible key labelled with each character in turn
                 for (char key : argument.toCharArray()) {
-                    find(String.valueOf(key)).performClick();
+                    press(find(String.valueOf(key)), String.valueOf(key));
                     settle(50);
                 }
                 break;
-            case "back":
-                current().onBackPressed();
+            case "back": {
+                // Back goes to the top window first, as on a phone: a dialog, bottom sheet or
+                // popup window shown over the screen takes it before the activity.
+                List<View> roots = roots();
+                View top = roots.get(roots.size() - 1);
+                if (top == current().getWindow().getDecorView()) {
+                    current().onBackPressed();
+                } else {
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
                 break;
+            }
             case "open": {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(argument));
                 intent.setPackage(application().getPackageName());
@@ -222,6 +251,15 @@ public class StartRunner {
                 throw new IllegalArgumentException("unknown step: " + step);
         }
         settle(300);
+    }
+
+    /** Clicks the view as a finger does: a disabled (grey) view takes no tap. */
+    private static void press(View view, String name) {
+        if (view.isEnabled()) {
+            view.performClick();
+        } else {
+            System.out.println("not tapped: " + name + " is disabled");
+        }
     }
 
     /** Replaces ${code:<mobile>} by the last code the SMS stand-in logged for that number. */
