@@ -78,7 +78,10 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float left = extraLeft, top = extraTop, right = getWidth() - extraRight, bottom = getHeight() - extraBottom;
+        // The content box keeps the library's 15 dp minimum offset on each side, or the extra offset where larger.
+        float minOffset = Utils.convertDpToPixel(15f);
+        float left = Math.max(minOffset, extraLeft), top = Math.max(minOffset, extraTop);
+        float right = getWidth() - Math.max(minOffset, extraRight), bottom = getHeight() - Math.max(minOffset, extraBottom);
         if (data == null || data.getDataSetCount() == 0 || right <= left || bottom <= top) {
             paint.setColor(noDataTextColor);
             paint.setTypeface(noDataTypeface);
@@ -86,7 +89,7 @@ public class LineChart extends View {
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
-        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = 0f, maxY = -Float.MAX_VALUE;
+        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
         for (ILineDataSet set : data.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
@@ -98,6 +101,10 @@ public class LineChart extends View {
         }
         if (maxX <= minX) maxX = minX + 1;
         if (maxY <= minY) maxY = minY + 1;
+        // The y range spans the data with the library's default 10 % space above and below.
+        float spaceY = (maxY - minY) * 0.1f;
+        minY -= spaceY;
+        maxY += spaceY;
         float scaleX = (right - left) / (maxX - minX), scaleY = (bottom - top) / (maxY - minY);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(1f);
