@@ -80,7 +80,14 @@ public class ReportsTest {
         orders.recyclerView.scrollToPosition(pending);
         int row = pending;
         PlanTestSupport.until(() -> orders.recyclerView.findViewHolderForAdapterPosition(row) != null);
-        ((FundOrderDetailBinding) ((BindingViewHolder) orders.recyclerView.findViewHolderForAdapterPosition(row)).getBinding()).deleteIcon.performClick();
+        FundOrderDetailBinding card = (FundOrderDetailBinding) ((BindingViewHolder) orders.recyclerView.findViewHolderForAdapterPosition(row)).getBinding();
+        // The details panel opens from its 20 dp strip to its rows, and closes again.
+        int strip = app.common2.DimenUtil.dpToPx(20f);
+        card.secondLayout.performClick();
+        PlanTestSupport.until(() -> card.secondLayout.getLayoutParams().height > 4 * strip);
+        card.secondLayout.performClick();
+        PlanTestSupport.until(() -> card.secondLayout.getLayoutParams().height == strip);
+        card.deleteIcon.performClick();
         PlanTestSupport.until(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PlanTestSupport.until(() -> top(activity) instanceof FundOrderFragment
