@@ -3,7 +3,6 @@ package app.common2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
@@ -12,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Builds rounded, filled or outlined backgrounds. Radii, stroke widths and shadow sizes are in dp;
- * insets are in pixels.
+ * insets (the shape's own size) are in pixels.
  */
 public class ShapeBuilder {
 
@@ -98,7 +97,9 @@ public class ShapeBuilder {
             result = layers;
         }
         if (horizontalInset != 0 || verticalInset != 0) {
-            result = new InsetDrawable(result, horizontalInset, verticalInset, horizontalInset, verticalInset);
+            // The insets are the shape's own width and height (a seek bar thumb, a legend dot with
+            // half as much corner radius); a view's background still fills the view.
+            drawable.setSize(horizontalInset, verticalInset);
         }
         return result;
     }
