@@ -48,11 +48,12 @@ public final class FragmentObserver implements NumPad.OnKeyClickListener, Observ
             digits.setValue(digits.getValue());
         }
 
+        int previousDigits = codeDigits;
         codeDigits = viewModel.codeDigits.getValue().size();
         viewModel.resendEnabled.setValue(codeDigits == 4);
         // Submits as soon as the fourth digit is entered; deleting one and typing again submits
         // again.
-        if (codeDigits == 4) {
+        if (codeDigits == 4 && previousDigits < 4) {
             viewModel.submitCode();
         }
     }
