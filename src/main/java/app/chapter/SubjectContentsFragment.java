@@ -70,7 +70,12 @@ public class SubjectContentsFragment extends Fragment {
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
-        binding.progressView.setOnRetryButtonListener(v -> viewModel.loadContent(viewModel.currentSubject().contentId, null));
+        binding.progressView.setOnRetryButtonListener(v -> {
+            List<Subject> retrySubjects = viewModel.chapter.subjects;
+            if (retrySubjects != null && !retrySubjects.isEmpty()) {
+                viewModel.loadContent(viewModel.currentSubject().contentId, null);
+            }
+        });
         binding.titleTextView.setOnClickListener(new ClickListener(this, 2));
 
         // Observed with the fragment's lifecycle owner so feedback events stop arriving once the
