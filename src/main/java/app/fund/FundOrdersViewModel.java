@@ -100,7 +100,7 @@ public final class FundOrdersViewModel extends AndroidViewModel {
       for (FundOrder order : fundOrders) {
         TransactionItem item = new TransactionItem(order, fundAsset, false, res);
 
-        if (header == null || (item.dateTime != null && header.dateTime.year != item.dateTime.year)) {
+        if (header == null || (item.dateTime != null && header.dateTime != null && header.dateTime.year != item.dateTime.year)) {
           // Headers here are built without the fund asset.
           header = new TransactionItem(order, null, true, res);
           items.add(header);

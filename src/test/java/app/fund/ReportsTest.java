@@ -104,4 +104,19 @@ public class ReportsTest {
                 && ((TransactionsFragment) reports.getChildFragmentManager().getFragments().get(1)).viewModel.orderItems.getValue() != null);
         assertTrue(((TransactionsFragment) reports.getChildFragmentManager().getFragments().get(1)).viewModel.orderItems.getValue().isEmpty());
     }
+
+    @Test
+    public void anOrderWithAnUnreadableDateDoesNotStopTheList() {
+        FundOrder undated = new FundOrder();
+        undated.transactionType = 1;
+        undated.status = 1;
+        undated.date = "";
+        FundOrder dated = new FundOrder();
+        dated.transactionType = 1;
+        dated.status = 1;
+        dated.date = "2025-01-05T10:00:00Z";
+        FundOrdersViewModel model = new FundOrdersViewModel(ApplicationProvider.getApplicationContext());
+        model.setFundOrders(Arrays.asList(undated, dated));
+        assertEquals(3, model.orderItems.getValue().size());
+    }
 }
