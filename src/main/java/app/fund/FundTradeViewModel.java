@@ -172,9 +172,8 @@ public final class FundTradeViewModel extends AndroidViewModel {
         Toast.makeText(getApplication(), msg, Toast.LENGTH_SHORT).show();
         return false;
       } else if (userFund != null) {
-        // Checks unitCount, which only the by-amount mode updates, so in by-units mode it may lag
-        // behind selectedUnits.
-        if (unitCount > userFund.fundUnits) {
+        // Checks selectedUnits, which both the by-amount and by-units modes keep current.
+        if (selectedUnits > userFund.fundUnits) {
           Toast
               .makeText(getApplication(), R.string.not_enough_property, Toast.LENGTH_SHORT)
               .show();

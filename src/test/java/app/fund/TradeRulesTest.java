@@ -80,5 +80,11 @@ public class TradeRulesTest {
         assertEquals(app.getString(R.string.not_enough_property), ShadowToast.getTextOfLatestToast());
         tooMuch.userFund.fundUnits = 10;
         assertTrue(tooMuch.validate());
+
+        // Units typed in by units count too: 11 units are more than the 10 held.
+        tooMuch.calcMode = 1;
+        tooMuch.selectedUnits = 11;
+        tooMuch.recalculate();
+        assertFalse(tooMuch.validate());
     }
 }

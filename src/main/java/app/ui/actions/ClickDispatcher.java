@@ -338,7 +338,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // A sale with no units held, or asking for more units than are held, opens a
             // confirmation dialog instead of submitting; for example 10 units held and 15
             // requested shows the dialog, while 15 held and 10 requested submits directly.
-            if(fragment.viewModel.isSale() && (!(fragment.viewModel.userFund.daranUnits > 0) || !(fragment.viewModel.userFund.daranUnits >= fragment.viewModel.unitCount))) {
+            if(fragment.viewModel.isSale() && (!(fragment.viewModel.userFund.daranUnits > 0) || !(fragment.viewModel.userFund.daranUnits >= fragment.viewModel.selectedUnits))) {
                 // userFund is read without a null check in the condition above, so by the time
                 // these null checks run it has already been dereferenced.
                 int title = fragment.viewModel.userFund != null && fragment.viewModel.userFund.isRevocation() ?
