@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -26,6 +27,7 @@ import app.ui.binding.FundOrderDetailBinding;
 
 public class TransactionsFragment extends BaseListFragment<ViewDataBinding, TransactionItem> {
   public FundOrdersViewModel viewModel;
+  private ColorStateList defaultValueColors;
 
   public TransactionsFragment() {
   }
@@ -55,6 +57,7 @@ public class TransactionsFragment extends BaseListFragment<ViewDataBinding, Tran
     } else if (viewType == 1) {
       FundOrderDetailBinding binding = (FundOrderDetailBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.transactions_fragment_list_item, parent, false);
       binding.secondLayout.setOnClickListener(new appointments.ClickHandler(this, binding, 3));
+      defaultValueColors = binding.primaryKeyValue.valueView.getTextColors();
 
       int cornerRadius = getResources().getInteger(R.integer.corner_radius);
 
@@ -108,11 +111,15 @@ public class TransactionsFragment extends BaseListFragment<ViewDataBinding, Tran
 
       if (holder.item.iconColor != 0) {
         binding.primaryKeyValue.valueView.setTextColor(holder.item.iconColor);
+      } else if (defaultValueColors != null) {
+        binding.primaryKeyValue.valueView.setTextColor(defaultValueColors);
       }
 
       if (holder.item.iconRes != 0) {
         binding.primaryKeyValue.valueView.setCompoundDrawablePadding(DimenUtil.dpToPx(8f));
         binding.primaryKeyValue.valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(holder.item.iconRes, 0, 0, 0);
+      } else {
+        binding.primaryKeyValue.valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
       }
 
       if (holder.item.hasDetails()) {
