@@ -26,14 +26,15 @@ public final class AdapterObserver implements Observer {
             case 0:
                 AccountsFragment accountsFragment = this.fragment;
                 List<ListItem> list = (List) obj;
-                // The first item list builds and attaches the adapter; later lists reuse it, so
-                // the list passed here reaches only the first adapter.
+                // The first item list builds and attaches the adapter; later lists attach a new
+                // adapter built over the list passed here.
                 if (accountsFragment.binding.recyclerView.getAdapter() == null) {
                     accountsFragment.adapter = new AssetAllocationAdapter(list, new PlanItemClickListener(accountsFragment));
                     accountsFragment.binding.recyclerView.setAdapter(accountsFragment.adapter);
                     return;
                 } else {
-                    accountsFragment.adapter.notifyDataSetChanged();
+                    accountsFragment.adapter = new AssetAllocationAdapter(list, new PlanItemClickListener(accountsFragment));
+                    accountsFragment.binding.recyclerView.setAdapter(accountsFragment.adapter);
                     return;
                 }
             default:
