@@ -257,6 +257,8 @@ public final class AssetAllocationObserver implements IndexListener, Observer<Pl
         // The action buttons are rebuilt on each update, so a change to the plan state swaps the
         // button set.
         fragment.binding.actionContainer.removeAllViews();
+        // The old delete button's observer goes with the button, so only the current one watches.
+        fragment.viewModel.showPaymentPrompt.removeObservers(fragment.getViewLifecycleOwner());
 
         // For an existing plan, a buy button is shown only when the plan has no funds, and a
         // delete button is always shown. A new plan gets only the continue button.
