@@ -23,11 +23,11 @@ public final class ListItemsObserver implements Observer {
 
             case 0:
                 if (owner.adapter != null) {
-                    // A positive start inserts a range from that position with the list's size
-                    // as the count; zero or less refreshes the whole list.
+                    // A positive start inserts a range from that position to the end of the
+                    // list; zero or less refreshes the whole list.
                     if ((int) input > 0) {
                         owner.adapter.notifyItemRangeInserted((int) input,
-                                owner.viewModel.items.getValue().size());
+                                owner.viewModel.items.getValue().size() - (int) input);
                     } else {
                         owner.adapter.notifyDataSetChanged();
                     }
