@@ -59,6 +59,11 @@ public final class PlanListViewModel extends AndroidViewModel
     public Boolean[] accountChecks;
     public Boolean[] planChecks;
 
+    private LiveData accountStateData;
+    private EducationObserver accountStateObserver;
+    private LiveData plansLiveData;
+    private DispatchObserver plansObserver;
+
     public MutableLiveData<Integer> stepState = new MutableLiveData<>();
     public MutableLiveData<List<ListItem>> items = new MutableLiveData<>();
     public SingleEventLiveData<Integer> changedIndex = new SingleEventLiveData<>();
@@ -70,6 +75,20 @@ public final class PlanListViewModel extends AndroidViewModel
     public PlanListViewModel(Application application)
     {
         super(application);
+    }
+
+    @Override
+    protected void onCleared()
+    {
+        if (accountStateData != null && accountStateObserver != null)
+        {
+            accountStateData.removeObserver(accountStateObserver);
+        }
+        if (plansLiveData != null && plansObserver != null)
+        {
+            plansLiveData.removeObserver(plansObserver);
+        }
+        super.onCleared();
     }
 
     public final void updateAccountItem()
@@ -250,7 +269,13 @@ public final class PlanListViewModel extends AndroidViewModel
         MutableLiveData result = new MutableLiveData<>();
         ((ApiService) ApiClient.getInstance().service).getAccountInfo().enqueue(new AccountInfoCallback(fundApi.context, result));
         result.observeForever(new StateObserver(this, 0));
-        FundApi.getInstance(getApplication()).getAccountState().observeForever(new EducationObserver(this, 7));
+        if (accountStateData != null && accountStateObserver != null)
+        {
+            accountStateData.removeObserver(accountStateObserver);
+        }
+        accountStateData = FundApi.getInstance(getApplication()).getAccountState();
+        accountStateObserver = new EducationObserver(this, 7);
+        accountStateData.observeForever(accountStateObserver);
     }
 
     public final void loadPlans()
@@ -275,7 +300,13 @@ public final class PlanListViewModel extends AndroidViewModel
             ((RiskApi) RiskAssessmentService.getInstance().service).getStyleSupportPlans().enqueue(new PlanIconCallback(planRepository, planRepository.app));
             plansData = planRepository.plans;
         }
-        plansData.observeForever(new DispatchObserver(this, 11));
+        if (plansLiveData != null && plansObserver != null)
+        {
+            plansLiveData.removeObserver(plansObserver);
+        }
+        plansLiveData = plansData;
+        plansObserver = new DispatchObserver(this, 11);
+        plansData.observeForever(plansObserver);
 
         PlanTargetRepository planTargetRepository = PlanTargetRepository.getInstance(getApplication());
         MutableLiveData result = new MutableLiveData<>();
