@@ -72,6 +72,7 @@ public final class PreferenceStore {
                 // Only String, Integer, Long, Boolean and Float can be stored; a value of any
                 // other type is skipped without notice and is then lost when pendingValues is
                 // cleared.
+                synchronized (PreferenceStore.this) {
                 for (Map.Entry entry : (Set<Map.Entry>) PreferenceStore.this.pendingValues.entrySet()) {
                     Object value = entry.getValue();
                     if (value instanceof String) {
@@ -104,6 +105,7 @@ public final class PreferenceStore {
                 editor.apply();
                 PreferenceStore.this.pendingValues.clear();
                 PreferenceStore.this.removedKeys.clear();
+                }
                 return Unit.INSTANCE;
             }
 
@@ -117,8 +119,10 @@ public final class PreferenceStore {
      * in the same flush.
      */
     public static final void setValue(PreferenceStore store, String key, Object value) {
-        store.pendingValues.put(key, value);
-        store.removedKeys.remove(key);
+        synchronized (store) {
+            store.pendingValues.put(key, value);
+            store.removedKeys.remove(key);
+        }
         store.changeSignal.accept(Boolean.TRUE);
     }
 
@@ -279,8 +283,10 @@ public final class PreferenceStore {
                     String json = wrapper.moshi.adapter(type).toJson(value);
                     PreferenceStore store = PreferenceStore.this;
                     String key = this.key;
-                    store.pendingValues.put(key, json);
-                    store.removedKeys.remove(key);
+                    synchronized (store) {
+                        store.pendingValues.put(key, json);
+                        store.removedKeys.remove(key);
+                    }
                     store.changeSignal.accept(Boolean.TRUE);
                 }
             } catch (Exception ex) {
@@ -323,27 +329,27 @@ public final class PreferenceStore {
         }
 
         @Override
-        public final boolean add(T element) {
+        public final synchronized boolean add(T element) {
             boolean add = getBackingList().add(element);
             notifyChange();
             return add;
         }
 
         @Override
-        public final boolean addAll(int index, Collection<? extends T> elements) {
+        public final synchronized boolean addAll(int index, Collection<? extends T> elements) {
             boolean addAll = getBackingList().addAll(index, elements);
             notifyChange();
             return addAll;
         }
 
         @Override
-        public final void clear() {
+        public final synchronized void clear() {
             getBackingList().clear();
             notifyChange();
         }
 
         @Override
-        public final void writeTo(SharedPreferences.Editor editor) {
+        public final synchronized void writeTo(SharedPreferences.Editor editor) {
             // Serialises only when the list has changed since the last flush; dirty is reset once
             // the JSON is in the editor.
             if (dirty) {
@@ -358,7 +364,7 @@ public final class PreferenceStore {
          * found no element, so a no-op still causes a rewrite.
          */
         @Override
-        public final void notifyChange() {
+        public final synchronized void notifyChange() {
             dirty = true;
             PreferenceStore.this.changeSignal.accept(Boolean.TRUE);
         }
@@ -373,28 +379,28 @@ public final class PreferenceStore {
         }
 
         @Override
-        public final boolean remove(Object element) {
+        public final synchronized boolean remove(Object element) {
             boolean remove = getBackingList().remove(element);
             notifyChange();
             return remove;
         }
 
         @Override
-        public final boolean removeAll(Collection<? extends Object> elements) {
+        public final synchronized boolean removeAll(Collection<? extends Object> elements) {
             boolean removeAll = getBackingList().removeAll(elements);
             notifyChange();
             return removeAll;
         }
 
         @Override
-        public final boolean retainAll(Collection<? extends Object> elements) {
+        public final synchronized boolean retainAll(Collection<? extends Object> elements) {
             boolean retainAll = getBackingList().retainAll(elements);
             notifyChange();
             return retainAll;
         }
 
         @Override
-        public final T set(int index, T element) {
+        public final synchronized T set(int index, T element) {
             Object previous = getBackingList().set(index, element);
             notifyChange();
             return (T) previous;
@@ -406,20 +412,20 @@ public final class PreferenceStore {
         }
 
         @Override
-        public final void add(int index, T element) {
+        public final synchronized void add(int index, T element) {
             getBackingList().add(index, element);
             notifyChange();
         }
 
         @Override
-        public final boolean addAll(Collection<? extends T> elements) {
+        public final synchronized boolean addAll(Collection<? extends T> elements) {
             boolean addAll = getBackingList().addAll(elements);
             notifyChange();
             return addAll;
         }
 
         @Override
-        public final T remove(int index) {
+        public final synchronized T remove(int index) {
             Object removed = getBackingList().remove(index);
             notifyChange();
             return (T) removed;
