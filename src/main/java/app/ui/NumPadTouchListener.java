@@ -18,8 +18,10 @@ public final class NumPadTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only ACTION_UP stops the timer, and only if a long press has started one.
-        if (event.getAction() == MotionEvent.ACTION_UP && numPad.repeatTimer != null) {
+        // ACTION_UP or ACTION_CANCEL stops the timer, and only if a long press has started one.
+        int action = event.getActionMasked();
+        if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
+                && numPad.repeatTimer != null) {
             numPad.repeatTimer.cancel();
         }
         // Returns false so the view still handles the touch itself.
