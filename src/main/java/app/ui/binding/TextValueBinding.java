@@ -54,15 +54,15 @@ public final class TextValueBinding extends TextBinding  {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        // This binding uses variable id 2, not 3 like the others.
-        if (2 == variableId) {
+        // This binding uses variable id 3, like the others.
+        if (3 == variableId) {
             // The cast throws if the value is not a String; null is allowed and clears the text.
             this.mViewModel = (String) variable;
 
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(3);
             super.requestRebind();
             return true;
         } else return false;
