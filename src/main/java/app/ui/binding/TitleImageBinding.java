@@ -96,14 +96,19 @@ public final class TitleImageBinding extends ResultStateBinding {
                 itemIconId = item.iconRes;
             }
         }
-        // Icon id 0 is passed to the loader when the item is null.
+        // Icon id 0 (null item or no icon) clears the icon instead of going to the loader.
         if ((dirtyFlags & 0x3) != 0) {
             TextViewBindingAdapter.setText(this.emptyMessage, itemText);
             ImageView imgLoader = this.emptyIcon;
-            com.squareup.picasso.RequestCreator gImageLoader = com.squareup.picasso.Picasso.get().load(itemIconId);
-            gImageLoader.fit();
-            gImageLoader.centerCrop();
-            gImageLoader.into(imgLoader, null);
+            if (itemIconId != 0) {
+                com.squareup.picasso.RequestCreator gImageLoader = com.squareup.picasso.Picasso.get().load(itemIconId);
+                gImageLoader.fit();
+                gImageLoader.centerCrop();
+                gImageLoader.into(imgLoader, null);
+            } else {
+                com.squareup.picasso.Picasso.get().cancelRequest(imgLoader);
+                imgLoader.setImageDrawable(null);
+            }
             // The flag drives iconImage visibility, not the text; it is true only for types 2 and
             // 3.
             BindingAdapters.bindVisibility(this.iconImage, itemTextShow);
