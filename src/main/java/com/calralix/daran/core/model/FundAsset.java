@@ -53,7 +53,7 @@ public class FundAsset implements Serializable {
     public Rule[] rules;
 
     /**
-     * An unknown type leaves res at 0, which getString cannot resolve.
+     * An unknown type leaves res at 0 and yields an empty title.
      */
     public String getAssetTypeTitle(Context context) {
         int res = 0;
@@ -69,7 +69,7 @@ public class FundAsset implements Serializable {
                 break;
         }
 
-        return context.getString(res);
+        return res == 0 ? "" : context.getString(res);
     }
 
     /**
