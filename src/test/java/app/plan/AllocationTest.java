@@ -11,8 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.calralix.daran.core.model.FundAsset;
+import com.calralix.daran.core.model.PlanTarget;
+
 import backend.TestBackend;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,5 +52,20 @@ public class AllocationTest {
         PlanTestSupport.until(() -> model.selectedIndex == 1 && model.loading.getValue() == Boolean.FALSE);
         assertNotEquals(first, model.currentAssetAllocationId());
         assertNotNull(model.target.getValue());
+    }
+
+    @Test
+    public void aPlanWithTwoAssetTypesKeepsEachInItsSlot() {
+        FundAsset fixedIncome = new FundAsset();
+        fixedIncome.type = FundAsset.ASSET_FIXED_INCOME;
+        fixedIncome.percent = 0.6f;
+        FundAsset gold = new FundAsset();
+        gold.type = FundAsset.ASSET_GOLD;
+        gold.percent = 0.4f;
+        PlanTarget target = new PlanTarget();
+        target.assetAllocation = new FundAsset[]{fixedIncome, gold};
+
+        assertArrayEquals(new int[]{60, 40, 0}, target.getAssetAllocationPercent());
+        assertArrayEquals(new float[]{60f, 40f, 0f}, target.getAssetAllocationValues(), 0.01f);
     }
 }

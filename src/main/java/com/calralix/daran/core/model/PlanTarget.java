@@ -83,7 +83,7 @@ public class PlanTarget implements Serializable {
             return result;
         }
 
-        int[] result = new int[assetAllocation.length];
+        int[] result = new int[3];
         for (FundAsset asset : assetAllocation) {
             if (asset != null && asset.rankOrder <= 0) {
                 switch (asset.type) {
@@ -114,7 +114,7 @@ public class PlanTarget implements Serializable {
         }
 
         int total = 0;
-        float[] result = new float[assetAllocation.length];
+        float[] result = new float[3];
         for (FundAsset asset : assetAllocation) {
             if (asset != null && asset.rankOrder <= 0) {
                 switch (asset.type) {
