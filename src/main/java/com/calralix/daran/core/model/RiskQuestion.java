@@ -1,5 +1,7 @@
 package com.calralix.daran.core.model;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +58,11 @@ public class RiskQuestion implements Serializable {
      * question reads -1 and getChildQuestions then returns null.
      */
     public transient int questionAnswerIndex = -1;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        questionAnswerIndex = -1;
+    }
 
     /**
      * Stores the chosen index and the text to send: the option's answerId when present, else its
