@@ -83,13 +83,13 @@ public class CustomerFeedback implements Serializable {
 
     /**
      * A null or non-numeric amount formats as 0; Double.parseDouble(null) throws
-     * NullPointerException, which this catch does not handle.
+     * NullPointerException, which this catch also handles.
      */
     public String getAmountString() {
         double amount = 0;
         try {
             amount = Double.parseDouble(investmentAmount);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             // an unparsable amount stays 0
         }
         return AppUtils.formatCurrencyWithPersianSuffix(amount, true);
