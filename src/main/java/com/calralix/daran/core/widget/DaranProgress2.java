@@ -149,7 +149,8 @@ public class DaranProgress2 extends View {
         float start = (outerRadius - innerRadius) + (strokeWidth / 2);
         float end = diameter - (outerRadius - innerRadius) - (strokeWidth / 2);
 
-        canvas.drawArc(start, start, end, end, arcStart, 45, false, ringPaint);
+        canvas.drawArc(centerX - outerRadius + start, centerY - outerRadius + start,
+                centerX - outerRadius + end, centerY - outerRadius + end, arcStart, 45, false, ringPaint);
     }
 
     @Override
