@@ -266,7 +266,7 @@ open class Logger {
                 // An immutable map, such as the default emptyMap() or the result of toMap(), is
                 // copied into a mutable map once, so the cast below succeeds and the caller's map
                 // is left unchanged.
-                logData.let { if (it !is MutableMap) logData = it.toMutableMap() }
+                logData.let { if (it !is HashMap<*, *>) logData = it.toMutableMap() }
 
                 @Suppress("UNCHECKED_CAST")
                 (logData as MutableMap<String, Any?>).put("Pending Count", pendingCount)
