@@ -90,7 +90,7 @@ public class AppointmentsFragment extends BaseListFragment<ViewDataBinding, Appo
         this.viewModel.items.observe(getViewLifecycleOwner(), new DispatchObserver(this, 4));
         updateLoadingState();
         // Runs a deferred action 250 ms after view creation.
-        new Handler().postDelayed(new androidx.activity.d_2(this, 3), 250L);
+        new Handler().postDelayed(new androidx.activity.ScreenTask(this, 3), 250L);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class DelayedTask2 implements Runnable {
                 // The panel starts shifted right by its own width, off screen, before the task
                 // posted for 800 ms later runs.
                 fragment.panelView.setTranslationX(fragment.panelView.getWidth());
-                view.postDelayed(new androidx.compose.ui.platform.p_2(fragment, 9), 800);
+                view.postDelayed(new androidx.compose.ui.platform.ViewTask(fragment, 9), 800);
                 break;
             }
             */

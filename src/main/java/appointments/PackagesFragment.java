@@ -62,7 +62,7 @@ public class PackagesFragment extends Fragment {
         viewModel.errorMessage.observe(getViewLifecycleOwner(), new PackagesObserver(this));
 
         // A delayed task runs 250 ms after the view is created.
-        new Handler().postDelayed(new androidx.compose.ui.platform.p_2(this, 2), 250L);
+        new Handler().postDelayed(new androidx.compose.ui.platform.ViewTask(this, 2), 250L);
     }
 
     /**

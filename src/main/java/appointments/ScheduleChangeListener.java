@@ -22,6 +22,6 @@ public final class ScheduleChangeListener implements ItemListener {
         fragment.updateHours();
         fragment.updateViews();
         ((ScheduleBinding) fragment.binding)
-                .hoursView.post(new androidx.compose.ui.platform.p_2(fragment, 3));
+                .hoursView.post(new androidx.compose.ui.platform.ViewTask(fragment, 3));
     }
 }

@@ -93,7 +93,7 @@ public class GetCodeFragment extends Fragment {
 
         binding.inputText.requestFocus();
         // The delay lets the view attach before the follow-up action on the input runs.
-        binding.inputText.postDelayed(new androidx.activity.d_2(this, 13), 250);
+        binding.inputText.postDelayed(new androidx.activity.ScreenTask(this, 13), 250);
 
         String text = getString(R.string.registration_terms_text);
 

@@ -54,7 +54,7 @@ public class LoginFragment extends Fragment {
 
         binding.pinInput.requestFocus();
         // Runs 250 ms later, after the view is attached, following the focus request.
-        binding.pinInput.postDelayed(new androidx.appcompat.widget.c1_2(this, 9), 250);
+        binding.pinInput.postDelayed(new androidx.appcompat.widget.LayoutTask(this, 9), 250);
 
         binding.submitButton.setOnClickListener(new ClickDispatcher2(this, 20));
         binding.subtitleText.setOnClickListener(new LoginClickListener(this, 0));

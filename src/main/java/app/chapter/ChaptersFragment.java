@@ -97,7 +97,7 @@ public class ChaptersFragment extends BaseListFragment<ViewDataBinding, ChapterI
         request.fit();
         request.centerInside();
         // rounded corners transformation
-        vc.a_2 transformation = new vc.a_2(DimenUtil.dpToPx(4.0F));
+        vc.RoundedCornersTransformation transformation = new vc.RoundedCornersTransformation(DimenUtil.dpToPx(4.0F));
         /* Left out: the served Picasso keeps the request's builder private; transform() below does the same. The
            first commit added the transformation in place:
         w_2.a_2 requestBuilder = request.b;

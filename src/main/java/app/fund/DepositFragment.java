@@ -151,7 +151,7 @@ public class DepositFragment extends Fragment {
         valueAnimator.start();
         // ValueAnimator's default duration is 300 ms, so this step, posted after 200 ms, runs
         // before the height reaches 0.
-        new Handler().postDelayed(new androidx.compose.ui.platform.p_2(this, 6), 200L);
+        new Handler().postDelayed(new androidx.compose.ui.platform.ViewTask(this, 6), 200L);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.LayoutTask;
 import com.google.android.material.tabs.TabLayoutMediator;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
@@ -78,7 +78,7 @@ public class ReportsFragment extends Fragment {
     // Moves the tab indicator to the page that is current, without animating.
     binding.tabLayout.setScrollPosition(binding.viewPager.getCurrentItem(), 0f, true, true);
 
-    binding.viewPager.post(new c1_2(this, 6));
+    binding.viewPager.post(new LayoutTask(this, 6));
   }
 
   public static final class PagerAdapter extends FragmentStateAdapter {

@@ -88,7 +88,7 @@ public class AccountDetailsFragment extends Fragment implements TabLayout.OnTabS
         viewModel.fundInfo.observe(getViewLifecycleOwner(), new ActionObserver(this, 9));
 
         new Handler().postDelayed(
-            new androidx.activity.d_2(this, 4), 250L);
+            new androidx.activity.ScreenTask(this, 4), 250L);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class AssetAllocationAdapter extends BaseBindingAdapter {
 
     public final Handler handler = new Handler();
 
-    public final androidx.activity.d_2 autoScrollTask = new androidx.activity.d_2(this, 5);
+    public final androidx.activity.ScreenTask autoScrollTask = new androidx.activity.ScreenTask(this, 5);
 
     public ViewPager2 pager;
 

@@ -129,7 +129,7 @@ public class AssetAllocationFragment extends Fragment {
         viewModel.showRetry.observe(getViewLifecycleOwner(), new EducationObserver(this, 8));
         viewModel.target.observe(getViewLifecycleOwner(), new AssetAllocationObserver(this));
         // The 250 ms delay lets the first layout pass finish before the posted action runs.
-        new Handler().postDelayed(new androidx.activity.d_2(this, 6), 250L);
+        new Handler().postDelayed(new androidx.activity.ScreenTask(this, 6), 250L);
     }
 
     public void showInvoice() {

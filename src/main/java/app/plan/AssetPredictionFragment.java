@@ -64,7 +64,7 @@ public class AssetPredictionFragment extends Fragment {
         this.viewModel.prediction.observe(getViewLifecycleOwner(), new ActionObserver(this, 11));
         // Runs a deferred step 250 ms after the view is set up, on a Handler bound to this
         // thread's looper.
-        new Handler().postDelayed(new androidx.compose.ui.platform.p_2(this, 5), 250L);
+        new Handler().postDelayed(new androidx.compose.ui.platform.ViewTask(this, 5), 250L);
     }
 
     /**

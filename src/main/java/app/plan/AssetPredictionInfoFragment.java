@@ -50,6 +50,6 @@ public class AssetPredictionInfoFragment extends Fragment {
         this.binding.progressView.setOnRetryButtonListener(new ClickDispatcher(this, 12));
         this.viewModel.prediction.observe(getViewLifecycleOwner(), new ActionObserver(this, 12));
         // Same 250 ms deferred step as in AssetPredictionFragment.
-        new Handler().postDelayed(new androidx.activity.d_2(this, 7), 250L);
+        new Handler().postDelayed(new androidx.activity.ScreenTask(this, 7), 250L);
     }
 }

@@ -109,6 +109,6 @@ public class FundsFragment extends BaseListFragment {
     public void onRetry() {
         updateLoadingState();
         // The load is started 250 ms later, after the loading state has been shown.
-        new Handler().postDelayed(new androidx.activity.d_2(this, 8), 250L);
+        new Handler().postDelayed(new androidx.activity.ScreenTask(this, 8), 250L);
     }
 }

@@ -42,6 +42,6 @@ public final class PlanItemHolder extends BindingViewHolder<ViewDataBinding, Lis
         // Width updates are dropped while an animation is running, so they do not fight the
         // animator.
         if (isAnimating) return;
-        ((PortfolioChartBinding2) binding).rootLayout.post(new androidx.appcompat.widget.c1_2(this, 4));
+        ((PortfolioChartBinding2) binding).rootLayout.post(new androidx.appcompat.widget.LayoutTask(this, 4));
     }
 }

@@ -81,7 +81,7 @@ public class AppointmentsListFragment extends BaseListFragment {
 
         // The delayed task runs 250 ms after view creation and holds a reference to this fragment
         // until then.
-        new Handler().postDelayed(new androidx.compose.ui.platform.p_2(this, 8), 250);
+        new Handler().postDelayed(new androidx.compose.ui.platform.ViewTask(this, 8), 250);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.ui.platform.p_2;
+import androidx.compose.ui.platform.ViewTask;
 
 import com.calralix.daran.core.widget.NumPad;
 
@@ -20,6 +20,6 @@ public final class RepeatTask extends TimerTask {
     @Override
     public void run() {
         // Always targets key view 11, whichever key started the repeat.
-        numPad.keyViews[11].post(new p_2(this, 10));
+        numPad.keyViews[11].post(new ViewTask(this, 10));
     }
 }

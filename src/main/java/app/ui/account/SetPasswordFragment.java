@@ -64,7 +64,7 @@ public class SetPasswordFragment extends Fragment {
         binding.setViewModel(viewModel);
 
         //Handler
-        binding.passwordField.postDelayed(new androidx.activity.d_2(this, 14), 250);
+        binding.passwordField.postDelayed(new androidx.activity.ScreenTask(this, 14), 250);
 
         //Focus change
         binding.passwordField.setOnFocusChangeListener(new FocusChangeListener(

@@ -22,7 +22,7 @@ import android.widget.Space;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import androidx.activity.ScreenTask;
 import androidx.annotation.DrawableRes;
 import androidx.cardview.widget.CardView;
 
@@ -222,7 +222,7 @@ public class RiskQuestionView extends FrameLayout {
 				view.setInputBackground(editText);
 				editText.addTextChangedListener(new RiskInputWatcher(view, editText));
 				editText.setOnFocusChangeListener(new FocusChangeListener(editText, 0));
-				editText.post(new d_2(editText, 11));
+				editText.post(new ScreenTask(editText, 11));
 				view.addQuestionView(editText);break;
 			}
 			case 5: {
@@ -1006,7 +1006,7 @@ public class RiskQuestionView extends FrameLayout {
 	}
 
 	public final void scrollToBottom () {
-		scrollView.post(new d_2(this, 10));
+		scrollView.post(new ScreenTask(this, 10));
 	}
 
 	public final void bindClick (final ViewGroup container, final View target) {

@@ -12,12 +12,12 @@ import appointments.PackagesFragment;
 /**
  * Posted jobs of several screens; kind chooses the job and how target is cast.
  */
-public final class p_2 implements Runnable {
+public final class ViewTask implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public p_2(Object target, int kind) {
+    public ViewTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -13,12 +13,12 @@ import app.ui.binding.PortfolioChartBinding2;
 /**
  * Posted jobs of several screens; kind chooses the job and how target is cast.
  */
-public final class c1_2 implements Runnable {
+public final class LayoutTask implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public c1_2(Object target, int kind) {
+    public LayoutTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

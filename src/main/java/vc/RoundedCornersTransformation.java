@@ -12,10 +12,10 @@ import com.squareup.picasso.Transformation;
 /**
  * Picasso transformation that rounds the image's corners by the given radius in pixels.
  */
-public final class a_2 implements Transformation {
+public final class RoundedCornersTransformation implements Transformation {
     public final int radius;
 
-    public a_2(int radius) {
+    public RoundedCornersTransformation(int radius) {
         this.radius = radius;
     }
 

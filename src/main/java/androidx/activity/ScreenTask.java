@@ -32,12 +32,12 @@ import appointments.AppointmentsFragment;
 /**
  * Posted jobs of several screens; kind chooses the job and how target is cast.
  */
-public final class d_2 implements Runnable {
+public final class ScreenTask implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public ScreenTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
