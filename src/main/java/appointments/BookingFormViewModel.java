@@ -18,6 +18,11 @@ import java.util.List;
  */
 public final class BookingFormViewModel extends AndroidViewModel {
     public Appointment selectedAppointment;
+    /**
+     * Set from the "IsNew" argument, which holds ShareFragment's existing flag: true for an
+     * appointment opened from the list, which may change its time, and false for one being booked,
+     * which shows the pay button.
+     */
     public boolean newAppointment;
     public AppointmentViewModel repository;
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();

@@ -17,8 +17,10 @@ import util.StringUtils;
  */
 public final class FeedbackViewModel extends AndroidViewModel {
     public MutableLiveData<String> subject = new MutableLiveData<>();
+    /** True while a message that passed the form's checks is being sent; the send button shows its progress. */
     public MutableLiveData<Boolean> isValid = new MutableLiveData<>();
     public SingleEventLiveData<Boolean> sendEvent = new SingleEventLiveData<>();
+    /** True once a topic is chosen, which shows the text field and its counter. */
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     public MutableLiveData<String> counterText = new MutableLiveData<>();

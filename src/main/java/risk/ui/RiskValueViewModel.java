@@ -17,6 +17,7 @@ public final class RiskValueViewModel extends AndroidViewModel {
     public MutableLiveData<String> riskName = new MutableLiveData<>();
     public MutableLiveData<Integer> riskValue = new MutableLiveData<>();
     public MutableLiveData<Integer> textColor = new MutableLiveData<>();
+    /** The colour of the plan's risk level, which the binding paints behind the level's info. */
     public MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
 
     public String[] labels;

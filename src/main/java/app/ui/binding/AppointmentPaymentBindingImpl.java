@@ -194,7 +194,7 @@ public final class AppointmentPaymentBindingImpl extends ActionBinding {
             this.primaryButton.setLoading(detailViewLoadingGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            // The main action button is shown only for an existing booking, not a new one.
+            // The main action (pay) button is shown only for a booking being made, not an existing one.
             BindingAdapters.applyVisibility(this.primaryButton, detailViewIsNotNew);
             this.summaryBlock.setViewModel(detailView);
             BindingAdapters.applyVisibility(this.secondaryButton, detailViewCanChangeTime);
