@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: deposit by amount, the gateway page and its unpaid return. */
+/** Deposit by amount, the gateway page and its unpaid return. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
 

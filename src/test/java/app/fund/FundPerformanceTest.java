@@ -27,7 +27,7 @@ import backend.TestBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 36: a fund's report and performance charts; the top funds of one asset type. */
+/** A fund's report and performance charts; the top funds of one asset type. */
 @RunWith(RobolectricTestRunner.class)
 public class FundPerformanceTest {
 

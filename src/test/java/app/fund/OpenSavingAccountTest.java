@@ -28,7 +28,7 @@ import backend.TestBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: fund intro → profile check → SEJAM status → code → account created. */
+/** Fund intro → profile check → SEJAM status → code → account created. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSavingAccountTest {
 

@@ -33,7 +33,7 @@ import backend.TestBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: the fund orders report and deleting a pending withdrawal with its code. */
+/** The fund orders report and deleting a pending withdrawal with its code. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 

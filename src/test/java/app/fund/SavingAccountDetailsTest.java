@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: saving-account details, cash-flow tab and the asset value history with its range tabs. */
+/** Saving-account details, cash-flow tab and the asset value history with its range tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SavingAccountDetailsTest {
 

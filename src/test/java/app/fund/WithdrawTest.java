@@ -28,7 +28,7 @@ import backend.TestBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: withdraw by amount, confirmed with the code the server sends; a wrong code places nothing. */
+/** Withdraw by amount, confirmed with the code the server sends; a wrong code places nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
