@@ -62,7 +62,6 @@ public final class PreferenceStore {
         final class FlushCallback implements kotlin.jvm.functions.Function1<Boolean, Unit> {
             @Override
             public final Unit invoke(Boolean signal) {
-                Boolean changed = (Boolean) signal;
                 SharedPreferences.Editor editor = PreferenceStore.this.preferences.edit();
                 // Writers go first so a list that changed is saved in the same apply as the scalar
                 // values.
