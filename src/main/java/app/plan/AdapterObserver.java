@@ -26,17 +26,10 @@ public final class AdapterObserver implements Observer {
             case 0:
                 AccountsFragment accountsFragment = this.fragment;
                 List<ListItem> list = (List) obj;
-                // The first item list builds and attaches the adapter; later lists attach a new
-                // adapter built over the list passed here.
-                if (accountsFragment.binding.recyclerView.getAdapter() == null) {
-                    accountsFragment.adapter = new AssetAllocationAdapter(list, new PlanItemClickListener(accountsFragment));
-                    accountsFragment.binding.recyclerView.setAdapter(accountsFragment.adapter);
-                    return;
-                } else {
-                    accountsFragment.adapter = new AssetAllocationAdapter(list, new PlanItemClickListener(accountsFragment));
-                    accountsFragment.binding.recyclerView.setAdapter(accountsFragment.adapter);
-                    return;
-                }
+                // Each item list builds and attaches an adapter over the list passed here.
+                accountsFragment.adapter = new AssetAllocationAdapter(list, new PlanItemClickListener(accountsFragment));
+                accountsFragment.binding.recyclerView.setAdapter(accountsFragment.adapter);
+                return;
             default:
                 // The cast assumes any non-zero index is only observed on an Integer feed.
                 this.fragment.adapter.notifyItemChanged((Integer) obj);
