@@ -13,6 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.calralix.daran.core.model.FundAsset;
 import com.calralix.daran.core.model.PlanTarget;
+import com.calralix.daran.core.model.Prediction;
+
+import java.util.Collections;
 
 import backend.TestBackend;
 
@@ -64,8 +67,18 @@ public class AllocationTest {
         gold.percent = 0.4f;
         PlanTarget target = new PlanTarget();
         target.assetAllocation = new FundAsset[]{fixedIncome, gold};
+        target.investmentProperty = 1000;
 
         assertArrayEquals(new int[]{60, 40, 0}, target.getAssetAllocationPercent());
         assertArrayEquals(new float[]{60f, 40f, 0f}, target.getAssetAllocationValues(), 0.01f);
+        assertArrayEquals(new double[]{600, 400, 0}, target.getAssetAllocationAmounts(), 0.01);
+    }
+
+    @Test
+    public void aMonthlyPredictionCountsTwelvePointsAYear() {
+        Prediction prediction = new Prediction();
+        prediction.normalView = Collections.nCopies(72, new Prediction.PredictionValue());
+
+        assertEquals(6f, prediction.getTotalYears(), 0.001f);
     }
 }

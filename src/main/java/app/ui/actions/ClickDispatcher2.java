@@ -544,11 +544,11 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                         break;
                     }
                     case "symbols": {
-                        val.onDone();
+                        val.toggleSymbols();
                         break;
                     }
-                    // The done key is handled as a no-op here.
                     case "done": {
+                        val.onDone();
                         break;
                     }
                     case "space": {

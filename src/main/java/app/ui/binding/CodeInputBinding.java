@@ -241,8 +241,8 @@ public final class CodeInputBinding extends BaseFormBinding {
             TextViewBindingAdapter.setText((EditText) this.inputField, lifecycleOwnerInputErrorGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // The input is always hidden on a full or view-model rebind.
-            BindingAdapters.setVisible((EditText) this.inputField, false);
+            // The input shows with the hint and subtitle on a full or view-model rebind.
+            BindingAdapters.setVisible((EditText) this.inputField, lifecycleOwnerViewsVisible);
             BindingAdapters.setVisible(this.primaryTextView, lifecycleOwnerViewsVisible);
             BindingAdapters.setVisible(this.tertiaryTextView, lifecycleOwnerViewsVisible);
         }

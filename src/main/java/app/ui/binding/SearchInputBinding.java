@@ -208,8 +208,8 @@ public final class SearchInputBinding extends TextPairBinding2 {
             TextViewBindingAdapter.setText((TextView) this.accessoryView, dataDataValueError);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            // The input field is hidden every time data is set or bindings are invalidated.
-            BindingAdapters.setVisible(this.accessoryView, false);
+            // The input field shows with the title and subtitle.
+            BindingAdapters.setVisible(this.accessoryView, dataConnectMode);
             BindingAdapters.setVisible(this.titleText, dataConnectMode);
             BindingAdapters.setVisible(this.subtitleText, dataConnectMode);
         }

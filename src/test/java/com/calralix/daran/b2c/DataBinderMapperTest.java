@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
@@ -18,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.ui.binding.CodeInputBinding;
+import app.ui.binding.SearchInputBinding;
+import risk.ui.GoalViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +43,26 @@ public class DataBinderMapperTest {
         assertTrue(failures.size() + " layouts failed:\n" + String.join("\n", failures), failures.isEmpty());
         assertEquals(0, portraitVariants);
         assertEquals(3, landVariants);
+    }
+
+    /** Both text question layouts show their input with the question's texts, and typing writes the answer back. */
+    @Test
+    public void textQuestionsShowTheirInputAndTakeTheAnswer() {
+        Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+        GoalViewModel model = new GoalViewModel(RuntimeEnvironment.getApplication());
+        SearchInputBinding item = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.question_fragment_input_item, null, false);
+        CodeInputBinding question = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.question_fragment, null, false);
+        item.setVariable(3, model);
+        question.setVariable(3, model);
+        item.executePendingBindings();
+        question.executePendingBindings();
+
+        for (TextView input : new TextView[] {(TextView) item.accessoryView, (TextView) question.inputField}) {
+            assertEquals(View.VISIBLE, input.getVisibility());
+            model.error.setValue("");
+            input.setText("12");
+            assertEquals("12", model.error.getValue());
+        }
     }
 
     /** Inflates every mapped layout, collects what went wrong and returns how many were land variants. */

@@ -59,14 +59,13 @@ public class PlanTarget implements Serializable {
     }
 
     /**
-     * Multiplies whole percents by investmentProperty without dividing by 100, e.g. 40 and 1000
-     * give 40000.
+     * Each slot's share of investmentProperty from its whole percent, e.g. 40 and 1000 give 400.
      */
     public double[] getAssetAllocationAmounts() {
         int[] values = getAssetAllocationPercent();
         double[] result = new double[values.length];
         for (int i = 0; i < values.length; i++) {
-            result[i] = (values[i] * investmentProperty);
+            result[i] = (values[i] * investmentProperty / 100);
         }
 
         return result;

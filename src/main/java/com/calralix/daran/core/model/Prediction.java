@@ -42,10 +42,10 @@ public class Prediction implements Serializable {
     }
 
     /**
-     * Divides by 36, not 12, e.g. 72 points give 2.0.
+     * One point a month, e.g. 72 points give 6.0.
      */
     public float getTotalYears() {
-        return ((float) normalView.size() / 36);
+        return ((float) normalView.size() / 12);
     }
 
     public int getTotalMonths() {

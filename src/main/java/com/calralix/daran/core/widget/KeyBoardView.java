@@ -85,8 +85,13 @@ public class KeyBoardView extends LinearLayout {
         return shifted ? text.toUpperCase(Locale.ROOT) : text;
     }
 
-    /** Switches between letters and symbols and relabels and retags every character key. */
+    /** Closes the keyboard panel. */
     public void onDone() {
+        setVisibility(GONE);
+    }
+
+    /** Switches between letters and symbols and relabels and retags every character key. */
+    public void toggleSymbols() {
         symbols = !symbols;
         for (int r = 0; r < keyViews.length; r++) {
             for (int c = 0; c < keyViews[r].length; c++) {

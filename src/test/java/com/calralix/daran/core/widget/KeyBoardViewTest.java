@@ -13,12 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The login keyboard: shift relabels the letter keys, the symbols key swaps the page. */
+/** The login keyboard: shift relabels the letter keys, the symbols key swaps the page, done closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class KeyBoardViewTest {
     @Test
-    public void shiftAndSymbolsRelabelAndRetagKeys() {
+    public void shiftAndSymbolsRelabelAndRetagKeysAndDoneClosesIt() {
         KeyBoardView keyboard = new KeyBoardView(RuntimeEnvironment.getApplication());
         ViewGroup actionRow = (ViewGroup) keyboard.getChildAt(keyboard.getChildCount() - 1);
 
@@ -31,5 +31,9 @@ public class KeyBoardViewTest {
         symbolsKey.performClick();
         assertEquals("!", keyboard.keyViews[1][0].getTag());
         assertEquals("1", keyboard.keyViews[0][0].getTag());
+
+        actionRow.getChildAt(3).performClick();
+        assertEquals(View.GONE, keyboard.getVisibility());
+        assertEquals("!", keyboard.keyViews[1][0].getTag());
     }
 }
