@@ -124,7 +124,8 @@ public class ServiceGroupsTest
         AdvisorService.INSTANCE.service.getScheduleByCompanyId(await(companies).get(0).companyId).enqueue(new ListCallback<>(app, times));
         AdvisorSequenceService.INSTANCE.service.getPackageList().enqueue(new ListCallback<>(app, packages));
         CustomerAppointment booking = new CustomerAppointment();
-        booking.scheduleId = await(times).get(0).scheduleId;
+        // Other tests' bookings on the shared server may hold the first hours.
+        booking.scheduleId = await(times).stream().filter(t -> t.state == AppointmentTime.STATE_NOT_RESERVED).findFirst().get().scheduleId;
         booking.packageId = await(packages).get(0).id;
         TransactionRepository repo = TransactionRepository.getInstance(app);
         booking.sequenceId = await(repo.getSequence(booking));

@@ -31,6 +31,8 @@ public class EducationTest {
         // On a device the manifest's provider hands Picasso its context at start.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         PlanTestSupport.signIn(ApplicationProvider.getApplicationContext(), false);
+        // Chapters cached for another test's user are not this user's.
+        app.repository.ContentRepository.instance = null;
     }
 
     private static Fragment top(MainActivity activity) {

@@ -41,6 +41,7 @@ import registry.ComponentRegistry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -136,10 +137,18 @@ public class PostOfficeTest {
         return size[0];
     }
 
-    /** Senders of SDK instances left by earlier tests in this sandbox share the work queue. */
+    /**
+     * Senders of SDK instances left by earlier tests in this sandbox share the work queue, and one
+     * of their timers may still run out meanwhile: its sender is cancelled too.
+     */
     private void clearSenders() throws Exception {
-        WorkManager.getInstance(app).cancelUniqueWork("metrix_events_sender_task").getResult().get();
-        assertFalse(senderScheduled());
+        for (int i = 0; i < 3; i++) {
+            WorkManager.getInstance(app).cancelUniqueWork("metrix_events_sender_task").getResult().get();
+            if (!senderScheduled()) {
+                return;
+            }
+        }
+        fail("a sender stays scheduled");
     }
 
     @Test
